@@ -1,0 +1,48 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ActionCommand extends AbstractAction {
+
+   final MainWindow2 owner;
+   private static final String commandName = decode("");
+
+   // Unmasks a string with a repeating five-value XOR key.
+   private static String decode(String encoded) {
+      char[] chars = encoded.toCharArray();
+      int i = 0;
+      do {
+         int key;
+         switch (i % 5) {
+         case 0:
+            key = 41;
+            break;
+         case 1:
+            key = 13;
+            break;
+         case 2:
+            key = 14;
+            break;
+         case 3:
+            key = 50;
+            break;
+         default:
+            key = 100;
+         }
+         chars[i] = (char) (chars[i] ^ key);
+         i++;
+      } while (i < chars.length);
+      return new String(chars).intern();
+   }
+
+   ActionCommand(MainWindow2 owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void actionPerformed(ActionEvent event) {
+      PropertyBroker.getInstance().firePropertyChange(this, commandName, Integer.valueOf(1));
+   }
+}

@@ -1,0 +1,17 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ActionForwarder3 implements ActionListener {
+
+    ActionForwarder3(FileChooserDialog context) {
+        owner = context;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        FileChooserDialog.actionFor(owner, event);
+    }
+
+    final FileChooserDialog owner;
+}

@@ -1,0 +1,20 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ButtonActionListener2
+implements ActionListener {
+
+	final ApplicationWindow owner;
+
+	ButtonActionListener2(ApplicationWindow win) {
+		this.owner = win;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		ApplicationWindow win = this.owner;
+		ApplicationWindow.handleAction(win, e);
+	}
+}

@@ -1,0 +1,37 @@
+package seldanor;
+
+/** Caches the names of the lowest codes. */
+class CachedStringTable extends SymbolTable {
+
+   private int cacheSize = 256;
+   private String[] cache;
+
+   @Override
+   public String nameAt(int code) {
+      if (code < cacheSize)
+         return getCache()[code];
+      else
+         return super.nameAt(code);
+   }
+
+   /** Returns the cache, filling it on first use. */
+   private String[] getCache() {
+      if (XmlHandlerBase.quickMode)
+         return cache;
+      if (cache == null)
+         fillCache();
+      return cache;
+   }
+
+   private void fillCache() {
+      boolean quick = XmlHandlerBase.quickMode;
+      cache = new String[cacheSize];
+      int i = 0;
+      while (i < cacheSize) {
+         cache[i] = super.nameAt(i);
+         i++;
+         if (quick)
+            break;
+      }
+   }
+}

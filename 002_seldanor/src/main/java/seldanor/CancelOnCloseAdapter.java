@@ -1,0 +1,14 @@
+package seldanor;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class CancelOnCloseAdapter extends WindowAdapter {
+   final OptionDialog owner;
+		CancelOnCloseAdapter(OptionDialog owner) {
+			this.owner = owner;
+		}
+		public void windowClosing(WindowEvent e) {
+			owner.optionPane.setValue(-1);
+		}
+	}

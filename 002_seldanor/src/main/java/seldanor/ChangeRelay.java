@@ -1,0 +1,15 @@
+package seldanor;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class ChangeRelay implements ChangeListener {
+  final ParameterFrame owner;
+  ChangeRelay(ParameterFrame owner) {
+    this.owner = owner;
+  }
+  @Override
+  public void stateChanged(ChangeEvent evt) {
+    ParameterFrame.onStateChanged(owner, evt);
+  }
+} /* class ChangeRelay */

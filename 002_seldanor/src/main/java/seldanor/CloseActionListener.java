@@ -1,0 +1,23 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Класс обработчика событий. Передаёт событие действия родительскому диалогу.
+ */
+class CloseActionListener implements ActionListener {
+
+	/** Ссылка на родительское окно диалога. */
+	final SettingsDialog2 owner;
+
+	// Сохраняем ссылку на класс родительского диалога
+	CloseActionListener ( SettingsDialog2 owner ) {
+		this.owner = owner;
+	}
+
+	// Обработка события действия
+	public void actionPerformed ( ActionEvent e ) {
+		SettingsDialog2.invokeAction ( owner, e );
+	}
+}

@@ -1,0 +1,18 @@
+package seldanor;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class CloseWindowHandler extends WindowAdapter {
+
+    final AppContext owner;
+
+    CloseWindowHandler(AppContext owner) {
+        this.owner = owner;
+    }
+
+    public void windowClosing(WindowEvent e) {
+        AppState.getInstance().setDirty(true);
+        owner.setVisible(false);
+    }
+}

@@ -1,0 +1,142 @@
+package seldanor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.table.JTableHeader;
+
+class ColumnHeaderMouseHandler extends MouseAdapter {
+
+  private static final String NOT_INITIALIZED_MESSAGE;
+  private static JTableHeader header;
+  private static ColumnHeaderMouseHandler instance;
+
+  // Decodes the obfuscated literal with a rotating XOR key.
+  static {
+    char chars[] = "".toCharArray();
+    int i = chars.length;
+    int j = 0;
+    int k = i;
+    char buffer[] = chars;
+    boolean flag;
+    if (i > 1) flag = true;
+    else flag = false;
+    do {
+      if (flag) {
+        if (k <= j) {
+          NOT_INITIALIZED_MESSAGE = (new String(buffer)).intern();
+          instance = null;
+          break;
+        }
+        flag = false;
+        continue;
+      }
+      chars = buffer;
+      int pos = j;
+      do {
+        char c = chars[pos];
+        char key;
+        switch (j % 5) {
+          case 0:
+            key = '\031';
+            break;
+          case 1:
+            key = '\002';
+            break;
+          case 2:
+            key = 'L';
+            break;
+          case 3:
+            key = '\027';
+            break;
+          default:
+            key = '\003';
+            break;
+        }
+        chars[pos] = (char) (c ^ key);
+        j++;
+        if (k != 0) {
+          break;
+        }
+        chars = buffer;
+        pos = k;
+      } while (true);
+      flag = true;
+    } while (true);
+  }
+
+  private ColumnHeaderMouseHandler(JTableHeader tableHeader) {
+    header = tableHeader;
+  }
+
+  public static ColumnHeaderMouseHandler getInstance(JTableHeader tableHeader) {
+    ColumnHeaderMouseHandler current = instance;
+    if (!AppConfig.bypassFlag)
+      if (current != null) return getInstance();
+      else instance = new ColumnHeaderMouseHandler(tableHeader);
+    return getInstance();
+  }
+
+  public static ColumnHeaderMouseHandler getInstance() {
+    ColumnHeaderMouseHandler current = instance;
+    if (!AppConfig.bypassFlag)
+      if (current == null) throw new NullPointerException(NOT_INITIALIZED_MESSAGE);
+    return instance;
+  }
+
+  @Override
+  public void mouseClicked(MouseEvent mouseevent) {
+    int i = header.columnAtPoint(mouseevent.getPoint());
+
+    sortColumn(i);
+  }
+
+  public void sortColumn(int modelIndex) {
+    boolean flag = AppConfig.bypassFlag;
+    int newIndex = header.getTable().convertColumnIndexToModel(modelIndex);
+
+    boolean descending = ColumnSortState.getInstance().isDescending(modelIndex);
+
+    Entry selectedEntry[] = RecordListController.selectedEntries;
+
+    ((CatalogSource) Registry.getActive()).sortBy(newIndex, descending, true);
+    if (flag) return;
+    if (selectedEntry != null) {
+      Entry entries[] = selectedEntry;
+      int count = entries.length;
+      int j = 0;
+      do {
+        if (!flag) {
+          if (j >= count) break;
+          Entry entry = entries[j];
+          if (!flag)
+            if (entry != null)
+              ColumnTablePanel.getInstance()
+                  .getTable()
+                  .changeSelection(
+                      Registry.getActive()
+                          .rowFor(((CatalogSource) Registry.getActive()).indexOf(entry.getNumber())),
+                      modelIndex,
+                      true,
+                      false);
+          j++;
+          if (flag) break;
+          continue;
+        }
+        break;
+      } while (true);
+    }
+
+    header.repaint();
+  }
+
+  @Override
+  public void mousePressed(MouseEvent mouseevent) {
+    header.repaint();
+  }
+
+  @Override
+  public void mouseReleased(MouseEvent mouseevent) {
+    header.repaint();
+  }
+}

@@ -1,0 +1,34 @@
+package seldanor;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JComboBox;
+
+final class ComboBoxKeyHandler extends NoOpKeyAdapter {
+    final JComboBox comboBox;
+
+    ComboBoxKeyHandler(JComboBox comboBox) {
+        this.comboBox = comboBox;
+    }
+
+    @Override
+    public void keyPressed(KeyEvent event) {
+        boolean guard = ComboEditorSupport.active;
+        if (guard) {
+            this.comboBox.setPopupVisible(true);
+            return;
+        }
+
+        if (event.isActionKey() || !this.comboBox.isDisplayable() || this.comboBox.isPopupVisible()) {
+            return;
+        }
+
+        int keyCode = event.getKeyCode();
+        // Shift, Control, Alt, Enter y Escape no abren la lista
+        if (keyCode == 16 || keyCode == 17 || keyCode == 18 || keyCode == 10 || keyCode == 27) {
+            return;
+        }
+
+        this.comboBox.setPopupVisible(true);
+    }
+}

@@ -1,0 +1,182 @@
+package seldanor;
+
+import java.awt.Component;
+import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.Action;
+import javax.swing.ActionMap;
+import javax.swing.InputMap;
+import javax.swing.JComboBox;
+import javax.swing.KeyStroke;
+import javax.swing.text.JTextComponent;
+
+public class ComboEditorSupport {
+
+    public static boolean active;
+    private static final String[] strings = new String[] {decode(""),
+            decode(""), decode(""), decode(""),
+            decode("")};
+    static Object marker = new InputActionKey(strings[4]);
+
+    /** Undoes the XOR masking of the string constants. */
+    private static String decode(String s)
+    {
+    	char[] chars = s.toCharArray();
+    	for (int i = 0; i < chars.length; i++) {
+    		int k;
+    		switch (i % 5) {
+    			case 0:
+    				k = 5;
+    				break;
+    			case 1:
+    				k = 76;
+    				break;
+    			case 2:
+    				k = 43;
+    				break;
+    			case 3:
+    				k = 20;
+    				break;
+    			default:
+    				k = 85;
+    				break;
+    		}
+    		chars[i] = (char) (chars[i] ^ k);
+    	}
+    	return new String(chars).intern();
+    }
+
+    private static void stripKeyListeners(final Component editor)
+    {
+    	KeyListener[] listeners = null;
+    	if (!active) {
+    		listeners = editor.getKeyListeners();
+    		for (KeyListener listener : listeners) {
+    			try {
+    				if (listener instanceof NoOpKeyAdapter) {
+    					editor.removeKeyListener(listener);
+    				}
+    			} catch (RuntimeException e) {
+    				throw e;
+    			}
+    		}
+    	}
+    }
+
+    private static void stripPropertyChangeListeners(final Component editor)
+    {
+    	PropertyChangeListener[] listeners = null;
+    	if (!active) {
+    		listeners = editor.getPropertyChangeListeners(strings[3]);
+    		for (PropertyChangeListener listener : listeners) {
+    			try {
+    				if (listener instanceof PropertyObserver) {
+    					editor.removePropertyChangeListener(strings[3],
+    							listener);
+    				}
+    			} catch (RuntimeException e) {
+    				throw e;
+    			}
+    		}
+    	}
+    }
+
+    public static void install(JComboBox combo)
+    {
+    	installWithMode(combo, EditorHost.DEFAULT);
+    }
+
+    private static void stripFocusListeners(final Component editor)
+    {
+    	FocusListener[] listeners = null;
+    	if (!active) {
+    		listeners = editor.getFocusListeners();
+    		for (FocusListener listener : listeners) {
+    			try {
+    				if (listener instanceof FocusAdapterStub) {
+    					editor.removeFocusListener(listener);
+    				}
+    			} catch (RuntimeException e) {
+    				throw e;
+    			}
+    		}
+    	}
+    }
+
+    public static void installWithMode(JComboBox box, EditorHost host)
+    {
+        boolean was_uneditable = box.isEditable();
+        if (!active) {
+        		was_uneditable = !was_uneditable;
+        }
+
+        box.setEditable(true);
+
+        DisplayState.apply(box);
+
+        JTextComponent editor = (JTextComponent) box.getEditor().getEditorComponent();
+        final ComboBoxModelAdapter model = new ComboBoxModelAdapter(box);
+        CompletionHelper document = new CompletionHelper(model, was_uneditable, host);
+        bindEditor(editor, document, model);
+        stripKeyListeners(editor);
+        ComboBoxKeyHandler keyPressListener = new ComboBoxKeyHandler(box);
+        editor.addKeyListener(keyPressListener);
+        if (!active) {
+        		if (host != EditorHost.DEFAULT)
+        			box.setEditor(new ComboEditorAdapter(box.getEditor(), host));
+
+        		stripPropertyChangeListeners(box);
+        		box.addPropertyChangeListener(strings[3],
+        				new ComboEditorListener2(host, box, document, model, keyPressListener));
+        } else {
+        		AppContext.active = !AppContext.active;
+        }
+    }
+
+    /**
+     * Binds the supplied JTextComponent to a CompletionHelper and
+     * ItemSelectionModel. This replaces the editor's current document with the
+     * supplied one.
+     */
+    public static void bindEditor(JTextComponent editor,
+    		CompletionHelper document, final ItemSelectionModel model)
+    {
+        editor.setDocument(document);
+    	stripFocusListeners(editor);
+        editor.addFocusListener(new FocusGainHandler(model));
+
+        InputMap im = editor.getInputMap();
+    	ActionMap am = null;
+     if (!active && document.isStrict()) {
+          im.put(KeyStroke.getKeyStroke(KeyEvent.VK_BACK_SPACE, 0),
+          		strings[1]);
+          im.put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0),
+          		marker);
+          im.put(KeyStroke.getKeyStroke(KeyEvent.VK_X, KeyEvent.CTRL_DOWN_MASK),
+          		marker);
+     } else  {
+    		 am = editor.getActionMap();
+
+             // Remap the backspace to a conditional action.
+             //
+             Action original_action = am.get(strings[2]);
+             Action del_prev = am.get(strings[1]);
+             Action cond_action =
+                 new ConditionalTextAction(
+                 		original_action, del_prev, model);
+             im.put(KeyStroke.getKeyStroke(KeyEvent.VK_BACK_SPACE, 0),
+             		strings[0]);
+             am.put(strings[0], cond_action);
+     }
+     if (AppContext.active) {
+    	 active = !active;
+     }
+    }
+
+    static void removeKeyListeners(Component editor) {
+    	stripKeyListeners(editor);
+    }
+}

@@ -1,0 +1,16 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ConfigActionListener implements ActionListener {
+    final ConfigDialog owner;
+
+    ConfigActionListener(ConfigDialog configDialog) {
+        this.owner = configDialog;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        ConfigDialog.callHandleAction(this.owner, e);
+    }
+}

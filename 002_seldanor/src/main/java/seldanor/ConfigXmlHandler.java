@@ -1,0 +1,76 @@
+package seldanor;
+
+import org.xml.sax.Attributes;
+
+/** Top-level handling of document structure via SAX parser. */
+public class ConfigXmlHandler extends XmlHandlerBase
+{
+	protected TextBlock current;
+	protected RecordParser table = new RecordParser();
+
+	@Override
+	public void startElement(String name, Attributes attributes) {
+		current = new TextBlock();
+	}
+
+	@Override
+	public SaxHandler resolveElement(String type, Attributes attributes) {
+		if (type.equals(strings[3]))
+			return table;
+		else
+			return null;
+	}
+
+	@Override
+	public void endElement(String name, SaxHandler subElement) {
+		if (subElement == table)
+			current.addItem(table.record);
+	}
+
+	@Override
+	public void characters(String type, String value) {
+		if (ParserFlags.active) {
+			if (type.equals(strings[1]))
+				current.summary = value;
+			return;
+		}
+		if (type.equals(strings[1]))
+           current.title = value;
+		else if (type.equals(strings[2]))
+           current.author = value;
+		else if (type.equals(strings[0]))
+           current.summary = value;
+	}
+
+    private static final String[] strings;
+
+    static {
+        String[] encoded = { "", "", "", "" };
+        strings = new String[encoded.length];
+        for (int n = 0; n < encoded.length; n++) {
+            char[] chars = encoded[n].toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                int mask;
+                switch (i % 5) {
+                    case 0:
+                        mask = 76;
+                        break;
+                    case 1:
+                        mask = 43;
+                        break;
+                    case 2:
+                        mask = 60;
+                        break;
+                    case 3:
+                        mask = 94;
+                        break;
+                    default:
+                        mask = 122;
+                        break;
+                }
+                chars[i] = (char) (chars[i] ^ mask);
+            }
+            strings[n] = new String(chars).intern();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package seldanor;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class ContextWindowAdapter extends WindowAdapter {
+  
+  final AppContext context;
+  
+  ContextWindowAdapter(AppContext context) {
+    this.context = context;
+  }
+  
+  @Override
+  public void windowClosing(WindowEvent e) {
+    if (!AppFlags.bypass) {
+      if (!(context.session.saved)) {
+        AppState.getInstance().statusField.setText(context.session.getText());
+        AppState.getInstance().setDirty(true);
+      }
+      context.setActive(false);
+    }
+    context.session = null;
+  }
+}

@@ -1,0 +1,24 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DelegatingActionListener3 implements ActionListener {
+
+   final OptionsDialog parent;
+
+   DelegatingActionListener3(final OptionsDialog parent) {
+      this.parent = parent;
+   }
+
+   /**
+    * Forwards the action event to the parent dialog.
+    *
+    * @param ae the action event
+    */
+   @Override
+   public void actionPerformed(final ActionEvent ae) {
+      OptionsDialog.handleAction(this.parent, ae);
+   }
+
+}

@@ -1,0 +1,16 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DelegatingActionListener6 implements ActionListener {
+    final ImageDialog dialog;
+
+    DelegatingActionListener6(ImageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        ImageDialog.handleAction(this.dialog, event);
+    }
+}

@@ -1,0 +1,57 @@
+package seldanor;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
+
+/**
+ * The Class Equipment. Contains equipment details.
+ */
+class Equipment {
+	
+	/** The number. */
+	@XStreamAsAttribute
+	Integer n;
+	
+	/** The description. */
+	@XStreamAsAttribute
+	@XStreamAlias("description")
+	String description;
+
+	/**
+	 * Instantiates a new equipment.
+	 */
+	Equipment() {
+		// Default constructor.
+	}
+	
+	/**
+	 * Instantiates a new equipment.
+	 *
+	 * @param n the number
+	 * @param description the description
+	 */
+	Equipment(final Integer n, final String description) {
+		this.n = n;
+		this.description = description;
+	}
+	
+	/**
+	 * Write replace.
+	 *
+	 * @return the object
+	 */
+	Object writeReplace() {
+		if (AppFlags.verbose) {
+			return this;
+		}
+		if (this.description != null) {
+			final Equipment equipment = new Equipment(null, this.description);
+			return equipment;
+		}
+		if (this.n != null) {
+			final Equipment equipment = new Equipment(this.n, null);
+			return equipment;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,146 @@
+package seldanor;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.logging.Level;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingWorker;
+
+class ExportWorker extends SwingWorker {
+
+    final Exporter owner;
+    volatile boolean failed = false;
+
+    private static final String[] strings;
+
+    static {
+        strings = new String[] {
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode(""),
+            decode("")
+        };
+    }
+
+    // Each stored string is XOR-masked with a repeating five-value key.
+    private static String decode(String masked) {
+        char[] a = masked.toCharArray();
+        int k = 0;
+        do {
+            int key;
+            switch (k % 5) {
+                case 0:
+                    key = 82;
+                    break;
+                case 1:
+                    key = 55;
+                    break;
+                case 2:
+                    key = 104;
+                    break;
+                case 3:
+                    key = 9;
+                    break;
+                default:
+                    key = 9;
+                    break;
+            }
+            a[k] = (char) (a[k] ^ key);
+            k++;
+        } while (k < a.length);
+        return new String(a).intern();
+    }
+
+    ExportWorker(Exporter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected Object doInBackground() {
+        Exporter.getProgressDialog(owner).setBusy(true);
+        Exporter.getProgressDialog(owner).addMessage(strings[6], Level.FINE);
+        Exporter.getProgressDialog(owner).setCancelEnabled(true);
+        try {
+            Exporter.setWriter(owner, new BufferedWriter(new OutputStreamWriter(new FileOutputStream(Exporter.getDirectory(owner) + Exporter.getFileName(owner)),
+                    strings[10])));
+            Exporter.getWriter(owner).write(strings[5]);
+            Exporter.getWriter(owner).write(strings[9]);
+            boolean bl = Exporter.getProgressDialog(owner).isCancelled();
+            if (!bl) {
+                Exporter.writeFirstSection(owner);
+            }
+            bl = Exporter.getProgressDialog(owner).isCancelled();
+            if (!bl) {
+                Exporter.writeSecondSection(owner);
+            }
+            bl = Exporter.getProgressDialog(owner).isCancelled();
+            if (!bl) {
+                Exporter.writeThirdSection(owner);
+            }
+            bl = Exporter.getProgressDialog(owner).isCancelled();
+            if (!bl) {
+                Exporter.writeFourthSection(owner);
+            }
+            bl = Exporter.getProgressDialog(owner).isCancelled();
+            if (!bl) {
+                Exporter.writeFifthSection(owner);
+            }
+            bl = Exporter.getProgressDialog(owner).isCancelled();
+            if (!bl) {
+                Exporter.writeSixthSection(owner);
+            }
+            bl = Exporter.getProgressDialog(owner).isCancelled();
+            if (!bl) {
+                Exporter.writeSeventhSection(owner);
+            }
+            Exporter.getWriter(owner).write(strings[8]);
+            if (!owner.skipHistory) {
+                ExportHistory.add(Exporter.getHistoryEntry(owner));
+            }
+            ExportHistory.setLastExportTime(System.currentTimeMillis());
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(MainWindow.getInstance(), e.getMessage() != null ? e.getMessage() : e, strings[4], 0);
+            AppLog.getLogger().severe(strings[12] + e);
+            AppLog.getLogger().throwing(strings[7], strings[11], e);
+            failed = true;
+            return null;
+        } finally {
+            if (Exporter.getWriter(owner) != null) {
+                try {
+                    Exporter.getWriter(owner).close();
+                } catch (IOException e) {
+                }
+            }
+            if (Exporter.getProgressDialog(owner) != null) {
+                Exporter.getProgressDialog(owner).setBusy(false);
+            }
+        }
+        // A cancelled export leaves no partial file behind.
+        if (Exporter.getProgressDialog(owner).isCancelled()) {
+            new File(Exporter.getDirectory(owner) + Exporter.getFileName(owner)).delete();
+        }
+        return this;
+    }
+
+    @Override
+    protected void done() {
+        if (failed) {
+            JOptionPane.showMessageDialog(MainWindow.getInstance(), strings[1], strings[2], 0);
+        } else {
+            JOptionPane.showMessageDialog(MainWindow.getInstance(), (Exporter.getExportedCount(owner) > 0 ? Exporter.getExportedCount(owner) : strings[3]) + strings[0], strings[2], 1);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package seldanor;
+
+import java.awt.event.FocusAdapter;
+
+class FocusAdapterStub extends FocusAdapter {
+	
+	FocusAdapterStub() { }
+
+}

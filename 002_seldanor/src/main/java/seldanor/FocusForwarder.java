@@ -1,0 +1,17 @@
+package seldanor;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class FocusForwarder extends FocusAdapter {
+    public void focusLost(final FocusEvent e) {
+        ActionController.onFocusLost(target, e);
+    }
+
+    FocusForwarder(ActionController actcont) {
+		super();
+		this.target = actcont;
+	}
+
+	final ActionController target;
+}

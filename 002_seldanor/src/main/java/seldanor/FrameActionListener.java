@@ -1,0 +1,20 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FrameActionListener
+implements ActionListener {
+
+	final AppContext owner;
+
+	FrameActionListener(AppContext ctx) {
+		this.owner = ctx;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent ev) {
+		AppContext ctx = this.owner;
+		AppContext.handleFrameAction(ctx, ev);
+	}
+}

@@ -1,0 +1,16 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class H1ActionListener implements ActionListener {
+	final ChartModel owner;
+	H1ActionListener(ChartModel owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+		owner.chart.getController().apply(owner.chart.getData(), owner.marker.getX(), 0.45d);
+		owner.refresh();
+	}
+}

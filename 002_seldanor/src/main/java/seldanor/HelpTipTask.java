@@ -1,0 +1,14 @@
+package seldanor;
+
+class HelpTipTask implements Runnable {
+    final HelpHost owner;
+
+    HelpTipTask(HelpHost helpHost) {
+        this.owner = helpHost;
+    }
+
+    public void run() {
+        AppContext.getInstance().tipOfTheDay.setCurrentTip(4);
+        AppContext.getInstance().tipOfTheDay.showDialog(AppContext.getInstance());
+    }
+}

@@ -1,0 +1,18 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class HidePanelAction extends AbstractAction {
+    final FileChooserDialog owner;
+    
+    HidePanelAction(final FileChooserDialog owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void actionPerformed(final ActionEvent e) {
+        FileChooserDialog.confirmFor(this.owner, false);
+    }
+}

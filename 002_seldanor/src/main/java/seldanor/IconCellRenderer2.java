@@ -1,0 +1,49 @@
+package seldanor;
+
+import java.awt.Component;
+import java.awt.image.BufferedImage;
+
+import javax.swing.ImageIcon;
+import javax.swing.JTable;
+
+/**
+ * Renders a cell's image scaled to fit the cell.
+ */
+class IconCellRenderer2 extends TableRowRenderer {
+
+    public IconCellRenderer2() {
+        setHorizontalAlignment(CENTER);
+    }
+
+    /**
+     * Makes component.
+     * 
+     * @return Component
+     */
+    @Override
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
+        boolean hasFocus, int row, int column) {
+        super.getTableCellRendererComponent(table, "", isSelected, false, row, column);
+        if (value == null) {
+            setIcon(null);
+        } else {
+            BufferedImage thumb = ((Image) value).getImage();
+            ImageIcon scaledIcon = null;
+            if (thumb != null
+                && ((table.getCellRect(row, column, false).width - getBorder().getBorderInsets(this).left - getBorder()
+                    .getBorderInsets(this).right) > 0)
+                && ((table.getCellRect(row, column, false).height - getBorder().getBorderInsets(this).top - getBorder()
+                    .getBorderInsets(this).bottom) > 0)) {
+                scaledIcon =
+                    new ImageIcon(ImageScaler.scale(thumb, table.getCellRect(row, column, false).width
+                        - getBorder().getBorderInsets(this).left - getBorder().getBorderInsets(this).right, table
+                        .getCellRect(row, column, false).height
+                        - getBorder().getBorderInsets(this).top - getBorder().getBorderInsets(this).bottom,
+                        RenderHints.SPEED, ScaleMode.FIT_TO_HEIGHT));
+            }
+            setIcon(scaledIcon);
+        }
+        return this;
+    }
+
+}

@@ -1,0 +1,15 @@
+package seldanor;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ItemChangeListener2 implements ItemListener {
+   final ActionController2 owner;
+   ItemChangeListener2(ActionController2 a2) {
+      owner = a2;
+   }
+   @Override
+   public void itemStateChanged(ItemEvent e) {
+      ActionController2.handleItemChange(owner, e);
+   }
+}

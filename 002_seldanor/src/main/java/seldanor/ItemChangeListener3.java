@@ -1,0 +1,17 @@
+package seldanor;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ItemChangeListener3 implements ItemListener {
+	ItemChangeListener3(final FilePathDialog owner) {
+		this.owner = owner;
+	}
+
+	public void itemStateChanged(final ItemEvent e) {
+		FilePathDialog.handleItemStateChanged(owner, e);
+	}
+
+	final FilePathDialog owner;
+
+}

@@ -1,0 +1,17 @@
+package seldanor;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class ItemForwarder implements ItemListener {
+
+    ItemForwarder(ChartSettingsDialog context) {
+        owner = context;
+    }
+
+    public void itemStateChanged(ItemEvent event) {
+        ChartSettingsDialog.onPieToggledFor(owner, event);
+    }
+
+    final ChartSettingsDialog owner;
+}

@@ -1,0 +1,74 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+
+import javax.swing.JOptionPane;
+
+class ItemSelectionListener
+implements ActionListener {
+
+	private static final String[] dialogTexts;
+
+	final ChartModel owner;
+
+	static {
+		byte[] raw = { 47, 123, 37, 40, 125 };
+		String message = "";
+		String[] values = new String[2];
+		for (int p = 0; p < values.length; p++) {
+			char[] chars = message.toCharArray();
+			for (int i = 0, j = chars.length; i < j; ) {
+				chars[i] = (char)(chars[i] ^ raw[i % raw.length]);
+				i++;
+			}
+			values[p] = new String(chars).intern();
+		}
+		dialogTexts = values;
+	}
+
+	ItemSelectionListener(ChartModel model) {
+		this.owner = model;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent ev) {
+		boolean plainMode = MainWindow2.quiet;
+		ArrayList itemRefs = this.owner.model.getActive().getItems();
+		if (!plainMode) {
+			if (itemRefs == null) {
+				return;
+			}
+			itemRefs = this.owner.model.getActive().getItems();
+		}
+		String[] items = new String[itemRefs.size()];
+		int idx = 0;
+		while (idx < items.length) {
+			items[idx] = this.owner.model.getActive().getItem(idx).text;
+			idx++;
+			if (plainMode) {
+				return;
+			}
+		}
+		String prompt = dialogTexts[0];
+		String title = dialogTexts[1];
+		String selected = (String)JOptionPane.showInputDialog(
+				this.owner,
+				prompt,
+				title,
+				JOptionPane.QUESTION_MESSAGE,
+				null,
+				items,
+				items[0]);
+		if (!plainMode) {
+			if (selected == null) {
+				return;
+			}
+			this.owner.model.getActive().select(selected);
+			this.owner.setChanged(true);
+		}
+		Registry reg = Registry.getInstance();
+		reg.refresh();
+	}
+}

@@ -1,0 +1,15 @@
+package seldanor;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class JyChangeListener implements ChangeListener {
+	final ParameterFrame owner;
+	JyChangeListener(ParameterFrame owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void stateChanged(ChangeEvent e) {
+		ParameterFrame.forwardFirstMaxChanged(owner, e);
+	}
+}

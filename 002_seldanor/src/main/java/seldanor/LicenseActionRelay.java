@@ -1,0 +1,15 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LicenseActionRelay implements ActionListener {
+  final LicenseDialog owner;
+  LicenseActionRelay(LicenseDialog owner) {
+    this.owner = owner;
+  }
+  @Override
+  public void actionPerformed(ActionEvent evt) {
+    LicenseDialog.onButtonFrom(owner, evt);
+  }
+} /* class LicenseActionRelay */

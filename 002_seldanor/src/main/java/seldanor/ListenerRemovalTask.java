@@ -1,0 +1,43 @@
+package seldanor;
+
+class ListenerRemovalTask implements Runnable {
+    final ProgressModel owner;
+    private static final String propertyName = decode("");
+
+    ListenerRemovalTask(ProgressModel progressModel) {
+        this.owner = progressModel;
+    }
+
+    public void run() {
+        PropertyBroker.getInstance().removeListener(propertyName, ProgressModel.getChangeListener(this.owner));
+    }
+
+    // strings are stored XOR-encoded
+    private static String decode(String s) {
+        char[] chars = s.toCharArray();
+        int i = 0;
+        do {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 63;
+                    break;
+                case 1:
+                    key = 81;
+                    break;
+                case 2:
+                    key = 53;
+                    break;
+                case 3:
+                    key = 4;
+                    break;
+                default:
+                    key = 41;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+            i++;
+        } while (i < chars.length);
+        return new String(chars).intern();
+    }
+}

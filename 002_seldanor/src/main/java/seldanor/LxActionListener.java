@@ -1,0 +1,16 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LxActionListener implements ActionListener {
+	final LicenseDialog owner;
+
+	LxActionListener(LicenseDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override public void actionPerformed(ActionEvent e) {
+		LicenseDialog.onButtonFrom(owner, e);
+	}
+}

@@ -1,0 +1,20 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MenuActionListener2 implements ActionListener
+{	public void actionPerformed(final ActionEvent e) {
+        owner.panel.getController().update(
+        		owner.panel.getIndex(), Base64Codec.combine(
+        				AppConfig.getValue(), owner.handle.getY()));
+        owner.refresh();
+	}
+
+	MenuActionListener2(final ChartModel chartModel)
+	{	owner = chartModel;
+	}
+
+	final ChartModel owner;
+
+}

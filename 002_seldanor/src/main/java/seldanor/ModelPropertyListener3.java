@@ -1,0 +1,22 @@
+package seldanor;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class ModelPropertyListener3 implements PropertyChangeListener
+{
+    ModelPropertyListener3(ActionController2 owner)
+    {
+        this.owner = owner;
+        delegate = new RestartTimer(new SelectionListener(this));
+    }
+
+    public void propertyChange(PropertyChangeEvent event)
+    {
+        delegate.restartWith(event);
+    } // method
+
+    RestartTimer delegate;
+
+    final ActionController2 owner;
+} // class

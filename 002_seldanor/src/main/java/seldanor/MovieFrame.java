@@ -1,0 +1,414 @@
+package seldanor;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ComponentEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.WindowEvent;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JSpinner;
+import javax.swing.JTextField;
+import javax.swing.JToolBar;
+import javax.swing.KeyStroke;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.WindowConstants;
+import javax.swing.event.ChangeEvent;
+
+import quicktime.QTSession;
+import quicktime.std.movies.Movie;
+import quicktime.std.movies.MovieController;
+
+/**
+ * Tool window that shows a QuickTime movie preview and lets the user view and
+ * adjust the movie time offset of the selected record.
+ * <p>
+ * The preview area and the tool bar accept dropped files.
+ */
+public class MovieFrame extends JFrame {
+    Frame owner;
+
+    private Movie movie;
+
+    private MovieController movieController;
+
+    private ValueSlider playbackTask;
+
+    private double rawValue;
+
+    private double spinnerValue;
+
+    private SpinnerNumberModel spinnerModel;
+
+    private PropertyChangeListener propertyListener = new PropertyChangeRelay(this);
+
+    public boolean dirty = false;
+
+    private static MovieFrame instance = null;
+
+    private static boolean instanceReady = false;
+
+    private boolean updatesEnabled = true;
+
+    static MovieFrame getInstance() {
+        return instance;
+    }
+
+    MovieFrame(Frame owner, final String path, double duration, boolean movieSurface) throws InitException {
+        instance = this;
+        this.owner = owner;
+        openQuickTime();
+        initComponents();
+        if (!AppConfig.bypass) {
+            if (this.owner == null) {
+                this.spinnerRow.remove(spinnerLabel);
+                this.spinnerRow.remove(spinner);
+                this.spinnerRow.remove(applyButton);
+                this.remove(spinnerRow);
+                this.pack();
+            }
+            setBounds(AppConfig.computeBounds(this.owner, this, new Dimension(
+                    180, 200)));
+            this.loadMovie(path, movieSurface, duration);
+            PropertyBroker.getInstance().addListener(lookupStrings[0], this.propertyListener);
+            this.getRootPane().registerKeyboardAction(
+                    new EnableAndRefreshAction(this),
+                    KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
+                    JComponent.WHEN_IN_FOCUSED_WINDOW);
+        }
+        this.getRootPane().registerKeyboardAction(new HelpAction(lookupStrings[33]),
+                KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0),
+                JComponent.WHEN_IN_FOCUSED_WINDOW);
+    }
+
+    /**
+     * Launch QuickTime session(s).
+     */
+    void openQuickTime() throws InitException {
+        try {
+            QTSession.open();
+            AppLogger.getLogger().info(lookupStrings[29]);
+        } catch (Exception e) {
+            AppLogger.getLogger().severe(lookupStrings[25] + e);
+            AppLogger.getLogger().throwing(lookupStrings[28], lookupStrings[26], e);
+            JOptionPane.showMessageDialog(this,
+                    lookupStrings[27],
+                    lookupStrings[24], 0);
+            throw new InitException();
+        }
+    }
+
+    void reset() {
+        loadMovie(null, false, 0);
+    }
+
+    void loadMovie(final String path, final boolean movieSurface, final double duration) {
+        AppLogger.getLogger().info(lookupStrings[31] + path + lookupStrings[30] + duration);
+        new WindowOwner(this, path, movieSurface, duration).execute();
+    }
+
+    /**
+     * This method is called from within the constructor to
+     * initialize the form.
+     */
+    @SuppressWarnings("unchecked")
+    private void initComponents() {
+        this.toolBar=new JToolBar();
+        this.barPanel=new JPanel();
+        this.inputContainer=new JPanel();
+        this.inputRow=new JPanel();
+        this.inputLabel=new JLabel();
+        this.inputField=new JTextField();
+        this.buttonRow=new JPanel();
+        this.upButton=new JButton();
+        this.downButton=new JButton();
+        this.controlPanel=new JPanel();
+        this.valuePanel=new JPanel();
+        this.valueLabel=new JLabel();
+        this.valueField=new JTextField();
+        this.spinnerRow=new JPanel();
+        this.spinnerLabel=new JLabel();
+        this.spinnerModel=new SpinnerNumberModel(this.spinnerValue,-99.9,999.9,0.1);
+        this.spinner=new JSpinner(this.spinnerModel);
+        this.applyButton=new JButton();
+        this.bottomPanel=new JPanel();
+        this.iconPanel=new JPanel();
+        this.placeholderLabel=new JLabel();
+        this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        this.setTitle(lookupStrings[9]);
+        this.setIconImage(new ImageIcon(this.getClass().getResource(lookupStrings[15])).getImage());
+        this.setName(this.getTitle());
+        this.setResizable(false);
+        this.addWindowListener(new WindowCloseListener(this));
+        this.addComponentListener(new ComponentResizeAdapter2(this));
+        this.toolBar.setFloatable(false);
+        this.toolBar.setTransferHandler(new FileDropHandler2(this));
+        this.barPanel.setLayout(new BorderLayout(3,0));
+        this.inputContainer.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),BorderFactory.createEmptyBorder(2,5,2,5)));
+        this.inputContainer.setLayout(new BorderLayout(3,0));
+        this.inputRow.setLayout(new BorderLayout(3,0));
+        this.inputLabel.setFont(new Font(lookupStrings[12],0,12));
+        this.inputLabel.setHorizontalAlignment(4);
+        this.inputLabel.setText(lookupStrings[6]);
+        this.inputLabel.setHorizontalTextPosition(4);
+        this.inputRow.add(this.inputLabel,lookupStrings[5]);
+        this.inputField.setFont(new Font(lookupStrings[12],0,12));
+        this.inputField.setHorizontalAlignment(2);
+        this.inputField.setToolTipText(lookupStrings[8]);
+        this.inputField.setMinimumSize(new Dimension(100,20));
+        this.inputField.setPreferredSize(new Dimension(100,20));
+        this.inputRow.add(this.inputField,lookupStrings[4]);
+        this.inputContainer.add(this.inputRow,lookupStrings[4]);
+        this.buttonRow.setLayout(new FlowLayout(1,3,0));
+        this.upButton.setIcon(new ImageIcon(this.getClass().getResource(lookupStrings[17])));
+        this.upButton.setToolTipText(lookupStrings[23]);
+        this.upButton.setMargin(new Insets(2,2,2,2));
+        this.upButton.addActionListener(new ActionForwarder6(this));
+        this.buttonRow.add(this.upButton);
+        this.downButton.setIcon(new ImageIcon(this.getClass().getResource(lookupStrings[11])));
+        this.downButton.setToolTipText(lookupStrings[10]);
+        this.downButton.setMargin(new Insets(2,2,2,2));
+        this.downButton.addActionListener(new ToolbarActionListener3(this));
+        this.buttonRow.add(this.downButton);
+        this.inputContainer.add(this.buttonRow,lookupStrings[7]);
+        this.barPanel.add(this.inputContainer,lookupStrings[4]);
+        this.controlPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),BorderFactory.createEmptyBorder(2,5,2,5)));
+        this.controlPanel.setLayout(new BorderLayout(3,0));
+        this.valuePanel.setLayout(new BorderLayout(3,0));
+        this.valueLabel.setFont(new Font(lookupStrings[12],0,12));
+        this.valueLabel.setHorizontalAlignment(4);
+        this.valueLabel.setText(lookupStrings[22]);
+        this.valuePanel.add(this.valueLabel,lookupStrings[5]);
+        this.valueField.setEditable(false);
+        this.valueField.setFont(new Font(lookupStrings[12],0,12));
+        this.valueField.setHorizontalAlignment(11);
+        this.valueField.setText(lookupStrings[21]);
+        this.valueField.setFocusable(false);
+        this.valueField.setMinimumSize(new Dimension(50,20));
+        this.valueField.setPreferredSize(new Dimension(50,22));
+        this.valuePanel.add(this.valueField,lookupStrings[7]);
+        this.controlPanel.add(this.valuePanel,lookupStrings[4]);
+        this.spinnerRow.setLayout(new BorderLayout(3,0));
+        this.spinnerLabel.setFont(new Font(lookupStrings[12],0,12));
+        this.spinnerLabel.setHorizontalAlignment(4);
+        this.spinnerLabel.setText(lookupStrings[20]);
+        this.spinnerRow.add(this.spinnerLabel,lookupStrings[5]);
+        this.spinner.setFont(new Font(lookupStrings[12],0,12));
+        this.spinner.setToolTipText(lookupStrings[13]);
+        this.spinner.setMinimumSize(new Dimension(60,20));
+        this.spinner.setPreferredSize(new Dimension(60,22));
+        this.spinner.addChangeListener(new SpinnerChangeHandler(this));
+        this.spinnerRow.add(this.spinner,lookupStrings[4]);
+        this.applyButton.setFont(new Font(lookupStrings[12],0,12));
+        this.applyButton.setText(lookupStrings[19]);
+        this.applyButton.setToolTipText(lookupStrings[16]);
+        this.applyButton.addActionListener(new ToolbarActionListener4(this));
+        this.spinnerRow.add(this.applyButton,lookupStrings[7]);
+        this.controlPanel.add(this.spinnerRow,lookupStrings[7]);
+        this.barPanel.add(this.controlPanel,lookupStrings[7]);
+        this.toolBar.add(this.barPanel);
+        this.getContentPane().add(this.toolBar,lookupStrings[14]);
+        this.bottomPanel.setTransferHandler(new FileDropHandler2(this));
+        this.bottomPanel.setLayout(new FlowLayout(1,1,1));
+        this.iconPanel.setBorder(BorderFactory.createEtchedBorder());
+        this.iconPanel.setMinimumSize(new Dimension(4,4));
+        this.iconPanel.addMouseWheelListener(new MouseWheelForwarder(this));
+        this.iconPanel.setLayout(new BorderLayout());
+        this.placeholderLabel.setIcon(new ImageIcon(this.getClass().getResource(lookupStrings[18])));
+        this.placeholderLabel.setFocusable(false);
+        this.iconPanel.add(this.placeholderLabel,lookupStrings[4]);
+        this.bottomPanel.add(this.iconPanel);
+        this.getContentPane().add(this.bottomPanel,lookupStrings[4]);
+        this.pack();
+    }
+
+    private void onMouseWheel(MouseWheelEvent e) {
+        if (e.getWheelRotation() < 0) {
+            e.consume();
+            PropertyBroker.getInstance().firePropertyChange(this, lookupStrings[32], -1);
+        } else if (e.getWheelRotation() > 0) {
+            e.consume();
+            PropertyBroker.getInstance().firePropertyChange(this, lookupStrings[32], 1);
+        }
+    }
+
+    private void onClear(ActionEvent e) {
+        this.inputField.setText(null);
+        this.updatesEnabled = false;
+        this.spinnerModel.setValue(0.0);
+        this.movie = null;
+        this.iconPanel.removeAll();
+        this.iconPanel.add(this.placeholderLabel, lookupStrings[4]);
+        this.pack();
+        if (!AppConfig.bypass) {
+            if (this.owner == null) {
+                return;
+            }
+            RecordListController.selectedEntries[0].setOffset(null);
+            RecordListController.selectedEntries[0].update();
+            Registry.getTableModel().fireTableRowsUpdated(
+                    RecordListController.selectedRows[0],
+                    RecordListController.selectedRows[0]);
+        }
+        Registry.getTableModel().refresh();
+    }
+
+    private void onComponentResized(ComponentEvent e) {
+        pack();
+    }
+
+    /**
+     * Normalizes the time value to 1 digit of precision and updates the
+     * spinner value.
+     */
+    private void onRound(ActionEvent e) {
+        spinnerValue = Math.round(rawValue * 10.0) / 10.0;
+        spinnerModel.setValue(spinnerValue);
+        AppLogger.getLogger().finest(lookupStrings[3] + rawValue);
+    }
+
+    private void onSpinnerChanged(ChangeEvent e) {
+        spinnerValue = spinnerModel.getNumber().doubleValue();
+        if (!AppConfig.bypass) {
+            if (owner == null) {
+                return;
+            }
+            if (!updatesEnabled) {
+                return;
+            }
+        }
+        try {
+            movie.setTimeValue((int) Math.round(spinnerValue * movie.getTimeScale()));
+        } catch (Exception ex) {
+            AppLogger.getLogger().severe(lookupStrings[34] + ex);
+            AppLogger.getLogger().throwing(lookupStrings[28], lookupStrings[35], ex);
+        }
+        RecordListController.selectedEntries[0].setOffset(spinnerValue);
+        RecordListController.selectedEntries[0].update();
+        Registry.getTableModel().fireTableRowsUpdated(
+                RecordListController.selectedRows[0],
+                RecordListController.selectedRows[0]);
+        Registry.getTableModel().refresh();
+    }
+
+    private void onReset(ActionEvent e) {
+        reset();
+    }
+
+    private void onWindowClosing(WindowEvent e) {
+        shutdown();
+    }
+
+    public void shutdown() {
+        if (playbackTask != null) {
+            playbackTask.stop();
+            playbackTask = null;
+        }
+        PropertyBroker.getInstance().removeListener(lookupStrings[0], this.propertyListener);
+        if (owner != null) {
+            AppConfig.setWindowOpen(this, false);
+            ((AppContext) owner).movieToggle.setSelected(false);
+            ((AppContext) owner).movieFrame = null;
+        }
+        QTSession.close();
+        AppLogger.getLogger().info(lookupStrings[1]);
+        this.dispose();
+        if (owner != null) {
+            return;
+        }
+        System.err.println(this.getClass() + lookupStrings[2]);
+        System.exit(-0x1);
+    }
+
+    // Decodes the string table.
+    static {
+        final String[] strings = {
+                "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", "", "", "", "", "",
+                "", "", "", "", "", ""
+        };
+        for (int index = 0; index < strings.length; index++) {
+            final char[] chars = strings[index].toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                int key;
+                switch (i % 5) {
+                case 0:
+                    key = 44;
+                    break;
+                case 1:
+                    key = 105;
+                    break;
+                case 2:
+                    key = 98;
+                    break;
+                case 3:
+                    key = 13;
+                    break;
+                default:
+                    key = 2;
+                    break;
+                }
+                chars[i] = (char) (chars[i] ^ key);
+            }
+            strings[index] = new String(chars).intern();
+        }
+        lookupStrings = strings;
+    }
+
+    private static final String[] lookupStrings;
+
+    private JPanel valuePanel;
+
+    private JButton downButton;
+
+    private JLabel placeholderLabel;
+
+    private JPanel inputRow;
+
+    private JPanel buttonRow;
+
+    private JLabel spinnerLabel;
+
+    private JPanel spinnerRow;
+
+    private JSpinner spinner;
+
+    private JButton upButton;
+
+    private JButton applyButton;
+
+    private JPanel controlPanel;
+
+    private JLabel valueLabel;
+
+    private JTextField valueField;
+
+    private JToolBar toolBar;
+
+    private JPanel barPanel;
+
+    private JLabel inputLabel;
+
+    private JPanel inputContainer;
+
+    private JPanel bottomPanel;
+
+    private JPanel iconPanel;
+
+    private JTextField inputField;
+}

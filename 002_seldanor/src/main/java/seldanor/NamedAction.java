@@ -1,0 +1,72 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.ImageIcon;
+import javax.swing.JOptionPane;
+
+/**
+ * A trivial wrapper class mainly to provide tracking of what's getting called
+ * and to stop trying to call broken URLs.
+ * @see seldanor.AppLogger
+ */
+public class NamedAction extends AbstractAction {
+	private static final String[] strings;
+
+	static {
+		String[] encoded = { "", "", "", "", "", "", "", "", "", "", "" };
+		strings = new String[encoded.length];
+		for (int i = 0; i < encoded.length; i++) {
+			strings[i] = decode(encoded[i]);
+		}
+	}
+
+	// XOR-decodes an obfuscated string constant.
+	private static String decode(String value) {
+		char[] chars = value.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			int key;
+			switch (i % 5) {
+			case 0:
+				key = 1;
+				break;
+			case 1:
+				key = 52;
+				break;
+			case 2:
+				key = 41;
+				break;
+			case 3:
+				key = 7;
+				break;
+			default:
+				key = 67;
+			}
+			chars[i] = (char) (chars[i] ^ key);
+		}
+		return new String(chars).intern();
+	}
+
+	public NamedAction(String url, String label, ImageIcon icon, boolean enabled) {
+		super(strings[10] + label + strings[7]);
+		this.setEnabled(enabled);
+		this.putValue(strings[8], url);
+		this.putValue(strings[9], icon);
+		this.putValue(strings[3], url);
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		AppLogger.getLogger().finest(strings[4] + this.getValue(strings[3]) + "");
+		if (!AppFlags.isCaptchaAttempted) {
+			if (UrlValidator.isHttpishMixedCase((String) this.getValue(strings[3]))) {
+				return;
+			}
+
+			JOptionPane.showMessageDialog(DialogUtils.getParentComponent(), strings[5] + this.getValue(strings[3]) + strings[2], strings[0], 0);
+		}
+
+		AppLogger.getLogger().severe(strings[1] + this.getValue(strings[3]) + strings[6]);
+	}
+}

@@ -1,0 +1,6 @@
+package seldanor;
+
+import java.awt.event.KeyAdapter;
+
+class NoOpKeyAdapter extends KeyAdapter {
+}

@@ -1,0 +1,40 @@
+package seldanor;
+
+import java.awt.Component;
+
+import javax.swing.JTable;
+
+class NumberCellRenderer2 extends NumberCellRenderer {
+
+  public NumberCellRenderer2() {
+    setHorizontalAlignment(RIGHT);
+  }
+
+  @Override
+  public Component getTableCellRendererComponent(
+      JTable table,
+      Object value,
+      boolean isSelected,
+      boolean hasFocus,
+      int rowIndex,
+      int columnIndex) {
+    boolean bypass = AppConfig.bypassFlag;
+    if (!bypass) {
+      super.getTableCellRendererComponent(table, value, isSelected, false, rowIndex, columnIndex);
+    }
+
+    String s = null;
+    if (!bypass && value == null) {
+      s = "";
+    } else {
+      double d = ((Double) value).doubleValue();
+      long rounded =
+          Math.round(
+              Base64Codec.convert(AppConfig.getStorageUnit(), AppConfig.getDisplayUnit(), d));
+      s = numberFormat.format(rounded);
+    }
+    setText(s);
+
+    return this;
+  }
+}

@@ -1,0 +1,32 @@
+package seldanor;
+
+import java.awt.Component;
+import java.text.NumberFormat;
+
+import javax.swing.JTable;
+
+class NumberCellRenderer3
+extends NumberCellRenderer {
+
+	@Override
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+
+		String displayText = "";
+		boolean plainMode = AppFlags.plainMode;
+		if (!plainMode) {
+			super.getTableCellRendererComponent(table, value, isSelected, false, row, column);
+		}
+		if (plainMode || value != null) {
+			NumberFormat formatter = this.numberFormat;
+			double sample = ((Double)value).doubleValue();
+			double adjusted = AppFlags.isScaled()
+					? Base64Codec.roundUp(sample)
+					: Base64Codec.roundDown(sample);
+			long whole = Math.round(adjusted);
+			displayText = formatter.format(whole);
+		}
+		final String output = displayText;
+		setText(output);
+		return this;
+	}
+}

@@ -1,0 +1,20 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class PanelHideAction extends AbstractAction {
+
+    final SettingsDialog3 owner;
+
+    PanelHideAction(SettingsDialog3 settingsPanel) {
+        super();
+        this.owner = settingsPanel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        SettingsDialog3.commitChanges(owner, false);
+    }
+}

@@ -1,0 +1,22 @@
+package seldanor;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class PropertyChangeRelay implements PropertyChangeListener
+{
+	final MovieFrame owner;
+
+	PropertyChangeRelay(MovieFrame owner_)
+	{
+		super();
+		owner = owner_;
+	}
+
+	@Override
+	public void propertyChange(final PropertyChangeEvent event)
+	{
+		final NamedOffset nameOffset = (((event.getNewValue() != null) && (((Jump) event.getNewValue()).getVideo() != null)) ? (((Jump) event.getNewValue()).getVideo()) : new NamedOffset());
+		owner.loadMovie(AppConfig.getBasePath() + nameOffset.getName2(), false, nameOffset.getOffset());
+	}
+}

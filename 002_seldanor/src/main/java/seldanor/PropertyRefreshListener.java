@@ -1,0 +1,24 @@
+package seldanor;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+/**
+ * Класс обработчика событий изменения свойств. Сбрасывает и обновляет состояние владельца.
+ */
+class PropertyRefreshListener implements PropertyChangeListener {
+
+	/** Ссылка на владельца. */
+	final AppState owner;
+
+	// Инициализация основных значений
+	PropertyRefreshListener ( AppState owner ) {
+		this.owner = owner;
+	}
+
+	// Сброс и обновление состояния при изменении свойства
+	public void propertyChange ( PropertyChangeEvent e ) {
+		owner.reset ();
+		owner.update ();
+	}
+}

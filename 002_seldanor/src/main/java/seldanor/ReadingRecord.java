@@ -1,0 +1,147 @@
+package seldanor;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.Date;
+import java.util.Locale;
+
+public class ReadingRecord {
+
+  public String name;
+
+  public Date timestamp;
+
+  public double low;
+
+  public double high;
+
+  public double open;
+
+  public double close;
+
+  private NumberFormat formatter = NumberFormat.getInstance(Locale.US);
+
+  ReadingRecord() {}
+
+  void setName(String s) {
+    name = s;
+  }
+
+  void setTimestamp(String s) {
+    if (BuildFlags2.disabled
+            || s == null) {
+      return;
+    }
+    try {
+      timestamp = Formatter.parseDate(s);
+    }
+    catch (ParseException pe) {
+      // unparsable values leave the field unchanged
+    }
+  }
+
+  void setLow(String s) {
+    if (BuildFlags2.disabled
+            || s == null) {
+      return;
+    }
+    try {
+      low = formatter.parse(s).doubleValue();
+    }
+    catch (ParseException pe) {
+      // unparsable values leave the field unchanged
+    }
+  }
+
+  void setHigh(String s) {
+    if (BuildFlags2.disabled
+            || s == null) {
+      return;
+    }
+    try {
+      high = formatter.parse(s).doubleValue();
+    }
+    catch (ParseException pe) {
+      // unparsable values leave the field unchanged
+    }
+  }
+
+  void setOpen(String s) {
+    if (BuildFlags2.disabled
+            || s == null) {
+      return;
+    }
+    try {
+      open = formatter.parse(s).doubleValue();
+    }
+    catch (ParseException pe) {
+      // unparsable values leave the field unchanged
+    }
+  }
+
+  void setClose(String s) {
+    if (BuildFlags2.disabled
+            || s == null) {
+      return;
+    }
+    try {
+      close = formatter.parse(s).doubleValue();
+    }
+    catch (ParseException pe) {
+      // unparsable values leave the field unchanged
+    }
+  }
+
+  @Override
+  public String toString() {
+    return strings[1]
+            + name
+            + strings[4]
+            + timestamp
+            + strings[5]
+            + low
+            + strings[3]
+            + high
+            + strings[0]
+            + open
+            + strings[3]
+            + close
+            + strings[2];
+  }
+
+  private static final String[] strings = {
+    decode(""),
+    decode(""),
+    decode(""),
+    decode(""),
+    decode(""),
+    decode("")
+  };
+
+  // Reverses the XOR obfuscation of the string constants.
+  private static String decode(String s) {
+    char[] chars = s.toCharArray();
+    for (int i = 0; i < chars.length; i++) {
+      int key;
+      switch (i % 5) {
+        case 0:
+          key = 20;
+          break;
+        case 1:
+          key = 83;
+          break;
+        case 2:
+          key = 2;
+          break;
+        case 3:
+          key = 89;
+          break;
+        default:
+          key = 36;
+          break;
+      }
+      chars[i] = (char) (chars[i] ^ key);
+    }
+    return new String(chars).intern();
+  }
+}

@@ -1,0 +1,185 @@
+package seldanor;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Vector;
+
+public class Record {
+
+    public double value;
+    public String label;
+    public ReadingRecord category;
+    public Vector<Waypoint> itemsA;
+    public Vector<TextBlock> itemsB;
+    public Vector<TextBlock2> itemsC;
+    private NumberFormat numberFormat;
+
+    Record() {
+        itemsA = new Vector<Waypoint>();
+        itemsB = new Vector<TextBlock>();
+        itemsC = new Vector<TextBlock2>();
+        numberFormat = NumberFormat.getInstance(Locale.US);
+    }
+
+    void parseValue(String s) {
+        if (!Switches.active && s != null) {
+            try {
+                value = numberFormat.parse(s).doubleValue();
+            } catch (ParseException parseexception) {
+                // unparsable input leaves the value unchanged
+            }
+        }
+    }
+
+    void setLabel(String s) {
+        label = s;
+    }
+
+    void setCategory(ReadingRecord readingrecord) {
+        category = readingrecord;
+    }
+
+    void addItemA(Waypoint waypoint) {
+        itemsA.add(waypoint);
+    }
+
+    void addItemB(TextBlock textblock) {
+        itemsB.add(textblock);
+    }
+
+    void addItemC(TextBlock2 textblock2) {
+        itemsC.add(textblock2);
+    }
+
+    public String toString() {
+        boolean active = Switches.active;
+        String s = strings[1] + value + strings[3] + label;
+        s += " " + category;
+        if (!active && itemsA.size() == 0) {
+            s += strings[4];
+            if (active) {
+                boolean flag = !AppContext.toggleState;
+                AppContext.toggleState = flag;
+            }
+        } else {
+            for (Iterator<Waypoint> iterator = itemsA.iterator(); iterator.hasNext();) {
+                Waypoint waypoint = iterator.next();
+                s += "\n" + waypoint;
+                if (active) {
+                    break;
+                }
+            }
+        }
+
+        if (!active && itemsB.size() == 0) {
+            s += strings[2];
+        } else {
+            for (Iterator<TextBlock> iterator1 = itemsB.iterator(); iterator1.hasNext();) {
+                TextBlock textblock = iterator1.next();
+                s += "\n" + textblock;
+                if (active) {
+                    break;
+                }
+            }
+        }
+
+        if (!active && itemsC.size() == 0) {
+            s += strings[0];
+        } else {
+            for (Iterator<TextBlock2> iterator2 = itemsC.iterator(); iterator2.hasNext();) {
+                TextBlock2 textblock2 = iterator2.next();
+                s += "\n" + textblock2;
+                if (active) {
+                    break;
+                }
+            }
+        }
+        return s;
+    }
+
+    private static final String[] strings;
+
+    // Decodes the XOR-encoded string table
+    static {
+        String[] s = new String[5];
+        String[] as = s;
+        int i = 0;
+        String s1 = "".intern();
+        int j = -1;
+        outer:
+        do {
+            char ac[] = s1.toCharArray();
+            int k = ac.length;
+            int l = 0;
+            char ac1[] = ac;
+            char ac2[] = ac1;
+            while (l < k) {
+                char c = ac2[l];
+                int i1 = 0;
+                switch (l % 5) {
+                case 0:
+                    i1 = 98;
+                    break;
+
+                case 1:
+                    i1 = 31;
+                    break;
+
+                case 2:
+                    i1 = 92;
+                    break;
+
+                case 3:
+                    i1 = 26;
+                    break;
+
+                default:
+                    i1 = 95;
+                    break;
+                }
+                ac2[l++] = (char) (c ^ i1);
+            }
+            String s2 = new String(ac1).intern();
+            switch (j) {
+            default:
+                as[i] = s2;
+                as = s;
+                i = 1;
+                s1 = "".intern();
+                j = 0;
+                break;
+
+            case 0:
+                as[i] = s2;
+                as = s;
+                i = 2;
+                s1 = "".intern();
+                j = 1;
+                break;
+
+            case 1:
+                as[i] = s2;
+                as = s;
+                i = 3;
+                s1 = "".intern();
+                j = 2;
+                break;
+
+            case 2:
+                as[i] = s2;
+                as = s;
+                i = 4;
+                s1 = "".intern();
+                j = 3;
+                break;
+
+            case 3:
+                as[i] = s2;
+                strings = s;
+                break outer;
+            }
+        } while (true);
+    }
+}

@@ -1,0 +1,48 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+@SuppressWarnings("unused")
+class RequestAction extends AbstractAction{
+
+	final MainWindow2 owner;
+	
+	RequestAction(MainWindow2 owner){
+		this.owner=owner;
+	}
+@Override
+	public void actionPerformed(final ActionEvent e) {
+		PropertyBroker.getInstance().firePropertyChange(this,strings,-1);
+	}
+	private static final String strings;
+	 static {
+		// the string is stored XOR-masked with a repeating five-value key
+		char[] chars = "".toCharArray();
+		int j = 0;
+		do {
+			int c;
+			switch (j % 5) {
+			case 0:
+				c = 89;
+				break;
+			case 1:
+				c = 127;
+				break;
+			case 2:
+				c = 104;
+				break;
+			case 3:
+				c = 89;
+				break;
+			default:
+				c = 56;
+			}
+			chars[j] = (char) (chars[j] ^ c);
+			j++;
+		} while (j < chars.length);
+		strings = new String(chars).intern();
+	}
+
+}

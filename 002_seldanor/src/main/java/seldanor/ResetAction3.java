@@ -1,0 +1,17 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+class ResetAction3 extends AbstractAction {
+   final ApplicationWindow owner;
+   
+   ResetAction3(ApplicationWindow w) {
+      owner = w;
+   }
+   @Override
+   public void actionPerformed(ActionEvent e) {
+      ApplicationWindow.updateState(owner, false);
+   }
+}

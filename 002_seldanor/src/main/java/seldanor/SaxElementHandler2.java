@@ -1,0 +1,56 @@
+package seldanor;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Parses one child element and registers the resulting entry.
+ */
+public class SaxElementHandler2 extends XmlHandlerBase{
+
+	@Override
+	public SaxHandler child(final String uri,final Attributes attributes) {
+		if(uri.equals(tagName)){
+			return handler;
+		}
+		return null;
+	}
+	
+	protected ConfigHandler handler=new ConfigHandler();
+
+	private static final String tagName;
+	static {
+		// the string is stored XOR-masked with a repeating five-value key
+		char[] chars = "".toCharArray();
+		int j = 0;
+		do {
+			int c;
+			switch (j % 5) {
+			case 0:
+				c = 116;
+				break;
+			case 1:
+				c = 108;
+				break;
+			case 2:
+				c = 78;
+				break;
+			case 3:
+				c = 99;
+				break;
+			default:
+				c = 32;
+			}
+			chars[j] = (char) (chars[j] ^ c);
+			j++;
+		} while (j < chars.length);
+		tagName = new String(chars).intern();
+	}
+	
+	@Override
+	public void addChild( final String nameSpaceUri, final SaxHandler configHandler) {
+		if(AppContext3.disabled!=0)return;
+		if(configHandler==handler){
+			AppContext2.instance.handlers.put(handler.entry.key, handler.entry);
+		}
+	}
+}

@@ -1,0 +1,93 @@
+package seldanor;
+
+import java.util.Arrays;
+import java.util.logging.Logger;
+
+class SelectionUpdateTask implements Runnable {
+    final TableSelectionHandler host;
+    private static final String[] strings = {decode(""), decode(""), decode(""), decode("")};
+
+    SelectionUpdateTask(TableSelectionHandler host) {
+        this.host = host;
+    }
+
+    public void run() {
+        if (host.panel.selectionModel.isSelectionEmpty()) {
+            RecordListController.selectedRows = new int[]{-1};
+            RecordListController.selectedEntries = new Jump[]{null};
+            ActionHost.extendedAction.setEnabled(false);
+            ActionHost.editAction.setEnabled(false);
+            ActionHost.deleteAction.setEnabled(false);
+            ActionHost.signAction.setEnabled(false);
+            ActionHost.detailsAction.setEnabled(false);
+            ActionHost.profileAction.setEnabled(false);
+            ActionHost.windProfileAction.setEnabled(false);
+            ActionHost.batchSignAction.setEnabled(false);
+            ActionHost.batchWindAction.setEnabled(false);
+        } else if (!host.panel.isUpdating()) {
+            // while the panel is updating, the previous selection is reported again
+            RecordListController.selectedRows = ColumnTablePanel.getInstance().getTable().getSelectedRows();
+            RecordListController.selectedEntries = ((DatabaseView) Registry.getCurrent()).getJumps(RecordListController.selectedRows);
+            ActionHost.extendedAction.setEnabled(BuildFlags.extendedFeatures && RecordListController.selectedRows.length == 1);
+            ActionHost.editAction.setEnabled(RecordListController.selectedRows.length == 1);
+            ActionHost.deleteAction.setEnabled(true);
+            ActionHost.signAction.setEnabled(RecordListController.selectedRows.length == 1 ? !RecordListController.selectedEntries[0].hasSignatureData() : false);
+            ActionHost.detailsAction.setEnabled(RecordListController.selectedRows.length == 1 ? Registry.getCurrent().isEditable() : false);
+            ActionHost.profileAction.setEnabled(RecordListController.selectedRows.length == 1 ? RecordListController.selectedEntries[0].getProfile() != null : false);
+            ActionHost.windProfileAction.setEnabled(RecordListController.selectedRows.length == 1 ? RecordListController.selectedEntries[0].getProfile() instanceof WindProfile : false);
+            ActionHost.batchSignAction.setEnabled(false);
+            ActionHost.batchWindAction.setEnabled(false);
+            ActionHost.compareAction.setEnabled(false);
+            Jump[] tmp = RecordListController.selectedEntries;
+            int len = tmp.length;
+            for (int i = 0; i < len; i++) {
+                Jump e = tmp[i];
+                if (!e.hasSignatureData()) {
+                    ActionHost.batchSignAction.setEnabled(true);
+                }
+                if (e.getProfile() instanceof WindProfile) {
+                    ActionHost.batchWindAction.setEnabled(true);
+                }
+            }
+        }
+        PropertyBroker.getInstance().firePropertyChange(this, strings[3], RecordListController.selectedRows.length);
+        Logger logger = AppLogger.getLogger();
+        String message;
+        if (RecordListController.selectedRows.length > 1) {
+            message = strings[2];
+        } else {
+            message = strings[0] + Arrays.toString(RecordListController.selectedRows);
+        }
+        logger.fine(message);
+        PropertyBroker.getInstance().firePropertyChange(this, strings[1], RecordListController.selectedEntries[0]);
+    }
+
+    // strings are stored XOR-encoded
+    private static String decode(String s) {
+        char[] chars = s.toCharArray();
+        int i = 0;
+        do {
+            int key;
+            switch (i % 5) {
+                case 0:
+                    key = 111;
+                    break;
+                case 1:
+                    key = 81;
+                    break;
+                case 2:
+                    key = 55;
+                    break;
+                case 3:
+                    key = 41;
+                    break;
+                default:
+                    key = 81;
+                    break;
+            }
+            chars[i] = (char) (chars[i] ^ key);
+            i++;
+        } while (i < chars.length);
+        return new String(chars).intern();
+    }
+}

@@ -1,0 +1,21 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SetTimeActionListener implements ActionListener
+{
+    SetTimeActionListener(ChartModel owner)
+    {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        owner.chartView.getTimeModel().setTime(owner.chartView.getSeriesKey(), owner.marker.getX(), 0.0);
+
+        owner.refresh();
+    } // method
+
+    final ChartModel owner;
+} // class

@@ -1,0 +1,85 @@
+package seldanor;
+
+import org.xml.sax.Attributes;
+
+public class SettingsParseRule extends BaseHandler {
+
+	protected TextBlock2 settings;
+
+	@Override
+	public ElementHandler childElement(String name, Attributes attributes ) {
+		if (name.equals(lookup[0])) return group;
+		return null;
+	}
+
+	@Override
+	public void endChild(String name, ElementHandler child) {
+		if (child != group) return;
+		if (!ParseFlags.flag) {
+			if (group.entries.isEmpty()) return;
+		}
+		settings.addGroup(group.entries);
+	}
+
+	protected SectionHandler group = new SectionHandler();
+
+	@Override
+	public void begin(String name, Attributes attributes) {
+		settings = new TextBlock2();
+	}
+
+	@Override
+	public void setValue(String attribute, String value) {
+		boolean flag = ParseFlags.flag;
+		boolean matches = attribute.equals(lookup[2]);
+		if (!flag) {
+			if (matches) {
+				settings.title = value;
+				return;
+			}
+			matches = attribute.equals(lookup[1]);
+			if (matches) {
+				settings.subtitle = value;
+				return;
+			}
+			matches = attribute.equals(lookup[3]);
+		}
+		if (matches) {
+			settings.summary = value;
+		}
+	}
+
+	// decodes the obfuscated string table
+	static {
+	String[] array = new String[4];
+	for (int n = 0; n < array.length; n++) {
+		char[] chars = "".toCharArray();
+		for (int k = 0; k < chars.length; k++) {
+			int key;
+			switch (k % 5) {
+			case 0:
+				key = 52;
+				break;
+			case 1:
+				key = 84;
+				break;
+			case 2:
+				key = 35;
+				break;
+			case 3:
+				key = 119;
+				break;
+			default:
+				key = 49;
+				break;
+			}
+			chars[k] = (char) (chars[k] ^ key);
+		}
+		array[n] = new String(chars).intern();
+	}
+	lookup = array;
+	}
+
+	private static final String[] lookup;
+
+}

@@ -1,0 +1,73 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.net.URLEncoder;
+
+import javax.swing.ImageIcon;
+
+class ShareLinkAction extends NamedAction {
+
+	final ActionHost parent;
+	
+	ShareLinkAction(ActionHost parent,
+			String name, 
+			String shortDescription, 
+			ImageIcon smallIcon, 
+			boolean large
+	) {
+		super(name, shortDescription, smallIcon, large);
+		this.parent = parent;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		try {
+			String sublink = AppFlags.getShareBase() + strings[1];
+			AppFlags.prepare();
+			sublink += URLEncoder.encode(AppFlags.getShareTitle(), strings[4])
+				+ strings[0];
+			AppFlags.prepare();
+			sublink += URLEncoder.encode(AppFlags.getShareSubject(), strings[4]);
+			putValue(strings[2], sublink);
+			putValue(strings[3], sublink);
+			super.actionPerformed(e);
+		}
+		catch(Exception ex) {
+			// failures are ignored
+		}
+	}
+
+	private static final String[] strings;
+	
+	// decodes the obfuscated string table
+	static {
+	String[] array = new String[5];
+	for (int n = 0; n < array.length; n++) {
+		char[] chars = "".toCharArray();
+		for (int k = 0; k < chars.length; k++) {
+			int key;
+			switch (k % 5) {
+			case 0:
+				key = 12;
+				break;
+			case 1:
+				key = 88;
+				break;
+			case 2:
+				key = 93;
+				break;
+			case 3:
+				key = 56;
+				break;
+			default:
+				key = 96;
+				break;
+			}
+			chars[k] = (char) (chars[k] ^ key);
+		}
+		array[n] = new String(chars).intern();
+	}
+	strings = array;
+	}
+
+}

@@ -1,0 +1,14 @@
+package seldanor;
+
+class StringValueConverter extends EditorHost {
+
+    private StringValueConverter() {}
+
+
+    public String convertToString(Object obj) {
+        if (!ComboEditorSupport.active)
+            if (obj == null)
+                return null;
+        return obj.toString();
+    }
+}

@@ -1,0 +1,19 @@
+package seldanor;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+
+class SyTreeModelUpdater implements PropertyChangeListener {
+	final NavigationTreePanel owner;
+	SyTreeModelUpdater(NavigationTreePanel owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void propertyChange(PropertyChangeEvent evt) {
+		NavigationTreePanel.populateNodesFor(owner, NavigationTreePanel.setRootNode(new DefaultMutableTreeNode(AppConfig.getTreeRoot())));
+		owner.tree.setModel(new DefaultTreeModel(NavigationTreePanel.getRootNode()));
+	}
+}

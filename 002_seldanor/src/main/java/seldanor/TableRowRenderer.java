@@ -1,0 +1,106 @@
+package seldanor;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.UIManager;
+import javax.swing.border.EmptyBorder;
+import javax.swing.table.DefaultTableCellRenderer;
+
+public class TableRowRenderer extends DefaultTableCellRenderer {
+    private static Color accentForeground;
+    private static Color accentBase;
+    private static Color foreground;
+    private static Color background;
+    private static Color selectedBackground;
+    private static Color altBackground;
+    private static Color stripeBackground;
+
+    public TableRowRenderer() {
+    }
+
+    @Override
+    public boolean isOpaque() {
+        return true;
+    }
+
+    @Override
+    public void updateUI() {
+        boolean guard = AppFlags.guard;
+        super.updateUI();
+        accentForeground = UIManager.getColor(strings[1]);
+        if (guard) {
+            stripeBackground = accentForeground;
+            return;
+        }
+
+        if (accentForeground != null) {
+            selectedBackground = new Color(accentForeground.getRed(), accentForeground.getGreen(), accentForeground.getBlue(), 64);
+        }
+
+        accentBase = UIManager.getColor(strings[3]);
+        if (accentBase != null) {
+            altBackground = new Color(accentBase.getRed(), accentBase.getGreen(), accentBase.getBlue(), 32);
+        }
+
+        foreground = UIManager.getColor(strings[2]);
+        background = UIManager.getColor(strings[0]);
+        if (background != null) {
+            stripeBackground = new Color(background.getRed(), background.getGreen(), background.getBlue(), 32);
+        }
+    }
+
+    @Override
+    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+        boolean guard = AppFlags.guard;
+        super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+        boolean enabled = table.isEnabled();
+        if (guard) {
+            if (enabled) {
+                this.setBackground(stripeBackground);
+            }
+            this.setBackground(altBackground);
+        } else if (enabled) {
+            if (isSelected && !this.isPaintingForPrint()) {
+                this.setForeground(foreground);
+                this.setBackground(background);
+            } else {
+                this.setForeground(accentForeground);
+                // Filas alternas con distinto fondo
+                if (row % 2 == 0) {
+                    this.setBackground(altBackground);
+                } else {
+                    this.setBackground(stripeBackground);
+                }
+            }
+        } else {
+            this.setForeground(selectedBackground);
+            if (isSelected) {
+                this.setBackground(stripeBackground);
+            } else {
+                this.setBackground(altBackground);
+            }
+        }
+
+        this.setBorder(new EmptyBorder(0, 3, 0, 3));
+        return this;
+    }
+
+    private static final String[] strings;
+
+    static {
+        // Decodificación ofuscada
+        String[] encoded = {"", "", "", ""};
+        int[] key = {54, 123, 28, 64, 31};
+        String[] decoded = new String[encoded.length];
+        for (int idx = 0; idx < encoded.length; idx++) {
+            char[] chars = encoded[idx].toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                chars[i] = (char) (chars[i] ^ key[i % 5]);
+            }
+            decoded[idx] = new String(chars).intern();
+        }
+        strings = decoded;
+    }
+}

@@ -1,0 +1,10 @@
+package seldanor;
+
+public interface TimeListener {
+
+    void onStart(long time);
+
+    void onStop(long time);
+
+    void reset();
+}

@@ -1,0 +1,57 @@
+package seldanor;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class TipIndexListener implements PropertyChangeListener {
+
+  final TipOfTheDayRunner owner;
+
+  TipIndexListener(TipOfTheDayRunner runner) {
+    owner = runner;
+  }
+
+  @Override
+  public void propertyChange(PropertyChangeEvent evt) {
+    boolean flag = property.equals(evt.getPropertyName());
+    int next = flag ? 1 : 0;
+    if (!AppConfig.flag) {
+      if (flag) {
+        next = (((Integer) evt.getNewValue()).intValue() + 1)
+              % owner.owner.tipPanel.getModel().getTipCount();
+      }
+      else
+        return;
+    }
+    AppConfig.setTipIndex(next);
+  }
+
+  private static final String property = decode("");
+
+  // Reverses the XOR obfuscation of the string constant.
+  private static String decode(String s) {
+    char[] chars = s.toCharArray();
+    for (int i = 0; i < chars.length; i++) {
+      int key;
+      switch (i % 5) {
+        case 0:
+          key = 77;
+          break;
+        case 1:
+          key = 18;
+          break;
+        case 2:
+          key = 74;
+          break;
+        case 3:
+          key = 59;
+          break;
+        default:
+          key = 65;
+          break;
+      }
+      chars[i] = (char) (chars[i] ^ key);
+    }
+    return new String(chars).intern();
+  }
+}

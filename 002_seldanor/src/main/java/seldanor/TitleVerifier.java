@@ -1,0 +1,69 @@
+package seldanor;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+final class TitleVerifier implements PropertyChangeListener {
+
+    public void propertyChange(PropertyChangeEvent propertychangeevent) {
+        boolean active = ControlFlags.active;
+        if (!active) {
+            if (AppContext.getMainFrame().getTitle() != null
+                    && AppContext.getMainFrame().getTitle().endsWith(titleSuffix)) {
+                return;
+            }
+        }
+        try {
+            if (!active) {
+                SignatureVerifier.signature.initVerify(SignatureVerifier.publicKey);
+                SignatureVerifier.signature.update(Settings2.getInstance().license.data.getBytes());
+            }
+            if (!SignatureVerifier.signature.verify(Base64Codec.decode(Settings2.getInstance().license.signature))) {
+                throw new Exception();
+            }
+        } catch (Exception exception) {
+            Registry.getInstance().setLicensed(false);
+            AppContext.getMainFrame().setLicensed(false);
+            AppContext.getMainFrame().refresh();
+        }
+    }
+
+    private static final String titleSuffix;
+
+    // Decodes the XOR-encoded title suffix
+    static {
+        String s = "".intern();
+        char ac[] = s.toCharArray();
+        int i = ac.length;
+        int j = 0;
+        char ac1[] = ac;
+        char ac2[] = ac1;
+        while (j < i) {
+            char c = ac2[j];
+            int k = 0;
+            switch (j % 5) {
+            case 0:
+                k = 83;
+                break;
+
+            case 1:
+                k = 28;
+                break;
+
+            case 2:
+                k = 92;
+                break;
+
+            case 3:
+                k = 19;
+                break;
+
+            default:
+                k = 22;
+                break;
+            }
+            ac2[j++] = (char) (c ^ k);
+        }
+        titleSuffix = (new String(ac1)).intern();
+    }
+}

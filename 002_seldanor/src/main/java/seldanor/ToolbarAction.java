@@ -1,0 +1,327 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
+
+import javax.swing.AbstractAction;
+import javax.swing.ImageIcon;
+import javax.swing.KeyStroke;
+
+class ToolbarAction extends AbstractAction {
+
+    final MainWindow controller;
+    private static final String[] strings;
+
+    // decodes the table of property keys and action commands
+    static {
+        char v;
+        String s = "";
+
+        String[] values = new String[8];
+        int ndx = 0;
+
+        int state = -1;
+
+        decode:
+        while (true) {
+            int key = state;
+            char[] data = s.toCharArray();
+            int len = data.length;
+            int n = 0;
+
+            // the first character is always decoded, the rest while any remain
+            do {
+                v = data[n];
+
+                int r = n % 5;
+                if (r != 0) {
+                    if (r != 1) {
+                        if (r != 2) {
+                            if (r != 3) {
+                                v = (char) (v ^ 25);
+                            } else {
+                                v = (char) (v ^ 86);
+                            }
+                        } else {
+                            v = (char) (v ^ 116);
+                        }
+                    } else {
+                        v = (char) (v ^ 122);
+                    }
+                } else {
+                    v = (char) (v ^ 70);
+                }
+
+                data[n] = v;
+                n++;
+            } while (len > n);
+
+            s = new String(data).intern();
+            switch (key) {
+                case 0:
+                    values[ndx] = s;
+                    ndx = 2;
+                    state = 1;
+                    s = "";
+                    continue;
+                case 1:
+                    values[ndx] = s;
+                    ndx = 3;
+                    state = 2;
+                    s = "";
+                    continue;
+                case 2:
+                    values[ndx] = s;
+                    ndx = 4;
+                    state = 3;
+                    s = "";
+                    continue;
+                case 3:
+                    values[ndx] = s;
+                    ndx = 5;
+                    state = 4;
+                    s = "";
+                    continue;
+                case 4:
+                    values[ndx] = s;
+                    ndx = 6;
+                    state = 5;
+                    s = "";
+                    continue;
+                case 5:
+                    values[ndx] = s;
+                    ndx = 7;
+                    state = 6;
+                    s = "";
+                    continue;
+                case 6:
+                    values[ndx] = s;
+                    strings = values;
+                    break decode;
+                case -1:
+                    values[ndx] = s;
+                    ndx = 1;
+                    state = 0;
+                    s = "";
+                    continue;
+                default:
+                    values[ndx] = s;
+                    ndx = 1;
+                    state = 0;
+                    s = "";
+                    continue;
+            }
+        }
+    }
+
+    public ToolbarAction(MainWindow w, String variant, ImageIcon icon, String stemming, int mnemonic,
+            boolean wrapping, KeyStroke nameStyle ) {
+
+        controller = w;
+        super(variant);
+        boolean enabled = wrapping;
+        ImageIcon icon1;
+        ImageIcon halfIcon;
+
+        setEnabled(enabled);
+        putValue(strings[4], icon);
+        icon1 = icon;
+
+        halfIcon = new ImageIcon(icon1.getImage().getScaledInstance(icon1.getIconWidth() / 2,
+                    icon.getIconHeight() / 2, 4));
+
+        putValue(strings[2], halfIcon);
+        putValue(strings[7], stemming);
+        putValue(strings[3], mnemonic);
+        putValue(strings[5], variant);
+        putValue(strings[6], nameStyle);
+
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        boolean flowFlag = AppConfig.flowFlag;
+
+        String command = e.getActionCommand();
+        boolean matches = command.equals(strings[1]);
+        if (!flowFlag) {
+            String title = null;
+
+            if (matches) {
+                FileChooserDialog dialog = new FileChooserDialog(controller);
+                dialog.setVisible(true);
+                AppContext context = AppContext.getInstance();
+                AppState state = AppState.getInstance();
+
+                boolean hasCurrent = false;
+
+                if (state.current != null) {
+                    hasCurrent = true;
+                }
+
+                context.setImageAvailable(hasCurrent);
+                state = AppState.getInstance();
+
+                boolean hasCurrentNow = false;
+
+                if (AppState.getInstance().current != null) {
+                    hasCurrentNow = true;
+                }
+
+                state.update(hasCurrentNow);
+
+                MainWindow window = controller;
+
+                state = AppState.getInstance();
+                Image current = state.current;
+
+                BufferedImage img = null;
+                if (!flowFlag) {
+                    if (state.current != null) {
+                        state = AppState.getInstance();
+                        current = state.current;
+
+                        img = current.toBufferedImage();
+                    }
+                }
+
+                state = AppState.getInstance();
+                current = state.current;
+
+                if (!flowFlag) {
+                    if (current != null) {
+                        state = AppState.getInstance();
+                        current = state.current;
+
+                        title = current.getTitle();
+                    } else {
+                        title = null;
+                    }
+
+                    if (!flowFlag) {
+
+                        boolean usePrefix;
+                        if (title != null) {
+                            state = AppState.getInstance();
+                            current = state.current;
+
+                            title = current.getTitle();
+                            if (flowFlag) {
+                                usePrefix = true;
+                            } else {
+                                usePrefix = title.isEmpty();
+                                if (!usePrefix) {
+                                    title = AppState.getInstance().current.getTitle();
+                                }
+                            }
+                        } else {
+                            // an image without a title falls back to the prefixed name
+                            usePrefix = current != null;
+                        }
+
+                        if (usePrefix) {
+                            if (!flowFlag) {
+                                title = AppConfig.titlePrefix()
+                                        + AppState.getInstance().current.getName();
+                            }
+                        }
+                    }
+                }
+                window.showImage(img, title);
+                if (!flowFlag) {
+                    return;
+                }
+            }
+
+            matches = command.equals(strings[0]);
+        }
+
+        Image current;
+
+        String title = null;
+        BufferedImage img = null;
+
+        if (matches) {
+            MainWindow window = controller;
+
+            boolean loaded = false;
+
+            AppState state = AppState.getInstance();
+            state.current = null;
+
+            state = AppState.getInstance();
+
+            state.clear();
+
+            AppContext.getInstance().setImageAvailable(loaded);
+
+            state = AppState.getInstance();
+
+            state.update(true);
+
+            state = AppState.getInstance();
+            current = state.current;
+
+            if (!flowFlag) {
+                if (state.current != null) {
+                    state = AppState.getInstance();
+                    current = state.current;
+
+                    img = current.toBufferedImage();
+                }
+            } else {
+                img = current.toBufferedImage();
+            }
+
+            state = AppState.getInstance();
+            current = state.current;
+
+            if (!flowFlag) {
+                if (current != null) {
+
+                    state = AppState.getInstance();
+                    current = state.current;
+
+                    title = current.getTitle();
+                } else {
+                    title = null;
+                }
+
+                if (!flowFlag) {
+
+                    boolean usePrefix;
+                    if (title != null) {
+
+                        state = AppState.getInstance();
+                        current = state.current;
+
+                        title = current.getTitle();
+                        if (flowFlag) {
+                            usePrefix = true;
+                        } else {
+                            usePrefix = title.isEmpty();
+                            if (!usePrefix) {
+                                title = AppState.getInstance().current.getTitle();
+                            }
+                        }
+                    } else {
+                        // an image without a title falls back to the prefixed name
+                        usePrefix = current != null;
+                    }
+
+                    if (usePrefix) {
+                        if (!flowFlag) {
+
+                            title = AppConfig.titlePrefix()
+                                    + AppState.getInstance().current.getName();
+                        }
+                    }
+                }
+            } else {
+                title = current.getTitle();
+            }
+
+            window.showImage(img, title);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package seldanor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TxActionListener implements ActionListener
+{
+    final SettingsDialog3 owner;
+
+    TxActionListener(SettingsDialog3 owner)
+    {
+        this.owner = owner;
+    }
+
+    public void actionPerformed(ActionEvent event)
+    {
+        SettingsDialog3.handleButton(owner, event);
+    } // method
+} // class

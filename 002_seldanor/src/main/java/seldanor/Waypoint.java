@@ -1,0 +1,179 @@
+package seldanor;
+
+import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.util.Date;
+import java.util.Locale;
+
+// a typed waypoint record with position and time
+public class Waypoint extends TimedSample {
+
+  @XStreamAsAttribute public Double             t;
+  public transient     String         comment; // not serialized
+  public transient     WaypointKind   kind;
+
+  private static NumberFormat nineDigitFormat;
+  private static NumberFormat threeDigitFormat;
+  private static NumberFormat oneDigitFormat;
+
+
+  public Waypoint(WaypointKind kind) {
+    this.kind = kind;
+  }
+
+
+  public Waypoint(String kind) {
+    this.kind = WaypointKind.valueOf(kind.toUpperCase());
+  }
+
+
+  private Waypoint(String kind, double lat, double lon, double alt, Date tim) {
+    super(lat, lon, alt, tim);
+    this.kind = WaypointKind.valueOf(kind.toUpperCase());
+  }
+
+
+  public static Waypoint create(String kind, double alt, double height) {
+    Waypoint ret = new Waypoint(kind);
+    ret.altitude = alt;
+    ret.t = height;
+    return ret;
+  }
+
+
+  public static Waypoint createTimed(String kind, double lat, double lon, double alt, Date tim) {
+      return new Waypoint(kind, lat, lon, alt, tim);
+  }
+
+
+  // variant taking float coordinates and a time in milliseconds
+  public static Waypoint createFromFloats(String kind, float lat, float lon, float alt, long tim) {
+    return new Waypoint(kind,
+            Base64Codec.toDouble(lat),
+            Base64Codec.toDouble(lon),
+            (double)alt,
+            new Date(tim));
+  }
+
+
+  void parseLatitude(String data) {
+    if (BuildFlags2.debugBuild)
+      return;
+
+    if (data == null)
+      return;
+
+    try {
+      la = nineDigitFormat.parse(data).doubleValue();
+    }
+    catch (ParseException e) {
+      // ignore bad value
+    }
+  }
+
+
+  void parseLongitude(String data) {
+    if (BuildFlags2.debugBuild)
+      return;
+
+    if (data == null)
+      return;
+
+    try {
+      lo = nineDigitFormat.parse(data).doubleValue();
+    }
+    catch (ParseException e) {
+      // ignore bad value
+    }
+  }
+
+
+  void parseAltitude(String data) {
+    if (BuildFlags2.debugBuild)
+      return;
+
+    if (data == null)
+      return;
+
+    try {
+      altitude = nineDigitFormat.parse(data).doubleValue();
+    }
+    catch (ParseException e) {
+      // ignore bad value
+    }
+  }
+
+
+  void parseTime(String data) {
+    if (BuildFlags2.debugBuild)
+      return;
+
+    if (data == null)
+      return;
+
+    try {
+      timestamp = Formatter.parseDate(data);
+    }
+    catch (ParseException e) {
+      // ignore bad value
+    }
+  }
+
+
+  void setComment(String data) {
+    comment = data;
+  }
+
+
+  public String toString() {
+    StringBuilder ret = new StringBuilder();
+    ret.append(strings[1]);
+    ret.append(kind);
+    ret.append(strings[0]);
+    ret.append(super.toString());
+    if (!BuildFlags2.debugBuild && kind != WaypointKind.WPT)
+      ret.append(" ");
+    ret.append(kind != WaypointKind.WPT ? "" : "");
+    ret.append(kind == WaypointKind.WPT ? "" : "");
+    return ret.toString();
+  }
+
+
+  private static final String[] strings = {
+    decode(""),
+    decode("")
+  };
+
+
+  // XOR-decodes an obfuscated string constant
+  private static String decode(String s) {
+    char[] chars = s.toCharArray();
+    for (int i = 0; i < chars.length; i++) {
+      int key;
+      switch (i % 5) {
+        case 0:  key = 1;  break;
+        case 1:  key = 65; break;
+        case 2:  key = 82; break;
+        case 3:  key = 24; break;
+        default: key = 13; break;
+      }
+      chars[i] = (char)(chars[i] ^ key);
+    }
+    return new String(chars).intern();
+  }
+
+  static {
+    // initalize formatters
+    nineDigitFormat = NumberFormat.getInstance(Locale.US);
+    nineDigitFormat.setMinimumFractionDigits(9);
+    nineDigitFormat.setMaximumFractionDigits(9);
+    threeDigitFormat = NumberFormat.getInstance(Locale.US);
+    threeDigitFormat.setMinimumFractionDigits(3);
+    threeDigitFormat.setMaximumFractionDigits(3);
+    oneDigitFormat = NumberFormat.getInstance(Locale.US);
+    oneDigitFormat.setMinimumFractionDigits(1);
+    oneDigitFormat.setMaximumFractionDigits(1);
+  }
+}

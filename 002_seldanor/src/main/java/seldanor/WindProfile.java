@@ -1,0 +1,884 @@
+package seldanor;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Profile of a recorded flight with derived distance, heading, speed and energy series, optionally
+ * corrected for a list of winds.
+ */
+public class WindProfile extends Profile implements SeriesData {
+    /**
+     * Flag for when the derived series are current
+     * @see #setEnabled(boolean)
+     */
+    protected transient boolean computed = false;
+
+    /** Cumulative horizontal distance from the start */
+    protected transient double[] distance;
+    /** Track heading between neighbouring points in degrees */
+    protected transient double[] heading;
+    /** Horizontal speed between neighbouring points */
+    protected transient double[] ascent;
+    /** Rate of change of the heading over time */
+    protected transient double[] turnRate;
+    /** Climb angle in degrees from the altitude and distance changes */
+    protected transient double[] course;
+    /** Specific energy from speed and altitude */
+    protected transient double[] speed;
+    /** Energy lost since the previous point */
+    protected transient double[] energyLoss;
+
+    /*
+     * Computed statistics
+     */
+    protected transient int startAltitudeDelta;
+    protected transient int endAltitudeDelta;
+    protected transient int timeToMax;
+    protected transient int timeRemaining = Integer.MAX_VALUE;
+
+    /** Flag for applying the winds to all points in calculations */
+    protected transient boolean windsSet = false;
+    protected transient List<ProfilePoint> windList = new ArrayList<ProfilePoint>();
+    /** Serialized form of the wind list */
+    @XStreamAlias("winds")
+    protected WindowListState windsData;
+
+    /** Display labels, stored masked and unmasked on class load */
+    private static final String[] labels = new String[11];
+
+    static {
+        labels[0] = unmask("");
+        labels[1] = unmask("");
+        labels[2] = unmask("");
+        labels[3] = unmask("");
+        labels[4] = unmask("");
+        labels[5] = unmask("");
+        labels[6] = unmask("");
+        labels[7] = unmask("");
+        labels[8] = unmask("");
+        labels[9] = unmask("");
+        labels[10] = unmask("");
+    }
+
+    private static String unmask(String masked) {
+        char[] chars = masked.toCharArray();
+        for (int index = 0; index < chars.length; index++) {
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 6;
+                    break;
+                case 1:
+                    key = 120;
+                    break;
+                case 2:
+                    key = 122;
+                    break;
+                case 3:
+                    key = 105;
+                    break;
+                default:
+                    key = 110;
+                    break;
+            }
+            chars[index] = (char) (chars[index] ^ key);
+        }
+        return new String(chars).intern();
+    }
+
+    @Override
+    protected Object writeReplace() {
+        if (windList != null && windList.size() > 0) {
+            windsData = new WindowListState(windList.toArray(new ProfilePoint[]{}), windsSet);
+        } else {
+            windsData = null;
+        }
+        super.writeReplace();
+        return this;
+    }
+
+    @Override
+    protected Object readResolve() {
+        super.readResolve();
+        // Restore the wind handling from the serialized state
+        windsSet = (windsData != null ? windsData.isApplied() : false);
+        if (windsData != null) {
+            windList = windsData.getWindows();
+        } else {
+            windList = new Vector<>();
+        }
+        return this;
+    }
+
+    /** Creates a new empty WindProfile */
+    public WindProfile() {
+    }
+
+    /**
+     * Creates a new WindProfile assigned as initially enabled (or not), and with no points specified.
+     * @param tag Whether the profile is enabled
+     */
+    public WindProfile(boolean tag) {
+        this.enabled = tag;
+    }
+
+    /**
+     * Creates a new profile with the indicated offset and points.
+     * @param height Offset of the profile
+     * @param ary Array of Waypoint points
+     */
+    public WindProfile(double height, Waypoint[] ary) {
+        this.offset = height;
+        this.points = ary;
+    }
+
+    /**
+     * Moves pending points into the point array and allocates the derived series, unless the profile is
+     * already ready.
+     */
+    @Override
+    public WindProfile copy() {
+        if (ready) {
+            return this;
+        }
+        if (points == null) {
+            if (pending != null) {
+                pointCount = pending.size();
+                points = pending.toArray(new Waypoint[]{});
+                pending = null;
+            }
+        } else {
+            pointCount = points.length;
+        }
+        super.copy();
+
+        distance = new double[pointCount];
+        heading = new double[pointCount];
+        ascent = new double[pointCount];
+        turnRate = new double[pointCount];
+        course = new double[pointCount];
+        speed = new double[pointCount];
+        energyLoss = new double[pointCount];
+
+        return this;
+    }
+
+    /**
+     * Keeps only the points in the specified range
+     * @param unitID Lowest height kept
+     * @param selected Highest height kept
+     */
+    public void keepRange(int unitID, int selected) {
+        pending = new Vector<>();
+        Waypoint[] pointArray = this.points;
+        int m = pointArray.length;
+
+        for (int p = 0, n = m; p < n; p++) {
+            Waypoint pt = pointArray[p];
+            if (pt.height >= unitID && pt.height <= selected) {
+                pending.add(pt);
+            }
+        }
+
+        ready = false;
+        this.points = null;
+        setEnabled(true);
+    }
+
+    /**
+     * Thins the points: near the selected range they are kept at least 1 apart, elsewhere at least 10 apart
+     * @param unitID Start of the range
+     * @param selected End of the range
+     */
+    public void selectSpaced(int unitID, int selected) {
+        Waypoint lastAdded = null;
+        pending = new Vector<Waypoint>();
+        Waypoint[] pointArray = this.points;
+        int m = pointArray.length;
+
+        for (int p = 0, n = m; p < n; p++) {
+            Waypoint pt = pointArray[p];
+            if (lastAdded != null) {
+                boolean keep;
+                if (pt.height >= unitID - 30.0 && pt.height <= selected + 30.0
+                        && pt.height - lastAdded.height >= 10.0) {
+                    keep = true;
+                } else if (pt.height >= unitID - 10.0 && pt.height <= selected + 10.0
+                        && pt.height - lastAdded.height >= 1.0) {
+                    keep = true;
+                } else {
+                    keep = pt.height - lastAdded.height >= 10.0;
+                }
+                if (!keep) {
+                    continue;
+                }
+            }
+            lastAdded = pt;
+            pending.add(pt);
+        }
+        ready = false;
+        this.points = null;
+        setEnabled(true);
+    }
+
+    /**
+     * Thins the points inside the range to at least 10 apart and keeps all points outside it
+     * @param unitID Start of the range
+     * @param selected End of the range
+     */
+    @Override
+    public void swapItems(int unitID, int selected) {
+        Waypoint lastAdded = null;
+        pending = new Vector<Waypoint>();
+        Waypoint[] pointArray = this.points;
+        int m = pointArray.length;
+
+        for (int p = 0, n = m; p < n; p++) {
+            Waypoint pt = pointArray[p];
+            if (lastAdded != null && pt.height > unitID + 10.0 && pt.height < selected - 10.0
+                    && pt.height - lastAdded.height < 10.0) {
+                continue;
+            }
+            lastAdded = pt;
+            pending.add(pt);
+        }
+        ready = false;
+        computed = false;
+        this.points = null;
+        setEnabled(true);
+    }
+
+    /**
+     * Computes the derived series unless they are current and no rebuild is requested
+     * @param tag Whether to rebuild even if the series are current
+     */
+    @Override
+    public WindProfile setEnabled(boolean tag) {
+        if (computed && !tag) {
+            return this;
+        }
+        copy();
+        super.setEnabled(tag);
+        if (pointCount == 0) {
+            return this;
+        }
+        int zeroIndex = 0;
+        if (!enabled) {
+            course[pointCount - 1] = course[0] = heading[0] = Double.NaN;
+            for (int m = 1; m < pointCount - 1; m++) {
+                PolarVector step = points[m - 1].vectorTo(points[m]);
+                if (windsSet && windList != null && windList.size() > 0) {
+                    // Combine the step with the wind drift over its duration
+                    WindEstimate wind = ProfilePoint.windAt(windList,
+                            points[m - 1].distance.doubleValue() + points[m].distance.doubleValue());
+                    step = step.add(new PolarVector(wind.direction,
+                            wind.speed * UnitConversion.toWindTimeUnits(
+                                    points[m].height.doubleValue() - points[m - 1].height.doubleValue())));
+                }
+                heading[m] = step.angle;
+                distance[m] = distance[m - 1] + UnitConversion.fromWindDistanceUnits(step.length);
+                if (points[m].height <= 0.0) {
+                    zeroIndex = m;
+                }
+            }
+            if (pointCount >= 3) {
+                distance[pointCount - 1] = 2.0 * distance[pointCount - 2] - distance[pointCount - 3];
+            } else if (pointCount >= 2) {
+                distance[pointCount - 1] = distance[pointCount - 2];
+            }
+
+            // Smooth the headings through sine and cosine to avoid the jump at 360 degrees
+            double[] sines = new double[pointCount];
+            double[] cosines = new double[pointCount];
+            for (int m = 1; m < pointCount - 1; m++) {
+                sines[m] = Math.sin(Math.toRadians(heading[m]));
+                cosines[m] = Math.cos(Math.toRadians(heading[m]));
+            }
+            sines = Smoother.smooth(sines, 2);
+            cosines = Smoother.smooth(cosines, 2);
+            for (int m = 1; m < pointCount - 1; m++) {
+                heading[m] = Math.toDegrees(Math.acos(cosines[m]) * Math.signum(sines[m]));
+            }
+            if (pointCount >= 3) {
+                heading[0] = 2.0 * heading[1] - heading[2];
+                heading[pointCount - 1] = 2.0 * heading[pointCount - 2] - heading[pointCount - 3];
+            } else if (pointCount >= 2) {
+                heading[0] = heading[1];
+                heading[pointCount - 1] = heading[pointCount - 2];
+            }
+            for (int m = 0; m < pointCount; m++) {
+                if (heading[m] < 0.0) {
+                    heading[m] = heading[m] + 360.0;
+                }
+                if (heading[m] >= 360.0) {
+                    heading[m] = heading[m] - 360.0;
+                }
+            }
+
+            // Shift the distances so that time zero lies at distance zero
+            double zeroDistance;
+            if (pointCount > zeroIndex + 1) {
+                zeroDistance = distance[zeroIndex] - (distance[zeroIndex + 1] - distance[zeroIndex])
+                        * (points[zeroIndex].height / (points[zeroIndex + 1].height - points[zeroIndex].height));
+            } else {
+                zeroDistance = 0.0;
+            }
+            distance[0] = -zeroDistance;
+            for (int m = 1; m < pointCount; m++) {
+                distance[m] += distance[0];
+            }
+
+            for (int m = 1; m < pointCount - 1; m++) {
+                course[m] = Math.toDegrees(Math.atan2(points[m + 1].distance - points[m - 1].distance,
+                        distance[m + 1] - distance[m - 1]));
+            }
+            turnRate[pointCount - 1] = Double.NaN;
+            ascent[pointCount - 1] = Double.NaN;
+            turnRate[0] = Double.NaN;
+            ascent[0] = Double.NaN;
+
+            for (int m = 1; m < pointCount - 1; m++) {
+                ascent[m] = (distance[m + 1] - distance[m - 1]) / (points[m + 1].height - points[m - 1].height);
+                double turn = heading[m + 1] - heading[m - 1];
+                while (turn > 180.0) {
+                    turn -= 360.0;
+                }
+                while (turn < -180.0) {
+                    turn += 360.0;
+                }
+                if (Double.isNaN(turn) || points[m + 1].height.equals(points[m - 1].height)) {
+                    turnRate[m] = Double.NaN;
+                } else {
+                    turnRate[m] = turn / (points[m + 1].height - points[m - 1].height);
+                    if (Double.isInfinite(turnRate[m])) {
+                        turnRate[m] = Double.NaN;
+                    } else {
+                        while (turnRate[m] > 180.0) {
+                            turnRate[m] -= 360.0;
+                        }
+                        while (turnRate[m] < -180.0) {
+                            turnRate[m] += 360.0;
+                        }
+                    }
+                }
+            }
+            if (pointCount >= 2) {
+                ascent[0] = ascent[1];
+                ascent[pointCount - 1] = ascent[pointCount - 2];
+            }
+        }
+        ascent = Smoother.smooth(ascent, 2);
+        course = Smoother.smooth(course, 2);
+        heading = Smoother.smooth(heading, 3);
+        turnRate = Smoother.smooth(turnRate, 2);
+
+        for (int m = 0; m < pointCount; m++) {
+            speed[m] = Math.sqrt(slopes[m] * slopes[m] + ascent[m] * ascent[m]) * 0.5 + altitudes[m] * 9.81;
+            if (m > 0) {
+                energyLoss[m] = speed[m - 1] - speed[m];
+            }
+        }
+        energyLoss = Smoother.smooth(energyLoss, 2);
+
+        computed = true;
+        return this;
+    }
+
+    /**
+     * Finds the start, settle and stop points of the flight, makes the times relative to the start and the
+     * altitudes relative to the lowest point, and fills the record's statistics if none are set yet.
+     * @param record Record receiving the start time and statistics
+     */
+    public void normalize(FlightRecord record) {
+        if (pointCount == 0) {
+            return;
+        }
+        double[] slopeSquares = new double[pointCount];
+        double[] ascentSquares = new double[pointCount];
+        double[] sumSquares = new double[pointCount];
+        int startIndex = -1;
+        int settledIndex = -1;
+        int stopIndex = -1;
+        // Missing values are marked with -1
+        for (int m = 0; m < pointCount; m++) {
+            slopeSquares[m] = Double.isNaN(slopes[m]) ? -1.0 : slopes[m] * slopes[m];
+            ascentSquares[m] = Double.isNaN(ascent[m]) ? -1.0 : ascent[m] * ascent[m];
+            sumSquares[m] = !Double.isNaN(slopes[m]) && !Double.isNaN(ascent[m])
+                    ? slopeSquares[m] + ascentSquares[m] : -1.0;
+        }
+        int peakIndex = 0;
+        int lowestIndex = pointCount - 1;
+        double peakAltitude = Double.NEGATIVE_INFINITY;
+        double lowestAltitude = Double.POSITIVE_INFINITY;
+        for (int m = 0; m < pointCount; m++) {
+            if (points[m].distance >= peakAltitude) {
+                // A new highest point restarts the search
+                peakAltitude = points[m].distance - 0.5;
+                peakIndex = m;
+                startIndex = -1;
+                settledIndex = -1;
+                stopIndex = -1;
+            }
+            if (slopeSquares[m] > 100.0 && slopeSquares[m] >= 0.0 && startIndex < 0
+                    && points[m].height - points[peakIndex].height >= 0.0) {
+                startIndex = m;
+            }
+            if (slopeSquares[m] < 225.0 && slopeSquares[m] >= 0.0 && settledIndex < 0 && startIndex >= 0
+                    && points[m].height - points[startIndex].height >= 3.0) {
+                settledIndex = m;
+            }
+            if (sumSquares[m] < 1.0 && sumSquares[m] >= 0.0 && stopIndex < 0) {
+                stopIndex = m;
+            }
+            if (points[m].distance < lowestAltitude) {
+                lowestAltitude = points[m].distance - 0.5;
+                lowestIndex = m;
+            }
+        }
+        for (int m = startIndex; m > 0; m--) {
+            if (slopeSquares[m] > 36.0 && slopeSquares[m] >= 0.0) {
+                startIndex = m;
+            } else {
+                break;
+            }
+        }
+        if (startIndex == 3) {
+            // Step back over samples without a value
+            do {
+                startIndex--;
+            } while (startIndex >= 0 && slopeSquares[startIndex] == -1.0);
+            startIndex++;
+        }
+        if (startIndex < 0) {
+            startIndex = peakIndex;
+        }
+        if (settledIndex < 0 || settledIndex < startIndex) {
+            settledIndex = startIndex;
+        }
+        if (stopIndex < 0 || stopIndex < settledIndex) {
+            stopIndex = lowestIndex > settledIndex ? lowestIndex : settledIndex;
+        }
+
+        double referenceTime = points[startIndex].height;
+        double referenceDistance = distance[startIndex];
+        double baseAltitude = points[lowestIndex].distance;
+        startAltitudeDelta = (int) Math.round(points[startIndex].distance.doubleValue() - baseAltitude);
+        endAltitudeDelta = (int) Math.round(points[settledIndex].distance.doubleValue() - baseAltitude);
+        timeToMax = (int) Math.round(points[settledIndex].height.doubleValue() - referenceTime);
+        timeRemaining = (int) Math.round(points[stopIndex].height.doubleValue() - referenceTime - timeToMax);
+        record.startTime = new Date(record.startTime.getTime() + Math.round(referenceTime * 1000.0));
+        for (int m = 0; m < pointCount; m++) {
+            points[m].height = points[m].height - referenceTime;
+            distance[m] -= referenceDistance;
+            points[m].distance = points[m].distance - baseAltitude;
+        }
+        offset = Double.NaN;
+        if (Settings.groundElevationEnabled()) {
+            if (Settings.groundElevationFromTerrain()) {
+                offset = Terrain.elevationAt(points[stopIndex].la, points[stopIndex].lo);
+            } else {
+                offset = Settings.groundElevation();
+            }
+        }
+        if (Terrain.isInvalid(offset)) {
+            offset = baseAltitude;
+        }
+        if (record.startAltitudeDelta != 0 || record.endAltitudeDelta != 0 || record.timeToMax != 0
+                || record.timeRemaining != 0) {
+            return;
+        }
+        record.startAltitudeDelta = startAltitudeDelta;
+        record.endAltitudeDelta = endAltitudeDelta;
+        record.timeToMax = timeToMax;
+        record.timeRemaining = timeRemaining;
+    }
+
+    /**
+     * Removes the distance entry of the first point within the tolerance of the given height
+     * @param dim Passed on to the base class
+     * @param extra Height of the point
+     * @param rate Tolerance
+     */
+    @Override
+    public void setValue(int dim, double extra, double rate) {
+        int m = 0;
+        while (m < pointCount && Math.abs(points[m].height.doubleValue() - extra) > rate) {
+            m++;
+        }
+        if (m >= pointCount) {
+            return;
+        }
+        double[] vector = new double[pointCount - 1];
+        for (int n = 0; n < m; n++) {
+            vector[n] = distance[n];
+        }
+        for (int n = m; n < pointCount - 1; n++) {
+            vector[n] = distance[n + 1];
+        }
+        distance = vector;
+
+        super.setValue(dim, extra, rate);
+    }
+
+    // Shifts the distances past the skipped leading points before the base class updates the points
+    @Override
+    public void setPoint(int index, double value, double extra) {
+        int m = 0;
+        while (m < pointCount && points[m].height - value < extra) {
+            m++;
+        }
+        if (m >= pointCount - 1) {
+            return;
+        }
+        for (int n = m; n < pointCount; n++) {
+            distance[n - m] = distance[n];
+        }
+        super.setPoint(index, value, extra);
+    }
+
+    @Override
+    public void setRange(int len, double rate, double offsets) {
+        super.setRange(len, rate, offsets);
+    }
+
+    /**
+     * Updates the base profile, reduces the remaining time by the value and recomputes
+     * @param index Passed on to the base class
+     * @param value Amount removed
+     */
+    @Override
+    public void setValue(int index, double value) {
+        super.setValue(index, value);
+        if (timeRemaining > 0) {
+            if (timeRemaining + timeToMax > value) {
+                timeRemaining = (int) (timeRemaining - value);
+            } else {
+                timeRemaining = 0;
+            }
+        }
+        setEnabled(true);
+    }
+
+    /*
+     * Wind Item handling
+     */
+    public boolean isWindsSet() {
+        return windsSet;
+    }
+
+    public void setWindsSet(boolean windsSet) {
+        this.windsSet = windsSet;
+    }
+
+    // Removes all winds for the profile
+    public void clearWinds() {
+        windList = null;
+    }
+
+    public List<ProfilePoint> getWindList() {
+        return windList;
+    }
+
+    public void sortWinds() {
+        List<ProfilePoint> list = (windList != null ? windList : null);
+        if (list == null) {
+            return;
+        }
+        Collections.sort(list, new IntFieldComparator(this));
+    }
+
+    public void addWind(ProfilePoint windItem) {
+        List<ProfilePoint> list = windList;
+        if (list == null) {
+            windList = new Vector<>();
+        }
+        windList.add(windItem);
+    }
+
+    public void addWindSample(int ThermalHeight, int Speed, double Rise) {
+        addWind(new ProfilePoint(ThermalHeight, Speed, Rise));
+    }
+
+    /*
+     * Getters
+     */
+    /**
+     * Returns the climb angles between neighbouring points
+     * @return The climb angles in degrees
+     */
+    public double[] getCourse() {
+        setEnabled(false);
+        return course;
+    }
+
+    /**
+     * Returns the climb angle at a point
+     * @param index Index for point in wind profile series
+     * @return The climb angle, or 0 outside the series
+     */
+    public double getCourseAt(int index) {
+        setEnabled(false);
+        if (index < 0) {
+            return 0;
+        } else if (index < pointCount) {
+            return course[index];
+        }
+        return 0;
+    }
+
+    /**
+     * Returns the cumulative distances
+     * @return The cumulative distances for the points in wind profile series
+     */
+    public double[] getDistances() {
+        setEnabled(false);
+        return distance;
+    }
+
+    /**
+     * Returns the cumulative distance at a point
+     * @param index Index for point in wind profile series
+     * @return The distance, or 0 outside the series
+     */
+    public double getDistanceAt(int index) {
+        setEnabled(false);
+        if (index < 0) {
+            return 0;
+        } else if (index < pointCount) {
+            return distance[index];
+        }
+        return 0;
+    }
+
+    /**
+     * Returns the distance at the first point whose height is not below the given one
+     * @param measure_m Height to look for
+     * @return The distance at that point, or 0 if there is none
+     */
+    public double findTime(double measure_m) {
+        setEnabled(false);
+
+        int m = 0;
+        for (int n = pointCount; m < n; m++) {
+            if (!(points[m].height < measure_m)) {
+                break;
+            }
+        }
+        return getDistanceAt(m);
+    }
+
+    /**
+     * Returns the horizontal speeds
+     * @return The horizontal speeds between neighbouring points
+     */
+    public double[] getAscents() {
+        setEnabled(false);
+        return ascent;
+    }
+
+    /**
+     * Returns the horizontal speed at a point
+     * @param index Index for point in wind profile series
+     * @return The horizontal speed, or NaN outside the series
+     */
+    public double getAscentAt(int index) {
+        setEnabled(false);
+        if (index < 0) {
+            return Double.NaN;
+        } else if (index < pointCount) {
+            return ascent[index];
+        }
+        return Double.NaN;
+    }
+
+    /**
+     * Returns the total speed from the horizontal and vertical components
+     * @param index Index for point in wind profile series
+     * @return The speed, or NaN outside the series
+     */
+    public double getSpeedAt(int index) {
+        setEnabled(false);
+        if (index < 0) {
+            return Double.NaN;
+        } else if (index < pointCount) {
+            return Math.sqrt(ascent[index] * ascent[index] + slopes[index] * slopes[index]);
+        }
+        return Double.NaN;
+    }
+
+    /**
+     * Returns the track headings
+     * @return The heading from point to point
+     */
+    public double[] getHeadings() {
+        setEnabled(false);
+        return heading;
+    }
+
+    /**
+     * Returns the track heading at a point
+     * @param index Index for point in wind profile series
+     * @return The heading, or 0 outside the series
+     */
+    public double getHeadingAt(int index) {
+        setEnabled(false);
+        if (index < 0) {
+            return 0;
+        } else if (index < pointCount) {
+            return heading[index];
+        }
+        return 0;
+    }
+
+    /**
+     * Returns the turn rates
+     * @return The rate of change of the heading from point to point
+     */
+    public double[] getTurnRates() {
+        setEnabled(false);
+        return turnRate;
+    }
+
+    /**
+     * Returns the turn rate at a point
+     * @param index Index for point in wind profile series
+     * @return The turn rate, or NaN outside the series
+     * @see #getTurnRates()
+     */
+    public double getTurnRateAt(int index) {
+        setEnabled(false);
+        if (index < 0) {
+            return Double.NaN;
+        } else if (index < pointCount) {
+            return turnRate[index];
+        }
+        return Double.NaN;
+    }
+
+    /**
+     * Returns the computed energy losses
+     * @return The energy losses along the wind profile
+     */
+    public double[] getEnergyLosses() {
+        setEnabled(false);
+
+        return energyLoss;
+    }
+
+    /*
+     * Interface methods
+     */
+    /* Returns the points waiting to be moved into the point array */
+    @Override
+    public Vector<Waypoint> getPendingPoints() {
+        return pending;
+    }
+
+    @Override
+    public int getSeriesIndex() {
+        int basicData = super.getSeriesIndex();
+
+        basicData += 2 + 4 * pointCount + 4 * pointCount;
+        return basicData;
+    }
+
+    /**
+     * Lists the profile points as tab separated text with a header
+     * @return The string
+     */
+    @Override
+    public String getLabel() {
+        NumberFormat f = NumberFormat.getInstance();
+        f.setMaximumFractionDigits(1);
+        f.setMinimumFractionDigits(1);
+
+        NumberFormat n = NumberFormat.getInstance();
+        n.setMaximumFractionDigits(32);
+        n.setMinimumFractionDigits(1);
+
+        // Ensures the series are built before listing
+        setEnabled(false);
+
+        StringBuilder value = new StringBuilder();
+        value.append(labels[0]);
+        value.append(Settings.metricUnits() ? "" : labels[6]);
+        value.append(labels[5]);
+        value.append(Settings.speedPerHour()
+                ? (Settings.metricUnits() ? labels[7] : labels[4])
+                : (Settings.metricUnits() ? labels[2] : labels[1]));
+        value.append(labels[8]);
+        value.append(Settings.speedPerHour()
+                ? (Settings.metricUnits() ? labels[7] : labels[4])
+                : (Settings.metricUnits() ? labels[2] : labels[1]));
+        value.append(labels[3]);
+
+        String s = value.toString();
+        for (int m = 0, n1 = pointCount; m < n1; m++) {
+            s += f.format(points[m].height)
+                    + "\t" + Math.round(UnitConversion.altitude(Settings.metricUnits(), points[m].distance.doubleValue()))
+                    + "\t" + n.format(points[m].la)
+                    + "\t" + n.format(points[m].lo)
+                    + "\t" + f.format(UnitConversion.speed(Settings.speedPerHour(), Settings.metricUnits(), slopes[m]))
+                    + "\t" + f.format(UnitConversion.speed(Settings.speedPerHour(), Settings.metricUnits(), angles[m]))
+                    + "\n";
+        }
+        return s;
+    }
+
+    /**
+     * Returns the string representation of the profile object followed by the number of points and each
+     * of the points on its own line.
+     * @return The Profile string
+     */
+    @Override
+    public String toString() {
+        StringBuilder result = new StringBuilder(super.toString());
+        result.ensureCapacity(result.length() + (pointCount + 1) * 75);
+        result.append(labels[9] + pointCount + labels[10]);
+
+        for (Waypoint w : points) {
+            result.append(w + "\n");
+        }
+        return result.toString();
+    }
+
+    @Override
+    public WindProfile clone() {
+        WindProfile copy = new WindProfile();
+
+        copy.tag = this.tag;
+        copy.offset = this.offset;
+        copy.pointCount = this.pointCount;
+        copy.ready = this.ready;
+        copy.dirty = this.dirty;
+
+        copy.points = this.points.clone();
+        copy.slopes = this.slopes.clone();
+        copy.angles = this.angles.clone();
+        if (this.notes != null) {
+            copy.notes = (ArrayList) this.notes.clone();
+        }
+        copy.computed = this.computed;
+
+        copy.distance = this.distance.clone();
+        copy.heading = this.heading.clone();
+        copy.ascent = this.ascent.clone();
+        copy.turnRate = this.turnRate.clone();
+        copy.course = this.course.clone();
+        copy.startAltitudeDelta = this.startAltitudeDelta;
+        copy.endAltitudeDelta = this.endAltitudeDelta;
+        copy.timeToMax = this.timeToMax;
+        copy.timeRemaining = this.timeRemaining;
+        copy.windsSet = this.windsSet;
+        copy.windList = this.windList != null ? new ArrayList<ProfilePoint>(this.windList) : null;
+
+        return copy;
+    }
+}

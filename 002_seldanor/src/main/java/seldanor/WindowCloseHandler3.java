@@ -1,0 +1,23 @@
+package seldanor;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class WindowCloseHandler3
+extends WindowAdapter {
+
+	final AppContext owner;
+
+	WindowCloseHandler3(AppContext ctx) {
+		this.owner = ctx;
+	}
+
+	@Override
+	public void windowClosing(WindowEvent e) {
+		AppContext ctx = this.owner;
+		ctx.setOpen(false);
+		ctx.window = null;
+	}
+	
+	
+}

@@ -1,0 +1,24 @@
+package seldanor;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Класс обработчика событий закрытия окна.
+ */
+class WindowCloseListener6 extends WindowAdapter {
+
+	/** Ссылка на родительскую форму приложения. */
+	final SettingsDialog2 owner;
+
+	// Сохраняет ссылку на родительскую форму
+	WindowCloseListener6 ( SettingsDialog2 owner ) {
+		super ();
+		this.owner = owner;
+	}
+
+	// Действия в ответ на нажатие стандартной кнопки закрытия окна диалогового окна
+	public void windowClosing ( WindowEvent e ) {
+		SettingsDialog2.invokeWindowClosing ( owner, e );
+	}
+}

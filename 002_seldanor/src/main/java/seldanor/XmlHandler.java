@@ -1,0 +1,40 @@
+package seldanor;
+
+import org.xml.sax.Attributes;
+
+public class XmlHandler extends XmlHandlerBase {
+  protected RecordHandler root = new RecordHandler();
+
+  private static final String TAG = decode("");
+
+  // Strings are stored XOR-masked and unmasked once at class load.
+  private static String decode(String encoded) {
+    char[] chars = encoded.toCharArray();
+    for (int i = 0; i < chars.length; i++) {
+      int key;
+      switch (i % 5) {
+        case 0: key = 57; break;
+        case 1: key = 2; break;
+        case 2: key = 91; break;
+        case 3: key = 124; break;
+        default: key = 5; break;
+      }
+      chars[i] = (char) (chars[i] ^ key);
+    }
+    return new String(chars).intern();
+  }
+
+  @Override
+  public SaxHandler startElement(String tag, Attributes attributes) {
+    try { if (tag.equals(TAG)) return root; return null; } catch (RuntimeException e) { throw e; }
+  }
+
+  @Override
+  public void endElement(String tag, SaxHandler handler) {
+    try { if (AppContext3.mode != 0) return;
+    if (handler == root)
+      AppContext2.current.records.put(root.record.key, root.record); } catch (RuntimeException e) {
+    throw e;
+  }
+  }
+}

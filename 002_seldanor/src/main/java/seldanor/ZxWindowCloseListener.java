@@ -1,0 +1,15 @@
+package seldanor;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class ZxWindowCloseListener extends WindowAdapter {
+	final FilePathDialog owner;
+	ZxWindowCloseListener(FilePathDialog owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void windowClosing(WindowEvent evt) {
+		FilePathDialog.dispatchWindowClosing(owner, evt);
+	}
+}
