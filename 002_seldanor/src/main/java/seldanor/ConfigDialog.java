@@ -220,7 +220,7 @@ class ConfigDialog extends JDialog {
 		cancelButton.setFont(new Font(strings[5], Font.PLAIN, 12));
 		cancelButton.setText(strings[8]);
 		cancelButton.setActionCommand(strings[0]);
-		cancelButton.addActionListener(new CancelActionForwarder(this));
+		cancelButton.addActionListener(new OkActionForwarder(this));
 
 		GroupLayout contentPaneLayout = new GroupLayout(contentPane);
 		contentPane.setLayout(contentPaneLayout);

@@ -3,10 +3,10 @@ package seldanor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ConfigActionListener implements ActionListener {
+class OkActionForwarder implements ActionListener {
     final ConfigDialog owner;
 
-    ConfigActionListener(ConfigDialog configDialog) {
+    OkActionForwarder(ConfigDialog configDialog) {
         this.owner = configDialog;
     }
 

@@ -16,9 +16,9 @@ import javax.swing.JTextField;
 import javax.swing.WindowConstants;
 
 /**
- * The Class InputDialog.
+ * The Class TextLookup.
  */
-public class InputDialog extends JDialog implements ActionListener {
+public class TextLookup extends JDialog implements ActionListener {
 
 	/** The Constant serialVersionUID. */
 	private static final long serialVersionUID = -8427125651412346735L;
@@ -38,14 +38,14 @@ public class InputDialog extends JDialog implements ActionListener {
 	 * @param text the text
 	 * @return the input dialog
 	 */
-	public static InputDialog show(final Window owner, final String title, 
+	public static TextLookup show(final Window owner, final String title, 
 			final boolean modal,
 			final String text) {
-		final InputDialog dialog;
+		final TextLookup dialog;
 		if (owner instanceof Frame) {
-			dialog = new InputDialog((Frame) owner, title, modal, text);
+			dialog = new TextLookup((Frame) owner, title, modal, text);
 		} else if (owner instanceof Dialog) {
-			dialog = new InputDialog((Dialog) owner, title, modal, text);
+			dialog = new TextLookup((Dialog) owner, title, modal, text);
 		} else {
 			throw new IllegalArgumentException(strings[0]);
 		}
@@ -64,7 +64,7 @@ public class InputDialog extends JDialog implements ActionListener {
 	 * @param modal the modal
 	 * @param text the text
 	 */
-	private InputDialog(final Dialog parent, final String title, 
+	private TextLookup(final Dialog parent, final String title, 
 			final boolean modal,
 			final String text) {
 		super(parent, title, modal);
@@ -80,7 +80,7 @@ public class InputDialog extends JDialog implements ActionListener {
 	 * @param modal the modal
 	 * @param text the text
 	 */
-	private InputDialog(final Frame parent, final String title, 
+	private TextLookup(final Frame parent, final String title, 
 			final boolean modal,
 			final String text) {
 		super(parent, title, modal);
