@@ -160,7 +160,7 @@ class AboutDialog extends JDialog {
     {
         char[] chars = s.toCharArray();
         int i = 0;
-        do
+        while(i < chars.length)
         {
             int key;
             switch(i % 5)
@@ -187,7 +187,7 @@ class AboutDialog extends JDialog {
             }
             chars[i] = (char)(chars[i] ^ key);
             i++;
-        } while(i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

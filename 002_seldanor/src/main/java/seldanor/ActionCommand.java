@@ -13,7 +13,7 @@ class ActionCommand extends AbstractAction {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int i = 0;
-      do {
+      while (i < chars.length) {
          int key;
          switch (i % 5) {
          case 0:
@@ -33,7 +33,7 @@ class ActionCommand extends AbstractAction {
          }
          chars[i] = (char) (chars[i] ^ key);
          i++;
-      } while (i < chars.length);
+      }
       return new String(chars).intern();
    }
 

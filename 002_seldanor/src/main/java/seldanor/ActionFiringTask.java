@@ -15,7 +15,7 @@ class ActionFiringTask implements Runnable {
     int k = i;
     char buffer[] = chars;
     boolean flag;
-    if (i > 1) flag = true;
+    if (i != 1) flag = true;
     else flag = false;
     do {
       if (flag) {

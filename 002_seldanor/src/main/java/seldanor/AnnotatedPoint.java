@@ -17,7 +17,7 @@ public class AnnotatedPoint extends BuildFlags2 {
     int k = i;
     char buffer[] = chars;
     boolean flag;
-    if (i > 1) flag = true;
+    if (i != 1) flag = true;
     else flag = false;
     do {
       if (flag) {

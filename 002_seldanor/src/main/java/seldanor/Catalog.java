@@ -33,7 +33,7 @@ public class Catalog {
 		decode:
 		for ( ;; ) {
 			char[] chars = buf.toString ().toCharArray ();
-			boolean single = chars.length <= 1;
+			boolean single = chars.length == 1;
 			for ( int i = 0, length = chars.length; single || i < length; ++i ) {
 				chars [i] ^= i % 5 == 0 ? 0x63 : i % 5 == 1 ? 0x2 : i % 5 == 2 ? 0x1b : i % 5 == 3 ? 0x6d : 0x3e;
 				single = false;

@@ -55,7 +55,7 @@ class ChartToolTipGenerator extends StandardXYToolTipGenerator{
 		for (int n = 0; n < sources.length; n++) {
 			char[] chars = sources[n].toCharArray();
 			int j = 0;
-			do {
+			while (j < chars.length) {
 				int c;
 				switch (j % 5) {
 				case 0:
@@ -75,7 +75,7 @@ class ChartToolTipGenerator extends StandardXYToolTipGenerator{
 				}
 				chars[j] = (char) (chars[j] ^ c);
 				j++;
-			} while (j < chars.length);
+			}
 			texts[n] = new String(chars).intern();
 		}
 	}

@@ -17,7 +17,7 @@ public class ChildHandler extends XmlHandlerBase {
     String c = "";
     char[] d = c.toCharArray();
     int j = 0;
-    do {
+    if (d.length > 0) do {
       d[j] ^=
         (j % 5 == 0) ? 0x3d :
         (j % 5 == 1) ? 0x41 :

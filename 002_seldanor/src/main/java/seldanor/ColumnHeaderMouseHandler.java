@@ -19,7 +19,7 @@ class ColumnHeaderMouseHandler extends MouseAdapter {
     int k = i;
     char buffer[] = chars;
     boolean flag;
-    if (i > 1) flag = true;
+    if (i != 1) flag = true;
     else flag = false;
     do {
       if (flag) {

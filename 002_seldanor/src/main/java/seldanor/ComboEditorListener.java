@@ -48,7 +48,7 @@ class ComboEditorListener extends KeyAdapter implements PropertyChangeListener {
         int len = chars.length;
         int idx = 0;
         char key = 0;
-        for (; idx == 0 || idx < len; idx++) {
+        for (; idx < len; idx++) {
             switch (idx % 5) {
                  case 0 : key = (char) 30; break;
                  case 1 : key = (char) 74; break;

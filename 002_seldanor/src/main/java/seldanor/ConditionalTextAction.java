@@ -20,7 +20,7 @@ class ConditionalTextAction extends TextAction {
     int k = i;
     char buffer[] = chars;
     boolean flag;
-    if (i > 1) flag = true;
+    if (i != 1) flag = true;
     else flag = false;
     do {
       if (flag) {

@@ -28,7 +28,7 @@ class ConfigMap extends HashMap<String, String> {
         char[] chars = encoded.toCharArray();
         int length = chars.length;
         int i = 0;
-        do {
+        while (i < length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -49,7 +49,7 @@ class ConfigMap extends HashMap<String, String> {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < length);
+        }
         return new String(chars).intern();
     }
 }

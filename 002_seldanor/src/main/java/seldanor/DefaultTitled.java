@@ -15,7 +15,7 @@ public class DefaultTitled extends BaseEntry {
         int end = length;
         char[] buffer = chars;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

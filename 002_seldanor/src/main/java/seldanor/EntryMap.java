@@ -45,13 +45,13 @@ class EntryMap extends HashMap<String, String> {
       char[] c = codes[++i].toCharArray();
       char[] d = c;
       int j = 0;
-      do {
+      for (; j < d.length; ++j) {
         d[j] ^=
           (j % 5 == 0) ? 0x7a :
           (j % 5 == 1) ? 0x0d :
           (j % 5 == 2) ? 0x45 :
           (j % 5 == 3) ? 0x73 : 0x3f;
-      } while (++j < d.length);
+      }
       $stringsMap[i] = new String(d).intern();
     }
     strings = $stringsMap;

@@ -27,7 +27,7 @@ class ErrorDialogRunner implements Runnable{
 		for (int n = 0; n < sources.length; n++) {
 			char[] chars = sources[n].toCharArray();
 			int j = 0;
-			do {
+			while (j < chars.length) {
 				int c;
 				switch (j % 5) {
 				case 0:
@@ -47,7 +47,7 @@ class ErrorDialogRunner implements Runnable{
 				}
 				chars[j] = (char) (chars[j] ^ c);
 				j++;
-			} while (j < chars.length);
+			}
 			texts[n] = new String(chars).intern();
 		}
 	    }

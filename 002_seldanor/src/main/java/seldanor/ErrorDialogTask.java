@@ -33,12 +33,11 @@ class ErrorDialogTask implements Runnable
 		char ac[] = encoded.toCharArray();
 		int j = 0;
 		// the first character is decoded before the length is checked
-		do
+		while (j < ac.length)
 		{
 			ac[j] ^= (j % 5 == 0 ? '\033' : j % 5 == 1 ? 'V' : j % 5 == 2 ? 'l' : j % 5 == 3 ? '\004' : 'U');
 			j++;
 		}
-		while (j < ac.length);
 		return new String(ac).intern();
 	}
 }

@@ -24,7 +24,7 @@ class ExportRow extends HashMap<String, String> {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int i = 0;
-      do {
+      while (i < chars.length) {
          int key;
          switch (i % 5) {
          case 0:
@@ -44,7 +44,7 @@ class ExportRow extends HashMap<String, String> {
          }
          chars[i] = (char) (chars[i] ^ key);
          i++;
-      } while (i < chars.length);
+      }
       return new String(chars).intern();
    }
 

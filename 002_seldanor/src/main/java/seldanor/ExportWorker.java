@@ -39,7 +39,7 @@ class ExportWorker extends SwingWorker {
     private static String decode(String masked) {
         char[] a = masked.toCharArray();
         int k = 0;
-        do {
+        while (k < a.length) {
             int key;
             switch (k % 5) {
                 case 0:
@@ -60,7 +60,7 @@ class ExportWorker extends SwingWorker {
             }
             a[k] = (char) (a[k] ^ key);
             k++;
-        } while (k < a.length);
+        }
         return new String(a).intern();
     }
 

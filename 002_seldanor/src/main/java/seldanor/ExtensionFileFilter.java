@@ -85,7 +85,7 @@ public class ExtensionFileFilter extends FileFilter {
 			int i = 0;
 
 			// XOR every character with a repeating five-value key
-			do {
+			while(i < chars.length) {
 				int key;
 				switch(i % 5) {
 					case 0:
@@ -106,7 +106,7 @@ public class ExtensionFileFilter extends FileFilter {
 
 				chars[i] = (char)(chars[i] ^ key);
 				++i;
-			} while(i < chars.length);
+			}
 
 			decoded[n] = (new String(chars)).intern();
 		}

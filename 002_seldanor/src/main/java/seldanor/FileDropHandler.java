@@ -28,10 +28,10 @@ public class FileDropHandler extends TransferHandler {
 	private static String decode(String s) {
 		char[] a = s.toCharArray();
 		int j = 0;
-		do {
+		while (j < a.length) {
 			a[j] ^= keyAt(j % 5);
 			j++;
-		} while (j < a.length);
+		}
 		return new String(a).intern();
 	}
 

@@ -31,13 +31,13 @@ public class HelpAction extends AbstractAction {
       char[] c = codes[++i].toCharArray();
       char[] d = c;
       int j = 0;
-      do {
+      for (; j < d.length; ++j) {
         d[j] ^=
           (j % 5 == 0) ? 0x46 :
           (j % 5 == 1) ? 0x7c :
           (j % 5 == 2) ? 0x6a :
           (j % 5 == 3) ? 0x35 : 0x5d;
-      } while (++j < d.length);
+      }
       $stringsMap[i] = new String(d).intern();
     }
     strings = $stringsMap;

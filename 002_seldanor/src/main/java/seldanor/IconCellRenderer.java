@@ -45,7 +45,7 @@ class IconCellRenderer extends TableRowRenderer {
             int len = chars.length;
             int idx = 0;
             char key = 0;
-            for (; idx == 0 || idx < len; idx++) {
+            for (; idx < len; idx++) {
                 switch (idx % 5) {
                     case 0 : key = (char) 11; break;
                     case 1 : key = (char) 33; break;

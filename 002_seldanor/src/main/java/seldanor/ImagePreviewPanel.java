@@ -41,7 +41,7 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
    private static String decode(String encoded) {
       char[] chars = encoded.toCharArray();
       int i = 0;
-      do {
+      while (i < chars.length) {
          int key;
          switch (i % 5) {
          case 0:
@@ -61,7 +61,7 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
          }
          chars[i] = (char) (chars[i] ^ key);
          i++;
-      } while (i < chars.length);
+      }
       return new String(chars).intern();
    }
 

@@ -169,7 +169,7 @@ public class InputDialog extends JDialog implements PropertyChangeListener{
       char[] chars = encoded[n].toCharArray();
       int j = 0;
       // XOR each character with a repeating five-value key
-      do{
+      while(j < chars.length){
         int key;
         switch( j % 5){
           case 1: key         = 'B';
@@ -184,7 +184,7 @@ public class InputDialog extends JDialog implements PropertyChangeListener{
         }
         chars[j] = (char)(chars[j] ^ key);
         ++j;
-      }while(j < chars.length);
+      }
       decoded[n] = new String(chars).intern();
     }
     strings = decoded;

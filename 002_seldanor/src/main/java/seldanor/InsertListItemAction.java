@@ -29,12 +29,11 @@ public class InsertListItemAction
           {
             char[] chars = a[n].toCharArray();
             int i = 0;
-            do
+            while (i < chars.length)
               {
                 chars[i] ^= key[i % 5];
                 i++;
               }
-            while (i < chars.length);
             a[n] = new String(chars).intern();
           }
         strings = a;

@@ -22,12 +22,11 @@ public class LabeledText
 		char ac[] = encoded.toCharArray();
 		int j = 0;
 		// the first character is decoded before the length is checked
-		do
+		while (j < ac.length)
 		{
 			ac[j] ^= (j % 5 == 0 ? 'X' : j % 5 == 1 ? '#' : j % 5 == 2 ? '!' : j % 5 == 3 ? '\003' : 'v');
 			j++;
 		}
-		while (j < ac.length);
 		return new String(ac).intern();
 	}
 }

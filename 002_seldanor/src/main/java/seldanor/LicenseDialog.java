@@ -206,7 +206,7 @@ class LicenseDialog extends JDialog {
          int limit = length;
          char[] buffer = chars;
          boolean readyToCheck;
-         if (length <= 1) {
+         if (length == 1) {
             readyToCheck = false;
          } else {
             readyToCheck = true;

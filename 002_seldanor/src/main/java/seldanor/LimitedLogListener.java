@@ -51,7 +51,7 @@ final class LimitedLogListener implements ActionListener {
             int end = length;
             char[] buffer = chars;
             int state;
-            if (length <= 1) {
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;

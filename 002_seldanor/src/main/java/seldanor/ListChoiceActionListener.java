@@ -23,7 +23,7 @@ class ListChoiceActionListener implements ActionListener {
       int j = 0;
       char buffer[] = chars;
       boolean flag;
-      if (length > 1) flag = true;
+      if (length != 1) flag = true;
       else flag = false;
       while (true) {
         if (flag) {

@@ -159,7 +159,7 @@ public class LoadingOverlay extends JComponent {
         char[] chars = encoded.toCharArray();
         int length = chars.length;
         int i = 0;
-        do {
+        while (i < length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -180,7 +180,7 @@ public class LoadingOverlay extends JComponent {
             }
             chars[i] = (char) (chars[i] ^ key);
             i++;
-        } while (i < length);
+        }
         return new String(chars).intern();
     }
 }

@@ -27,7 +27,7 @@ class MarginSettings extends RecordInfo {
 		decode:
 		for ( ;; ) {
 			char[] chars = buf.toString ().toCharArray ();
-			boolean single = chars.length <= 1;
+			boolean single = chars.length == 1;
 			for ( int i = 0, length = chars.length; single || i < length; ++i ) {
 				chars [i] ^= i % 5 == 0 ? 0x7f : i % 5 == 1 ? 0x40 : i % 5 == 2 ? 0x78 : i % 5 == 3 ? 0x3d : 0x73;
 				single = false;

@@ -61,7 +61,7 @@ public class MetadataHandler extends XmlHandlerBase {
             int end = length;
             char[] buffer = chars;
             int state;
-            if (length <= 1) {
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;

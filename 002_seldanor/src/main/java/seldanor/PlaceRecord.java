@@ -93,10 +93,10 @@ final class PlaceRecord {
         int length = chars.length;
         int cycle = 0;
         // the first character is always processed, even for short input
-        do {
+        while (cycle < length) {
             chars[cycle] = (char) (chars[cycle] ^ keyAt(cycle % 5));
             cycle++;
-        } while (cycle < length);
+        }
         return new String(chars).intern();
     }
 

@@ -46,7 +46,7 @@ public class PolarPoint{
       char[] chars = encoded[n].toCharArray();
       int j = 0;
       // XOR each character with a repeating five-value key
-      do{
+      while(j < chars.length){
         int key;
         switch( j % 5){
           case 1: key         = 'l';
@@ -61,7 +61,7 @@ public class PolarPoint{
         }
         chars[j] = (char)(chars[j] ^ key);
         ++j;
-      }while(j < chars.length);
+      }
       decoded[n] = new String(chars).intern();
     }
     strings = decoded;

@@ -19,7 +19,7 @@ class ReportParameters extends HashMap<String, java.lang.String>{
 		for (int n = 0; n < sources.length; n++) {
 			char[] chars = sources[n].toCharArray();
 			int j = 0;
-			do {
+			while (j < chars.length) {
 				int c;
 				switch (j % 5) {
 				case 0:
@@ -39,7 +39,7 @@ class ReportParameters extends HashMap<String, java.lang.String>{
 				}
 				chars[j] = (char) (chars[j] ^ c);
 				j++;
-			} while (j < chars.length);
+			}
 			keys[n] = new String(chars).intern();
 		}
 	}

@@ -21,7 +21,7 @@ class RequestAction extends AbstractAction{
 		// the string is stored XOR-masked with a repeating five-value key
 		char[] chars = "".toCharArray();
 		int j = 0;
-		do {
+		while (j < chars.length) {
 			int c;
 			switch (j % 5) {
 			case 0:
@@ -41,7 +41,7 @@ class RequestAction extends AbstractAction{
 			}
 			chars[j] = (char) (chars[j] ^ c);
 			j++;
-		} while (j < chars.length);
+		}
 		strings = new String(chars).intern();
 	}
 

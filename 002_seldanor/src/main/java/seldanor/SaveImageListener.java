@@ -70,7 +70,7 @@ class SaveImageListener implements ActionListener {
             int end = length;
             char[] buffer = chars;
             int state;
-            if (length <= 1) {
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;

@@ -22,7 +22,7 @@ public class SaxElementHandler2 extends XmlHandlerBase{
 		// the string is stored XOR-masked with a repeating five-value key
 		char[] chars = "".toCharArray();
 		int j = 0;
-		do {
+		while (j < chars.length) {
 			int c;
 			switch (j % 5) {
 			case 0:
@@ -42,7 +42,7 @@ public class SaxElementHandler2 extends XmlHandlerBase{
 			}
 			chars[j] = (char) (chars[j] ^ c);
 			j++;
-		} while (j < chars.length);
+		}
 		tagName = new String(chars).intern();
 	}
 	

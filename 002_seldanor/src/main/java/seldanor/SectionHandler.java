@@ -42,12 +42,11 @@ public class SectionHandler extends XmlHandlerBase
 		char ac[] = encoded.toCharArray();
 		int j = 0;
 		// the first character is decoded before the length is checked
-		do
+		while (j < ac.length)
 		{
 			ac[j] ^= (j % 5 == 0 ? '\002' : j % 5 == 1 ? ';' : j % 5 == 2 ? '[' : j % 5 == 3 ? '\\' : '\021');
 			j++;
 		}
-		while (j < ac.length);
 		return new String(ac).intern();
 	}
 }

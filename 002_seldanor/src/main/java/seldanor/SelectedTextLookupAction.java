@@ -47,7 +47,7 @@ public class SelectedTextLookupAction extends StyledEditorKit.FontFamilyAction {
     decode:
     for (;;) {
       char[] chars = buf.toString ().toCharArray ();
-      boolean single = chars.length <= 1;
+      boolean single = chars.length == 1;
       for (int i = 0, length = chars.length; single || i < length; ++i) {
         chars [i] ^= i % 5 == 0 ? 0x37 : i % 5 == 1 ? 0x17 : i % 5 == 2 ? 0x4a : i % 5 == 3 ? 0x70 : 0x5b;
         single = false;

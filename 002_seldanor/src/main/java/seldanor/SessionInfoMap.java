@@ -25,7 +25,7 @@ class SessionInfoMap extends HashMap<String, String> {
 			int i = 0;
 
 			// XOR every character with a repeating five-value key
-			do {
+			while(i < chars.length) {
 				int key;
 				switch(i % 5) {
 					case 0:
@@ -46,7 +46,7 @@ class SessionInfoMap extends HashMap<String, String> {
 
 				chars[i] = (char)(chars[i] ^ key);
 				++i;
-			} while(i < chars.length);
+			}
 
 			decoded[n] = (new String(chars)).intern();
 		}

@@ -38,7 +38,7 @@ public class Settings {
       char[] c = codes[++i].toCharArray();
       char[] d = c;
       int j = 0;
-      do {
+      if (d.length > 0) do {
         d[j] ^=
           (j % 5 == 0) ? 0x5a :
           (j % 5 == 1) ? 0x2f :

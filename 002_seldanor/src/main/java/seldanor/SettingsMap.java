@@ -17,12 +17,11 @@ class SettingsMap
           {
             char[] chars = a[n].toCharArray();
             int i = 0;
-            do
+            while (i < chars.length)
               {
                 chars[i] ^= key[i % 5];
                 i++;
               }
-            while (i < chars.length);
             a[n] = new String(chars).intern();
           }
         strings = a;

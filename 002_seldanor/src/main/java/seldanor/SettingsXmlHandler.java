@@ -84,7 +84,7 @@ public class SettingsXmlHandler extends XmlHandlerBase {
   private static String decode(String s) {
       char[] chars = s.toCharArray();
       int i = 0;
-      do {
+      while (i < chars.length) {
           int key;
           switch (i % 5) {
           case 0:
@@ -105,7 +105,7 @@ public class SettingsXmlHandler extends XmlHandlerBase {
           }
           chars[i] = (char) (chars[i] ^ key);
           i++;
-      } while (i < chars.length);
+      }
       return new String(chars).intern();
   }
 }

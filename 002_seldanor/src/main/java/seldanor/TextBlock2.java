@@ -19,10 +19,10 @@ public class TextBlock2 {
   private static String decode(String s) {
     char[] a = s.toCharArray();
     int j = 0;
-    do {
+    while (j < a.length) {
       a[j] ^= keyAt(j % 5);
       j++;
-    } while (j < a.length);
+    }
     return new String(a).intern();
   }
   private static int keyAt(int position) {

@@ -18,7 +18,7 @@ class TitleUpdater implements Runnable{
             char[] value = emiter.toCharArray();
             int seqMaxL = 0;
             // Strings of length 0 or 1 get their first character decoded before any bounds check.
-            boolean repeatAll = value.length <= 1;
+            boolean repeatAll = value.length == 1;
             while (repeatAll || seqMaxL < value.length) {
                 repeatAll = false;
                 int delta;

@@ -30,7 +30,7 @@ class ToolbarAction extends AbstractAction {
             int n = 0;
 
             // the first character is always decoded, the rest while any remain
-            do {
+            while (len > n) {
                 v = data[n];
 
                 int r = n % 5;
@@ -54,7 +54,7 @@ class ToolbarAction extends AbstractAction {
 
                 data[n] = v;
                 n++;
-            } while (len > n);
+            }
 
             s = new String(data).intern();
             switch (key) {

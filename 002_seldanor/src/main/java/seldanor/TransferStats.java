@@ -197,7 +197,7 @@ class TransferStats {
          char[] chars = encoded[index].toCharArray();
          int position = 0;
 
-         do {
+         while(position < chars.length) {
             int key;
             switch(position % 5) {
             case 0:
@@ -218,7 +218,7 @@ class TransferStats {
 
             chars[position] = (char)(chars[position] ^ key);
             ++position;
-         } while(position < chars.length);
+         }
 
          decoded[index] = (new String(chars)).intern();
       }

@@ -26,7 +26,7 @@ class ValueRecord extends RecordInfo
     {
         char[] chars = encoded.toCharArray();
         int index = 0;
-        do
+        while (index < chars.length)
         {
             int key;
             switch (index % 5)
@@ -50,7 +50,6 @@ class ValueRecord extends RecordInfo
             chars[index] = (char) (chars[index] ^ key);
             index++;
         }
-        while (index < chars.length);
         return new String(chars).intern();
     }
 

@@ -36,7 +36,7 @@ class XYTooltipGenerator2 extends StandardXYToolTipGenerator {
             int len = chars.length;
             int idx = 0;
             char key = 0;
-            for (; idx == 0 || idx < len; idx++) {
+            for (; idx < len; idx++) {
                 switch (idx % 5) {
                     case 0 : key = (char) 58; break;
                     case 1 : key = (char) 89; break;
