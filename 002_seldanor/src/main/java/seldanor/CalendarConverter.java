@@ -13,7 +13,7 @@ public class CalendarConverter extends AbstractSingleValueConverter {
 
   public boolean canConvert(Class type) {
     boolean isCalendar = type.equals(Calendar.class);
-    if (ControlFlags.mode != 0)
+    if (AppLogger.suspended != 0)
       return isCalendar;
     return (isCalendar || type.equals(GregorianCalendar.class));
   }

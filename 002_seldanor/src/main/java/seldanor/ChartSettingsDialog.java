@@ -449,10 +449,10 @@ class ChartSettingsDialog extends JDialog {
 	private void saveAndClose() {
 		// Persist chart mode and series selections
 		String mode = firstRadio.isSelected() ? texts[21] : texts[19];
-		AppConfig.setRadioMode(mode);
-		AppConfig.setFirstChoice((String) firstCombo.getSelectedItem());
-		AppConfig.setSecondChoice((String) secondCombo.getSelectedItem());
-		AppConfig.setRemember(rememberCheck.isSelected());
+		AppConfig.setTheme(mode);
+		AppConfig.setFirstSelection((String) firstCombo.getSelectedItem());
+		AppConfig.setSecondSelection((String) secondCombo.getSelectedItem());
+		AppConfig.setRememberEnabled(rememberCheck.isSelected());
 
 		dispose();
 		AppContext.getInstance().setActive(false);

@@ -35,7 +35,7 @@ class ChartToolTipGenerator extends StandardXYToolTipGenerator{
 		.append(texts[4])
 		.append(yFormat.format(dataset.getYValue(series, item)));
 		String label;
-		if (MainWindow2.hidden) {
+		if (AppConfig.hidden) {
 			label = showSeries ? texts[1] : texts[3];
 		} else {
 			label = showSeries&&showKey?texts[0]:showSeries?texts[2]:showKey?texts[1]:texts[3];

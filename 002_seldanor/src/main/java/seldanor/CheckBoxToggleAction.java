@@ -27,7 +27,7 @@ final class CheckBoxToggleAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		AppFlags.setOption((((javax.swing.JCheckBoxMenuItem)e.getSource()).isSelected()));
+		AppConfig.setOption((((javax.swing.JCheckBoxMenuItem)e.getSource()).isSelected()));
 
 		DialogUtils.getInstance().refresh(
 				true,

@@ -37,7 +37,7 @@ public class ChildHandler extends XmlHandlerBase {
   @Override
   public void endSection(String name, String value) {
     boolean equals = name.equals(key);
-    if (AppConfig.bypass != 0 || !equals)
+    if (AppLogger.suspended != 0 || !equals)
       return;
     values.add(value);
   }

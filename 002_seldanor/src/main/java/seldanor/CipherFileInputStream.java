@@ -23,7 +23,7 @@ public class CipherFileInputStream extends FileInputStream{
 	
 	@Override
 	public int read() throws IOException {
-		int flag = RuntimeFlags.mode;
+		int flag = AppLogger.suspended;
 		int result;
 		if (flag != 0) {
 			block = decryptor.decrypt(blockBuf);
@@ -47,7 +47,7 @@ public class CipherFileInputStream extends FileInputStream{
 
 	@Override
 	public int read(byte[] b, int off, int len) throws IOException {
-		int flag = RuntimeFlags.mode;
+		int flag = AppLogger.suspended;
 
 		int bRead = 0;
 

@@ -25,7 +25,7 @@ class ColumnMoveListener implements TableColumnModelListener {
 
     public void columnMoved(TableColumnModelEvent e) {
         if (e.getFromIndex() != e.getToIndex())
-            ColumnOrder.getInstance().moveColumn(e.getFromIndex(), e.getToIndex());
+            AppConfig.getInstance().moveColumn(e.getFromIndex(), e.getToIndex());
     }
 
 

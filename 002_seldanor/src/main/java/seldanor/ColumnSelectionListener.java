@@ -7,7 +7,7 @@ import java.awt.event.AdjustmentListener;
 class ColumnSelectionListener implements AdjustmentListener {
 
     public void adjustmentValueChanged(AdjustmentEvent adjustmentevent) {
-        boolean active = ControlFlags.active;
+        boolean active = AppConfig.active;
         int j = adjustmentevent.getValueIsAdjusting() ? 1 : 0;
         // 5 is the TRACK adjustment type
         if (!active && j != 0 || !active && adjustmentevent.getAdjustmentType() != 5) {

@@ -85,7 +85,7 @@ public class ColumnTablePanel extends JPanel {
      * Reflect new application font in table
      */
     Font updateFont() {
-    	  Font font = AppFlags.getTableFont();
+    	  Font font = AppConfig.getTableFont();
     	  table.setFont(font);
     	  table.setRowHeight((int) Math.round(1.5 * font.getSize()));
     	  table.getTableHeader().setFont(font.deriveFont(Font.BOLD | font.getStyle()));
@@ -101,7 +101,7 @@ public class ColumnTablePanel extends JPanel {
 	void setupColumns() {
         int x, n;
         table.setModel(ModelRegistry.getModel());
-        byte [] w = AppFlags.getColumnWidths();
+        byte [] w = AppConfig.getColumnWidths();
         for(x = 0; x < w.length && x < table.getColumnCount(); x++) {
             TableColumn col = table.getColumnModel().getColumn(x);
             col.setMinWidth(0);
@@ -116,7 +116,7 @@ public class ColumnTablePanel extends JPanel {
               col.setMaxWidth(40);
 		}
         
-        byte [] colOrder = AppFlags.getColumnOrder();
+        byte [] colOrder = AppConfig.getColumnOrder();
         if (colOrder != null) {
             for (x = 0, n = colOrder.length; x < n && x < table.getColumnCount(); x++) {
             	if(colOrder[x] < table.getColumnCount()) {

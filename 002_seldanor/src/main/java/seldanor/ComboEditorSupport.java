@@ -132,7 +132,7 @@ public class ComboEditorSupport {
         		box.addPropertyChangeListener(strings[3],
         				new ComboEditorListener2(host, box, document, model, keyPressListener));
         } else {
-        		AppContext.active = !AppContext.active;
+        		AppConfig.active = !AppConfig.active;
         }
     }
 
@@ -171,7 +171,7 @@ public class ComboEditorSupport {
              		strings[0]);
              am.put(strings[0], cond_action);
      }
-     if (AppContext.active) {
+     if (AppConfig.active) {
     	 active = !active;
      }
     }

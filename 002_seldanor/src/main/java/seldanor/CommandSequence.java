@@ -11,14 +11,14 @@ public class CommandSequence extends Series {
     // Only the first sample at a given time is stored; repeated times are logged instead.
     @Override
     public void addPoint(double timeInSeconds, double exactValue) {
-        if (!Flags.bypass) {
+        if (!AppConfig.bypass) {
             if (timeInSeconds != this.lastTime) {
                 super.addPoint(timeInSeconds, exactValue);
                 this.lastTime = timeInSeconds;
                 return;
             }
         }
-        Logging.getLogger().finer(strings[0] + exactValue + strings[1] + timeInSeconds + "");
+        AppLogger.getLogger().finer(strings[0] + exactValue + strings[1] + timeInSeconds + "");
     }
 
     CommandSequence(byte[] bytes) {
@@ -41,13 +41,13 @@ public class CommandSequence extends Series {
         }
         timeOffset = startTime;
         headerWord = data[1];
-        if (Debug.verbose && Logging.getLogger().isLoggable(Level.FINEST)) {
+        if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
             System.out.format(strings[7], new Object[]{Integer.valueOf(headerWord), Double.valueOf(timeOffset), Integer.valueOf(data[0])});
         }
         currentTime = ((double) (data[3] & 65535)) / 4.0d;
         currentValue = data[2];
         addPoint(currentTime, (double) currentValue);
-        if (Debug.verbose && Logging.getLogger().isLoggable(Level.FINEST)) {
+        if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
             System.out.format(strings[6], new Object[]{Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(2), Integer.valueOf(data[2]), Integer.valueOf(3), Integer.valueOf(data[3])});
         }
         i = 4;
@@ -67,12 +67,12 @@ public class CommandSequence extends Series {
                     currentTime += ((double) ((byte) (data[k] >> 8))) / 4.0d;
                     currentValue -= (byte) data[k];
                     addPoint(currentTime, (double) currentValue);
-                    if (Debug.verbose && Logging.getLogger().isLoggable(Level.FINEST)) {
+                    if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[5], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k])});
                     }
                     break;
                 case 8:
-                    if (Debug.verbose && Logging.getLogger().isLoggable(Level.FINEST)) {
+                    if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[3], new Object[]{Integer.valueOf(command), Integer.valueOf(data[k] & 255), Integer.valueOf(k), Integer.valueOf(data[k])});
                     }
                     break;
@@ -80,7 +80,7 @@ public class CommandSequence extends Series {
                     currentTime = ((double) (data[k + 1] & 65535)) / 4.0d;
                     currentValue = (data[k] & 4095) * 2;
                     addPoint(currentTime, (double) currentValue);
-                    if (Debug.verbose && Logging.getLogger().isLoggable(Level.FINEST)) {
+                    if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[8], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k]), Integer.valueOf(k + 1), Integer.valueOf(data[k + 1])});
                     }
                     k++;
@@ -89,7 +89,7 @@ public class CommandSequence extends Series {
                     currentTime = ((double) (data[k + 1] & 65535)) / 4.0d;
                     currentValue = (data[k] & 4095) * 4;
                     addPoint(currentTime, (double) currentValue);
-                    if (Debug.verbose && Logging.getLogger().isLoggable(Level.FINEST)) {
+                    if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[8], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k]), Integer.valueOf(k + 1), Integer.valueOf(data[k + 1])});
                     }
                     k++;
@@ -98,14 +98,14 @@ public class CommandSequence extends Series {
                     currentTime = ((double) (data[k + 1] & 65535)) / 4.0d;
                     currentValue = data[k] | 0xfffff000;
                     addPoint(currentTime, (double) currentValue);
-                    if (Debug.verbose && Logging.getLogger().isLoggable(Level.FINEST)) {
+                    if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[8], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k]), Integer.valueOf(k + 1), Integer.valueOf(data[k + 1])});
                     }
                     k++;
                     break;
                 case 15:
                     // End of sequence
-                    if (Debug.verbose && Logging.getLogger().isLoggable(Level.FINEST)) {
+                    if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[2], new Object[]{Integer.valueOf(command), Integer.valueOf(k), Integer.valueOf(data[k])});
                     }
                     i = data.length;
@@ -116,7 +116,7 @@ public class CommandSequence extends Series {
                     currentTime = ((double) (data[k + 1] & 65535)) / 4.0d;
                     currentValue = data[k] & 4095;
                     addPoint(currentTime, (double) currentValue);
-                    if (Debug.verbose && Logging.getLogger().isLoggable(Level.FINEST)) {
+                    if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[8], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k]), Integer.valueOf(k + 1), Integer.valueOf(data[k + 1])});
                     }
                     k++;
@@ -131,7 +131,7 @@ public class CommandSequence extends Series {
                 getPoints().remove(i);
             }
         }
-        Logging.getLogger().fine(String.format(strings[10] + getPoints().size() + strings[4], new Object[0]));
+        AppLogger.getLogger().fine(String.format(strings[10] + getPoints().size() + strings[4], new Object[0]));
     }
 
     static {

@@ -53,7 +53,7 @@ class ConfigDialog extends JDialog {
 	ConfigDialog(Frame owner) {
 		super(owner);
 		initComponents();
-		setLocation(AppConfig.getCenteredLocation(null, this));
+		setLocation(AppConfig.locationFor(null, this));
 		getRootPane().registerKeyboardAction(new ResetAction2(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
 				JComponent.WHEN_IN_FOCUSED_WINDOW);
 		getRootPane().registerKeyboardAction(new HelpAction(null), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0),

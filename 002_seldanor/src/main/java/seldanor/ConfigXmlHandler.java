@@ -29,7 +29,7 @@ public class ConfigXmlHandler extends XmlHandlerBase
 
 	@Override
 	public void characters(String type, String value) {
-		if (ParserFlags.active) {
+		if (AppConfig.active) {
 			if (type.equals(strings[1]))
 				current.summary = value;
 			return;

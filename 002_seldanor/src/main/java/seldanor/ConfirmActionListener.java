@@ -14,7 +14,7 @@ class ConfirmActionListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        boolean debug = MainWindow2.debugMode;
+        boolean debug = AppConfig.debugMode;
         if (!debug && owner.session.getModel().getFile() == null)
             return;
 

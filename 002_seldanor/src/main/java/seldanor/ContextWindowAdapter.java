@@ -13,7 +13,7 @@ class ContextWindowAdapter extends WindowAdapter {
   
   @Override
   public void windowClosing(WindowEvent e) {
-    if (!AppFlags.bypass) {
+    if (!AppConfig.bypass) {
       if (!(context.session.saved)) {
         AppState.getInstance().statusField.setText(context.session.getText());
         AppState.getInstance().setDirty(true);

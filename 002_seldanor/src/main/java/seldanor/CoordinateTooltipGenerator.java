@@ -25,7 +25,7 @@ class CoordinateTooltipGenerator extends StandardXYToolTipGenerator {
     return (new StringBuilder())
         .append(this.swapped ? LABELS[2] : LABELS[1])
         .append(this.yFormat.format(dataset.getYValue(series, item)))
-        .append(MainWindow2.compactMode ? "" : (this.swapped ? "" : ""))
+        .append(AppConfig.compactMode ? "" : (this.swapped ? "" : ""))
         .append(LABELS[0])
         .append(this.xFormat.format(dataset.getXValue(series, item)))
         .append("")

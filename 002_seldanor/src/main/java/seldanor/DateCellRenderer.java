@@ -19,7 +19,7 @@ class DateCellRenderer extends TableRowRenderer {
 
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-		boolean flag = AppFlags.flag;
+		boolean flag = AppConfig.flag;
 		super.getTableCellRendererComponent(table, value, isSelected, false, row, column);
 		String text = (((!flag && value == null)) ? "" 
 				: (((((Date) value).getHours() == 0) && (flag || ((((Date) value).getMinutes() == 0) && (((Date) value).getSeconds() == 0)))) ? dateFormat.format(value) 

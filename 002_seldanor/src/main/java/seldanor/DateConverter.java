@@ -22,7 +22,7 @@ public class DateConverter extends AbstractSingleValueConverter {
 
   public Object fromString(String datetime) {
     try {
-      return Formatter.parse(datetime);
+      return Formatter.parseDate(datetime);
     }
     catch (ParseException e) {
       throw new ConversionException(e.getMessage(), e);

@@ -15,11 +15,11 @@ class DecorationToggler implements Runnable {
 
 	@Override
 	public void run() {
-		int mode = ViewFlags.mode;
+		int mode = AppLogger.suspended;
 		boolean current = owner.frame.isUndecorated();
 		if (mode == 0) current = !current;
 		boolean on = UIManager.getLookAndFeel().getSupportsWindowDecorations();
-		on = (mode != 0 || on) && AppFlags.checkDecorations();
+		on = (mode != 0 || on) && AppConfig.checkDecorations();
 		if (mode != 0) return;
 		// look-and-feel decorations need an undecorated frame, so switch when the wanted state differs
 		if (on == current) {

@@ -36,7 +36,7 @@ public class Dimensions implements Serializable {
 		this.originY = originY;
 		this.width = width;
 		this.height = height;
-		if (AppContext.stateFlag) {
+		if (AppConfig.stateFlag) {
 			flagged = !flagged;
 		}
 	}
@@ -56,7 +56,7 @@ public class Dimensions implements Serializable {
     				+STRINGS[3]+width
     				+STRINGS[1]+height + "";
     	if (flagged) {
-        	AppContext.stateFlag = !AppContext.stateFlag;
+        	AppConfig.stateFlag = !AppConfig.stateFlag;
     	}
     	return stringRep;
     }

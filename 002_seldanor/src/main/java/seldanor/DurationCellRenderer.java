@@ -35,7 +35,7 @@ class DurationCellRenderer extends TableRowRenderer
     
     String text = "";
     
-    if (AppFlags.bypass)
+    if (AppConfig.bypass)
     {
       return this;
     }

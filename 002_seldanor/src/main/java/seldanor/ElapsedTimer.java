@@ -42,7 +42,7 @@ public class ElapsedTimer extends Timer implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         elapsed += period;
-        if (!MainWindow2.debugMode && elapsed > threshold)
+        if (!AppConfig.debugMode && elapsed > threshold)
             elapsed = 0;
         owner.valueModel.setValue((double)elapsed / 1000.0);
     }

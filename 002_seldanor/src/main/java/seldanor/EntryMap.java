@@ -25,7 +25,7 @@ class EntryMap extends HashMap<String, String> {
    * Ссылка на экземпляр класса {@code AppConfig}.
    * @see AppConfig
    */
-  final AppConfig config;
+  final AppContext3 config;
 
   /**
    * Массив вспомогательных строк. Строки хранятся закодированными: каждый символ
@@ -63,7 +63,7 @@ class EntryMap extends HashMap<String, String> {
    * @param entry  ссылка на обрабатываемый пакет данных.
    * @param date   поданная дата пакета.
    */
-  EntryMap(AppConfig config, seldanor.Entry entry, Date date) {
+  EntryMap(AppContext3 config, seldanor.Entry entry, Date date) {
     this.config = config;
     this.entry  = entry;
     this.date   = date;
@@ -71,6 +71,6 @@ class EntryMap extends HashMap<String, String> {
     put(strings[0], config.getPair().first);
     put(strings[2], config.getPair().second);
     put(strings[1], entry.getNumber() + "");
-    put(strings[3], AppConfig.dateFormat.format(date));
+    put(strings[3], AppContext3.dateFormat.format(date));
   }
 }

@@ -41,7 +41,7 @@ class Equipment {
 	 * @return the object
 	 */
 	Object writeReplace() {
-		if (AppFlags.verbose) {
+		if (AppConfig.verbose) {
 			return this;
 		}
 		if (this.description != null) {

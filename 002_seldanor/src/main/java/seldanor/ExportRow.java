@@ -5,7 +5,7 @@ import java.util.HashMap;
 class ExportRow extends HashMap<String, String> {
 
    final JumpRecord stats;
-   final AppConfig context;
+   final AppContext3 context;
    private static final String[] strings;
 
    static {
@@ -48,8 +48,8 @@ class ExportRow extends HashMap<String, String> {
       return new String(chars).intern();
    }
 
-   ExportRow(AppConfig context, JumpRecord stats) {
-      int counter = AppConfig.counter;
+   ExportRow(AppContext3 context, JumpRecord stats) {
+      int counter = AppLogger.suspended;
       this.context = context;
       this.stats = stats;
       this.put(strings[9], context.getProfile().first);
@@ -58,25 +58,25 @@ class ExportRow extends HashMap<String, String> {
       this.put(strings[3], stats.describeGear());
       this.put(strings[11], stats.getHarness());
       this.put(strings[0], stats.getHarnessSerial());
-      this.put(strings[6], AppConfig.dateFormat.format(stats.getHarnessDate().getTime()));
+      this.put(strings[6], AppContext3.dateFormat.format(stats.getHarnessDate().getTime()));
       this.put(strings[19], stats.getMainCanopy());
       this.put(strings[4], stats.getMainSize());
       this.put(strings[17], stats.getMainSerial());
-      this.put(strings[14], AppConfig.dateFormat.format(stats.getMainDate().getTime()));
+      this.put(strings[14], AppContext3.dateFormat.format(stats.getMainDate().getTime()));
       this.put(strings[15], stats.getReserveCanopy());
       this.put(strings[12], stats.getReserveSize());
       this.put(strings[7], stats.getReserveSerial());
-      this.put(strings[18], AppConfig.dateFormat.format(stats.getReserveDate().getTime()));
+      this.put(strings[18], AppContext3.dateFormat.format(stats.getReserveDate().getTime()));
       this.put(strings[2], stats.getAad());
       this.put(strings[1], stats.getAadSerial());
-      this.put(strings[16], AppConfig.dateFormat.format(stats.getAadDate().getTime()));
-      this.put(strings[10], AppConfig.dateFormat.format(stats.getInspectionDayStart().getTime()));
+      this.put(strings[16], AppContext3.dateFormat.format(stats.getAadDate().getTime()));
+      this.put(strings[10], AppContext3.dateFormat.format(stats.getInspectionDayStart().getTime()));
       this.put(strings[8], stats.getPreviousJumps() + "");
       if (counter == 0) {
          this.put(strings[20], stats.isFlagged() ? "" : "");
       }
-      if(DialogUtils.ready) {
-         AppConfig.counter = counter + 1;
+      if(AppConfig.ready) {
+         AppLogger.suspended = counter + 1;
       }
 
    }

@@ -113,8 +113,8 @@ class ExportWorker extends SwingWorker {
             ExportHistory.setLastExportTime(System.currentTimeMillis());
         } catch (Exception e) {
             JOptionPane.showMessageDialog(MainWindow.getInstance(), e.getMessage() != null ? e.getMessage() : e, strings[4], 0);
-            AppLog.getLogger().severe(strings[12] + e);
-            AppLog.getLogger().throwing(strings[7], strings[11], e);
+            AppLogger.getLogger().severe(strings[12] + e);
+            AppLogger.getLogger().throwing(strings[7], strings[11], e);
             failed = true;
             return null;
         } finally {

@@ -16,7 +16,7 @@ public class ExtensionFileFilter extends FileFilter {
 	}
 
 	public ExtensionFileFilter( String description, String[] types) {
-		int flag = DatabaseTable3.flag;
+		int flag = AppLogger.suspended;
 		this.description = description;
 		this.extensions = new HashSet();
 		if(flag == 0 && types == null) {
@@ -52,7 +52,7 @@ public class ExtensionFileFilter extends FileFilter {
 
 	@Override
 	public boolean accept( File file) {
-		int flag = DatabaseTable3.flag;
+		int flag = AppLogger.suspended;
 		if(flag == 0 && file.isDirectory()) {
 			return true;
 		}

@@ -29,7 +29,7 @@ class FileChooserDialog extends JDialog {
 	FileChooserDialog(Frame parent) {
 		super(parent);
 		initUi();
-		setLocation(AppFlags.locationFor(parent, this));
+		setLocation(AppConfig.locationFor(parent, this));
 		getRootPane().registerKeyboardAction(new HidePanelAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 	}
 	
@@ -43,7 +43,7 @@ class FileChooserDialog extends JDialog {
 		addWindowListener(new WindowCloseHandler(this));
 		chooser.setAcceptAllFileFilterUsed(false);
 		chooser.setAccessory(new ImagePreviewPanel(chooser));
-		chooser.setCurrentDirectory(new File(AppFlags.getLastDirectory()));
+		chooser.setCurrentDirectory(new File(AppConfig.getLastDirectory()));
 		chooser.setFileFilter(new ExtensionFileFilter(strings[7], new String[] { strings[3], strings[0], strings[4], strings[2], strings[1] }));
 		chooser.setMinimumSize(new Dimension(525, 345));
 		this.setTitle(chooser.getUI().getDialogTitle(chooser));
@@ -67,12 +67,12 @@ class FileChooserDialog extends JDialog {
 	// get user input and finalize
 	private void confirm(boolean ok) {
 		if (ok) {
-			AppFlags.setPreviewChecked(((ImagePreviewPanel) chooser.getAccessory()).checkBox.isSelected()); 
+			AppConfig.setPreviewChecked(((ImagePreviewPanel) chooser.getAccessory()).checkBox.isSelected()); 
 			AppLogger.getLogger().fine(strings[11] + chooser.getSelectedFile().getAbsolutePath());
 			String lastDir = chooser.getSelectedFile().getParent();
 			if (lastDir != null) {
 				lastDir += File.separator; 
-				AppFlags.setLastDirectory(lastDir);
+				AppConfig.setLastDirectory(lastDir);
 			}
 			// open the selected file
 			new FileOpener().open(null, chooser.getSelectedFile());

@@ -38,7 +38,7 @@ public class HeaderCellRenderer extends DefaultTableCellRenderer {
   @Override
   public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
       boolean hasFocus, int row, int column) {
-    boolean f = AppFlags.bypass;
+    boolean f = AppConfig.bypass;
     boolean isHeader = row == 0 || !f && column == 0;
     if (isHeader) {
       setHorizontalAlignment(f || row == 0 ? CENTER : RIGHT);

@@ -49,7 +49,7 @@ public class HelpAction extends AbstractAction {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    boolean f = AppFlags.bypass;
+    boolean f = AppConfig.bypass;
     String s = new StringBuilder()
       .append(strings[6]).append(DebugMode.root)
       .append(strings[5])

@@ -19,7 +19,7 @@ class HyperlinkOpener implements HyperlinkListener
 
     public void hyperlinkUpdate(HyperlinkEvent event)
     {
-        boolean bypass = AppFlags.bypass;
+        boolean bypass = AppConfig.bypass;
         if(!bypass && event.getEventType() != HyperlinkEvent.EventType.ACTIVATED)
             return;
 

@@ -5,6 +5,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
 import javax.swing.JTable;
+import org.imgscalr.Scalr;
 
 /**
  * Renders a cell's image scaled to fit the cell.
@@ -35,11 +36,10 @@ class IconCellRenderer2 extends TableRowRenderer {
                 && ((table.getCellRect(row, column, false).height - getBorder().getBorderInsets(this).top - getBorder()
                     .getBorderInsets(this).bottom) > 0)) {
                 scaledIcon =
-                    new ImageIcon(ImageScaler.scale(thumb, table.getCellRect(row, column, false).width
+                    new ImageIcon(Scalr.resize(thumb, Scalr.Method.SPEED, Scalr.Mode.FIT_TO_HEIGHT, table.getCellRect(row, column, false).width
                         - getBorder().getBorderInsets(this).left - getBorder().getBorderInsets(this).right, table
                         .getCellRect(row, column, false).height
-                        - getBorder().getBorderInsets(this).top - getBorder().getBorderInsets(this).bottom,
-                        RenderHints.SPEED, ScaleMode.FIT_TO_HEIGHT));
+                        - getBorder().getBorderInsets(this).top - getBorder().getBorderInsets(this).bottom));
             }
             setIcon(scaledIcon);
         }

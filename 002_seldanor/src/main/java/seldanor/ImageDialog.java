@@ -88,7 +88,7 @@ class ImageDialog extends JDialog
   {
     super(owner);
     initComponents();
-    setLocation(AppFlags.centeredLocation(owner, this));
+    setLocation(AppConfig.locationFor(owner, this));
     loadEntries();
     setupAutoComplete();
     getRootPane().registerKeyboardAction(new EscapeKeyAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
@@ -187,7 +187,7 @@ class ImageDialog extends JDialog
     zoomInButton.setFont(new Font(strings[15], 0, 12));
     zoomInButton.setIcon(new ImageIcon(getClass().getResource(strings[12])));
     zoomInButton.setToolTipText(strings[17]);
-    zoomInButton.setDisabledIcon(IconUtils.grayed(zoomInButton.getIcon(), 0.5F));
+    zoomInButton.setDisabledIcon(IconUtils.fade(zoomInButton.getIcon(), 0.5F));
     zoomInButton.setFocusable(false);
     zoomInButton.setPreferredSize(new Dimension(25, 25));
     zoomInButton.addActionListener(new ZoomInListener(this));
@@ -196,7 +196,7 @@ class ImageDialog extends JDialog
     zoomOutButton.setFont(new Font(strings[15], 0, 12));
     zoomOutButton.setIcon(new ImageIcon(getClass().getResource(strings[9])));
     zoomOutButton.setToolTipText(strings[6]);
-    zoomOutButton.setDisabledIcon(IconUtils.grayed(zoomOutButton.getIcon(), 0.5F));
+    zoomOutButton.setDisabledIcon(IconUtils.fade(zoomOutButton.getIcon(), 0.5F));
     zoomOutButton.setDoubleBuffered(true);
     zoomOutButton.setEnabled(false);
     zoomOutButton.setFocusable(false);
@@ -207,7 +207,7 @@ class ImageDialog extends JDialog
     resetButton.setFont(new Font(strings[15], 0, 12));
     resetButton.setIcon(new ImageIcon(getClass().getResource(strings[14])));
     resetButton.setToolTipText(strings[11]);
-    resetButton.setDisabledIcon(IconUtils.grayed(resetButton.getIcon(), 0.5F));
+    resetButton.setDisabledIcon(IconUtils.fade(resetButton.getIcon(), 0.5F));
     resetButton.setEnabled(false);
     resetButton.setFocusable(false);
     resetButton.setPreferredSize(new Dimension(25, 25));
@@ -420,7 +420,7 @@ class ImageDialog extends JDialog
       }
     }
 
-    AppFlags.saveLocation(this, getLocation());
+    AppConfig.saveLocation(this, getLocation());
     dispose();
   }
 

@@ -9,6 +9,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
+import org.imgscalr.Scalr;
 
 class ImagePanel extends JPanel {
 	
@@ -54,7 +55,7 @@ class ImagePanel extends JPanel {
             int maxW = Toolkit.getDefaultToolkit().getScreenSize().width - 40;
             // images larger than the screen are scaled down to fit
             if (imgW > maxW || image.getHeight() > Toolkit.getDefaultToolkit().getScreenSize().height - 100) {
-                this.image = ImageScaler.scale(image, Toolkit.getDefaultToolkit().getScreenSize().width - 40, Toolkit.getDefaultToolkit().getScreenSize().height - 100, RenderHints.QUALITY, ScaleMode.AUTOMATIC);
+                this.image = Scalr.resize(image, Scalr.Method.QUALITY, Scalr.Mode.AUTOMATIC, Toolkit.getDefaultToolkit().getScreenSize().width - 40, Toolkit.getDefaultToolkit().getScreenSize().height - 100);
             } else {
                 this.image = image;
             }

@@ -71,7 +71,7 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
       this.imageLabel.setBorder(new BevelBorder(1));
       this.imageLabel.setMinimumSize(new Dimension(90, 90));
       this.imageLabel.setPreferredSize(new Dimension(100, 100));
-      this.checkBox = new JCheckBox(strings[4], AppFlags.defaultChecked());
+      this.checkBox = new JCheckBox(strings[4], AppConfig.isPreviewChecked());
       this.checkBox.setFont(new Font(strings[2], 0, 11));
       this.checkBox.setBorder(null);
       this.checkBox.setBorderPainted(true);
@@ -90,7 +90,7 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
    }
 
    void refreshImage() {
-      boolean fastPath = AppFlags.fastPath;
+      boolean fastPath = AppConfig.fastPath;
       if(fastPath || currentFile == null || !checkBox.isSelected()) {
          imageLabel.setIcon(null);
          return;
@@ -149,7 +149,7 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
 
    @Override
    public void propertyChange(PropertyChangeEvent event) {
-      boolean fastPath = AppFlags.fastPath;
+      boolean fastPath = AppConfig.fastPath;
       boolean matches = event.getPropertyName().equals(strings[1]);
 
       if(!fastPath) {

@@ -26,8 +26,8 @@ public class InputDialog extends JDialog implements PropertyChangeListener{
 
   private static final String strings[];
   private final Object buttons[] = {
-      Localizer.localize(strings[ 0]),
-      Localizer.localize(strings[ 1])
+      Localizer.getString(strings[ 0]),
+      Localizer.getString(strings[ 1])
   };
 
   public static InputDialog create(
@@ -43,7 +43,7 @@ public class InputDialog extends JDialog implements PropertyChangeListener{
         throw new IllegalArgumentException(strings[ 6]);
     d.pack();
     d.setName(d.getTitle());
-    d.setLocation(AppConfig.getDialogLocation(parent, d));
+    d.setLocation(AppConfig.locationFor(parent, d));
     return d;
   }
   
@@ -155,9 +155,9 @@ public class InputDialog extends JDialog implements PropertyChangeListener{
   
   @Override
   public void setVisible(boolean visible){
-    if(ConfigFlags.debug == 0){
+    if(AppLogger.suspended == 0){
       if(!visible)
-        AppConfig.saveDialogLocation(this, getLocation());
+        AppConfig.saveLocation(this, getLocation());
       super.setVisible(visible);
     }
   }

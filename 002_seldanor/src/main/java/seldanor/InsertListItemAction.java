@@ -42,17 +42,17 @@ public class InsertListItemAction
     public InsertListItemAction(EditorContext host, String name, HTML.Tag tag)
       {
         super(name, "", tag, HTML.Tag.LI);
-        boolean active = EditorFlags.active;
+        boolean active = AppConfig.active;
         this.host = host;
         this.listTag = tag;
         tagResolver = new HtmlListEditor(host);
-        if (AppContext.flipFlags) EditorFlags.active = !active;
+        if (AppConfig.flipFlags) AppConfig.active = !active;
       }
 
     @Override
     public void actionPerformed(ActionEvent evt)
       {
-        boolean active = EditorFlags.active;
+        boolean active = AppConfig.active;
         try
           {
             JEditorPane pane = host.getEditorPane();

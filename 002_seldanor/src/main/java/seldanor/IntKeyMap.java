@@ -62,7 +62,7 @@ class IntKeyMap {
          }
          if (bb) break;
       }
-      if (DialogUtils.ready) {
+      if (AppConfig.ready) {
          BaseHandler.flag = !bb;
       }
    }

@@ -34,7 +34,7 @@ implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		boolean plainMode = MainWindow2.quiet;
+		boolean plainMode = AppConfig.quiet;
 		ArrayList itemRefs = this.owner.model.getActive().getItems();
 		if (!plainMode) {
 			if (itemRefs == null) {

@@ -26,7 +26,7 @@ class LicenseDialog extends JDialog {
    LicenseDialog(Frame frame) {
       super(frame);
       initComponents();
-      setLocation(AppConfig.computeLocation(frame, this));
+      setLocation(AppConfig.locationFor(frame, this));
       getRootPane().registerKeyboardAction(new CloseAction(this, strings[0]), KeyStroke.getKeyStroke(27, 0), 2);
       getRootPane().registerKeyboardAction(new HelpAction(null), KeyStroke.getKeyStroke(112, 0), 2);
    }

@@ -82,7 +82,7 @@ class ListChoiceActionListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent actionevent) {
-    boolean flag = MainWindow2.bypassFlag;
+    boolean flag = AppConfig.bypassFlag;
     ArrayList list = chart.annotations.getLayer().getLabels();
     if (!flag) {
       if (list != null) list = chart.annotations.getLayer().getLabels();
@@ -110,7 +110,7 @@ class ListChoiceActionListener implements ActionListener {
     chart.annotations.getLayer()
         .addLabel(
             chart.clickPoint.getX(),
-            Base64Codec.convertBack(AppConfig.getDisplayUnit(), chart.clickPoint.getY()),
+            Base64Codec.toStorage(AppConfig.isMetric(), chart.clickPoint.getY()),
             s);
 
     chart.setModified(true);

@@ -33,7 +33,7 @@ public class LookAndFeelMenu implements ActionListener {
                 new CheckBoxToggleAction(strings[0], frame));
         boolean toggled = UIManager.getLookAndFeel().getSupportsWindowDecorations();
         if (flag == 0)
-            toggled = toggled && UiPreferences.useWindowDecorations();
+            toggled = toggled && AppConfig.checkDecorations();
         windowDecorationMenuItem.setSelected(toggled);
         windowDecorationMenuItem.setEnabled(
                 UIManager.getLookAndFeel().getSupportsWindowDecorations());

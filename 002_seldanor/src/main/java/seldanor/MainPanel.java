@@ -60,7 +60,7 @@ class MainPanel
         this.task = task;
         this.buildComponents();
         this.refreshControls();
-        setLocation( AppConfig.computeWindowPosition( parent, this ) );
+        setLocation( AppConfig.locationFor( parent, this ) );
         this.getRootPane().registerKeyboardAction
         ( new EscapeAction2( this ),
           (KeyStroke.getKeyStroke( KeyEvent.VK_ESCAPE, 0 )),
@@ -78,21 +78,21 @@ class MainPanel
         firstCheck.setSelected( AppConfig.isFirstDefault() ? false : true );
         secondCheck.setSelected( AppConfig.isSecondDefault() ? false : true );
         thirdCheck.setSelected( AppConfig.isThirdChecked() );
-        limitCheck.setSelected( AppConfig.isPrimaryChecked() );
-        primaryRadio.setEnabled( AppConfig.isPrimaryChecked() );
-        primaryRadio.setSelected( AppConfig.isAltChecked() );
-        altRadio.setEnabled( AppConfig.isPrimaryChecked() );
-        altRadio.setSelected( (!AppConfig.isAltChecked()) );
+        limitCheck.setSelected( AppConfig.isLimitChecked() );
+        primaryRadio.setEnabled( AppConfig.isLimitChecked() );
+        primaryRadio.setSelected( AppConfig.isPrimaryChecked() );
+        altRadio.setEnabled( AppConfig.isLimitChecked() );
+        altRadio.setSelected( (!AppConfig.isPrimaryChecked()) );
         valueSpinner.setEnabled
-        ( ((AppConfig.isPrimaryChecked())
-           && (!AppConfig.isAltChecked())) );
+        ( ((AppConfig.isLimitChecked())
+           && (!AppConfig.isPrimaryChecked())) );
         valueSpinner.setValue
         ( (int)Math.round
-          ( Base64Codec.computeDefault
-            ( AppConfig.isAltMode(), AppConfig.getDefaultValue() ) ) );
+          ( Base64Codec.altitude
+            ( AppConfig.isMetric(), AppConfig.getDefaultValue() ) ) );
         valueLabel.setEnabled
-        ( ((AppConfig.isPrimaryChecked())
-           && (!AppConfig.isAltChecked())) );
+        ( ((AppConfig.isLimitChecked())
+           && (!AppConfig.isPrimaryChecked())) );
         sidePanelToggle.setSelected( AppConfig.isSidePanelOpen() );
         for ( int i = 0;
               i < table.table.getRowCount();
@@ -232,8 +232,8 @@ class MainPanel
             valueSpinner.setToolTipText( strings[12] );
             valueSpinner.setValue
             ( (int)Math.round
-              ( Base64Codec.computeDefault
-                ( AppConfig.isAltMode(), AppConfig.getDefaultValue() ) ) );
+              ( Base64Codec.altitude
+                ( AppConfig.isMetric(), AppConfig.getDefaultValue() ) ) );
             mainPanel.add( valueSpinner, new Dimensions( 50, 128, 60, 22 ) );
 
             //---- primaryRadio ----
@@ -258,7 +258,7 @@ class MainPanel
             valueLabel.setFont( new Font( strings[30], 0,
                                           12 ) );
             valueLabel.setHorizontalAlignment( SwingConstants.LEFT );
-            valueLabel.setText( AppConfig.isAltMode() ? "" : strings[21] );
+            valueLabel.setText( AppConfig.isMetric() ? "" : strings[21] );
             mainPanel.add( valueLabel, new Dimensions( 120, 128, 20, 20 ) );
 
             //---- sidePanelToggle ----
@@ -408,7 +408,7 @@ class MainPanel
 
     private void saveValues( boolean ok )
     {
-        AppConfig.saveWindowPosition( this, (this.getLocation()) );
+        AppConfig.saveLocation( this, (this.getLocation()) );
         if ( ok )
         {
             AppConfig.setFirstChecked( firstCheck.isSelected() );
@@ -417,9 +417,9 @@ class MainPanel
             AppConfig.setLimitChecked( limitCheck.isSelected() );
             AppConfig.setPrimaryChecked( primaryRadio.isSelected() );
             AppConfig.setValue
-            ( (double)Base64Codec.combineMode
-                ( (AppConfig.isAltMode()), ((Integer)valueSpinner.getValue()).intValue() ) );
-            AppConfig.setAltMode( sidePanelToggle.isSelected() );
+            ( (double)Base64Codec.toStorage
+                ( (AppConfig.isMetric()), ((Integer)valueSpinner.getValue()).intValue() ) );
+            AppConfig.setSidePanelOpen( sidePanelToggle.isSelected() );
             AppConfig.setRowCount( table.table.getRowCount() );
             int row = 0;
             for ( int i = 0;
@@ -464,7 +464,7 @@ class MainPanel
         AppConfig.setLimitChecked( true );
         AppConfig.setPrimaryChecked( true );
         AppConfig.setValue( 0.0 );
-        AppConfig.setAltMode( false );
+        AppConfig.setSidePanelOpen( false );
         AppConfig.setRowCount( 99 );
         AppConfig.setDependentChecked( true );
         if ( showChanges )

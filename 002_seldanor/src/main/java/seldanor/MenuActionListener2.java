@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class MenuActionListener2 implements ActionListener
 {	public void actionPerformed(final ActionEvent e) {
         owner.panel.getController().update(
-        		owner.panel.getIndex(), Base64Codec.combine(
-        				AppConfig.getValue(), owner.handle.getY()));
+        		owner.panel.getIndex(), Base64Codec.toStorage(
+        				AppConfig.isMetric(), owner.handle.getY()));
         owner.refresh();
 	}
 

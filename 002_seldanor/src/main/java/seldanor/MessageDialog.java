@@ -62,14 +62,14 @@ public class MessageDialog extends JDialog implements PropertyChangeListener {
    
    private void setupPane( String message, int dialogType ) {
       if( dialogType == 3 ) {
-         options = new Object[] { Localizer.translate( strings[ 2 ] )
-                                , Localizer.translate( strings[ 3 ] ) };
+         options = new Object[] { Localizer.getString( strings[ 2 ] )
+                                , Localizer.getString( strings[ 3 ] ) };
          optionPane = new JOptionPane( new JLabel( message, SwingConstants.CENTER )
                                      , JOptionPane.PLAIN_MESSAGE
                                      , JOptionPane.OK_CANCEL_OPTION, null
                                      , options, options[ 0 ] );
       } else {
-         options = new Object[] { Localizer.translate( strings[ 1 ] ) };
+         options = new Object[] { Localizer.getString( strings[ 1 ] ) };
          optionPane = new JOptionPane( new JLabel( message, SwingConstants.CENTER )
                                      , JOptionPane.PLAIN_MESSAGE
                                      , JOptionPane.DEFAULT_OPTION, null

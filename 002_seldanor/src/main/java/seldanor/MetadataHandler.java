@@ -11,7 +11,7 @@ public class MetadataHandler extends XmlHandlerBase {
 
     @Override
     public void setAttribute(String key, String value) {
-        int state = AppContext3.flowState;
+        int state = AppLogger.suspended;
         boolean matches = key.equals(MetadataHandler.strings[1]);
         if (state == 0) {
             if (matches) {

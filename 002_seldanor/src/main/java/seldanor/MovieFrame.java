@@ -81,7 +81,7 @@ public class MovieFrame extends JFrame {
                 this.remove(spinnerRow);
                 this.pack();
             }
-            setBounds(AppConfig.computeBounds(this.owner, this, new Dimension(
+            setBounds(AppConfig.boundsFor(this.owner, this, new Dimension(
                     180, 200)));
             this.loadMovie(path, movieSurface, duration);
             PropertyBroker.getInstance().addListener(lookupStrings[0], this.propertyListener);
@@ -320,7 +320,7 @@ public class MovieFrame extends JFrame {
         }
         PropertyBroker.getInstance().removeListener(lookupStrings[0], this.propertyListener);
         if (owner != null) {
-            AppConfig.setWindowOpen(this, false);
+            AppConfig.saveState(this, false);
             ((AppContext) owner).movieToggle.setSelected(false);
             ((AppContext) owner).movieFrame = null;
         }

@@ -77,7 +77,7 @@ import javax.net.ssl.HttpsURLConnection;
         }		
 
         protected URLConnection openConnection(int length) throws Exception {
-            int suspended = ProgramState.suspended;
+            int suspended = AppLogger.suspended;
             HttpURLConnection conn = 
                  (!(suspended!=0) && url.getProtocol().startsWith(strings[9])) ? 
                         (HttpURLConnection)((HttpsURLConnection)url.openConnection()) : 
@@ -107,8 +107,8 @@ import javax.net.ssl.HttpsURLConnection;
             if (extraHeaders.length()>0) {
                 conn.setRequestProperty(strings[7],extraHeaders.toString());
             }
-            if (AppContext.incrementFlag) {
-                ProgramState.suspended = ++suspended;
+            if (AppConfig.incrementFlag) {
+                AppLogger.suspended = ++suspended;
             }
             return conn;
         }
@@ -166,7 +166,7 @@ import javax.net.ssl.HttpsURLConnection;
             writeBoundary();
             writeFieldHeader(name);
             writeLine(strings[2]+fileName+"");
-            writeLine(strings[1]+((!(ProgramState.suspended!=0) && contentType==null) ? strings[0] : contentType));
+            writeLine(strings[1]+((!(AppLogger.suspended!=0) && contentType==null) ? strings[0] : contentType));
             newLine();
             copyStream(stream,body,false);
             newLine();
@@ -190,7 +190,7 @@ import javax.net.ssl.HttpsURLConnection;
         }
 
         private void copyStream(InputStream from,OutputStream to,boolean cleanup) throws Exception {
-            int suspended = ProgramState.suspended;
+            int suspended = AppLogger.suspended;
             byte[] buffer = new byte[5000];
             int len;
             int count = 0;
@@ -226,11 +226,11 @@ import javax.net.ssl.HttpsURLConnection;
             InputStream in = new ByteArrayInputStream(body.toByteArray());
             OutputStream out = conn.getOutputStream();
             copyStream(in,out,true);
-            if ((!(ProgramState.suspended!=0) ? 
+            if ((!(AppLogger.suspended!=0) ? 
                     listener!=null : false)) {
                 listener.reset();
             }
-            if ((ProgramState.suspended!=0) ? true : false) {				
+            if ((AppLogger.suspended!=0) ? true : false) {				
                 return conn;
             }
             out.close();

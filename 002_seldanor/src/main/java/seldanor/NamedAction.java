@@ -59,8 +59,8 @@ public class NamedAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		AppLogger.getLogger().finest(strings[4] + this.getValue(strings[3]) + "");
-		if (!AppFlags.isCaptchaAttempted) {
-			if (UrlValidator.isHttpishMixedCase((String) this.getValue(strings[3]))) {
+		if (!AppConfig.isCaptchaAttempted) {
+			if (UrlValidator.validate((String) this.getValue(strings[3]))) {
 				return;
 			}
 

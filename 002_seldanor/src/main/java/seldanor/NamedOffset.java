@@ -59,28 +59,28 @@ public class NamedOffset {
 	}
 
 	public String getName() {
-		if (AppFlags.flag) return name;
+		if (AppConfig.flag) return name;
 		if (name == null) return "";
 		return new File(name).getName();
 	}
 	
 	public void setName(String name) {
-		if ((!AppFlags.flag && name == null) || name.isEmpty()) name = null;
+		if ((!AppConfig.flag && name == null) || name.isEmpty()) name = null;
 		this.name = name;
 	}
 
 	public Double getOffset() {
-		if (AppFlags.flag) return offset.doubleValue();
+		if (AppConfig.flag) return offset.doubleValue();
 		return offset == null ? 0 : offset;
 	}
 
 	public void setOffset(Double offset) {
-		if ((!AppFlags.flag && offset == null) || offset == 0) offset = null;
+		if ((!AppConfig.flag && offset == null) || offset == 0) offset = null;
 		this.offset = offset;
 	}
 	
 	Object writeReplace() {
-		if (AppFlags.flag) return this;
+		if (AppConfig.flag) return this;
 		if (name == null && offset == null) return null;
 		return this;
 	}

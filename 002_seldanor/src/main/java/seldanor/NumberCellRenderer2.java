@@ -30,7 +30,7 @@ class NumberCellRenderer2 extends NumberCellRenderer {
       double d = ((Double) value).doubleValue();
       long rounded =
           Math.round(
-              Base64Codec.convert(AppConfig.getStorageUnit(), AppConfig.getDisplayUnit(), d));
+              Base64Codec.altitude(AppConfig.isMetric(), d));
       s = numberFormat.format(rounded);
     }
     setText(s);

@@ -12,14 +12,14 @@ extends NumberCellRenderer {
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 
 		String displayText = "";
-		boolean plainMode = AppFlags.plainMode;
+		boolean plainMode = AppConfig.plainMode;
 		if (!plainMode) {
 			super.getTableCellRendererComponent(table, value, isSelected, false, row, column);
 		}
 		if (plainMode || value != null) {
 			NumberFormat formatter = this.numberFormat;
 			double sample = ((Double)value).doubleValue();
-			double adjusted = AppFlags.isScaled()
+			double adjusted = AppConfig.isMetric()
 					? Base64Codec.roundUp(sample)
 					: Base64Codec.roundDown(sample);
 			long whole = Math.round(adjusted);

@@ -26,7 +26,7 @@ public class OptionDialog extends JDialog implements PropertyChangeListener {
     else throw new IllegalArgumentException(LABELS[7]);
     dialog.pack();
     dialog.setName(dialog.getTitle());
-    dialog.setLocation(WindowLocations.locationFor(owner, dialog));
+    dialog.setLocation(AppConfig.locationFor(owner, dialog));
     dialog.show();
     dialog.firstField.requestFocus();
     return dialog;
@@ -64,13 +64,13 @@ public class OptionDialog extends JDialog implements PropertyChangeListener {
       this.extended = extended;
 		  firstField = new JTextField(3);
 		  secondField = new JTextField(3);
-		  firstCheck = new JCheckBox(Localizer.b(LABELS[1]), guessMinutes);
-		  secondCheck = new JCheckBox(Localizer.b(LABELS[6]), guessTags);
-		  thirdCheck = new JCheckBox(Localizer.b(LABELS[3]), false);
-		  options = new Object[]{Localizer.b(LABELS[5]), Localizer.b(LABELS[4])};
+		  firstCheck = new JCheckBox(Localizer.getString(LABELS[1]), guessMinutes);
+		  secondCheck = new JCheckBox(Localizer.getString(LABELS[6]), guessTags);
+		  thirdCheck = new JCheckBox(Localizer.getString(LABELS[3]), false);
+		  options = new Object[]{Localizer.getString(LABELS[5]), Localizer.getString(LABELS[4])};
       Object array[] = extended ? 
-      		new Object[]{Localizer.b(LABELS[0]), firstField, Localizer.b(LABELS[2]), secondField, thirdCheck, firstCheck, secondCheck}
-      			:new Object[]{Localizer.b(LABELS[0]), firstField, firstCheck, secondCheck};
+      		new Object[]{Localizer.getString(LABELS[0]), firstField, Localizer.getString(LABELS[2]), secondField, thirdCheck, firstCheck, secondCheck}
+      			:new Object[]{Localizer.getString(LABELS[0]), firstField, firstCheck, secondCheck};
       optionPane = new JOptionPane(array, JOptionPane.QUESTION_MESSAGE,JOptionPane.OK_CANCEL_OPTION, null, options, options[0]);
       setContentPane(optionPane);
   		setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
@@ -84,7 +84,7 @@ public class OptionDialog extends JDialog implements PropertyChangeListener {
 
   @Override
   public void propertyChange(PropertyChangeEvent e) {
-    if (FlowControl.state != 0) return;
+    if (AppLogger.suspended != 0) return;
     if (isVisible() && e.getSource() == optionPane && ((e.getPropertyName().equals(LABELS[8])) || (e.getPropertyName().equals(LABELS[9])))) {
       Object value = optionPane.getValue();
       if (value == JOptionPane.UNINITIALIZED_VALUE) return;
@@ -132,8 +132,8 @@ public class OptionDialog extends JDialog implements PropertyChangeListener {
 
   @Override
   public void setVisible(boolean visible) {
-    if (FlowControl.state != 0) return;
-    if (!visible) WindowLocations.remember(this, getLocation());
+    if (AppLogger.suspended != 0) return;
+    if (!visible) AppConfig.saveLocation(this, getLocation());
     super.setVisible(visible);
   }
 

@@ -139,7 +139,7 @@ public class PageRangeDialog extends JDialog {
             pack();
         }
 
-        setLocation(AppFlags.getCenteredLocation(owner, this));
+        setLocation(AppConfig.locationFor(owner, this));
         this.getRootPane().registerKeyboardAction(new ToggleAction3(this),
             KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0),
             javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);

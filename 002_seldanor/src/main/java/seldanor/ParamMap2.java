@@ -6,9 +6,9 @@ class ParamMap2 extends HashMap<String, String> {
    final int itemId;
    final SeriesData owner;
    final String label;
-   final AppConfig profile;
+   final AppContext3 profile;
 
-   ParamMap2(AppConfig p, int id, SeriesData series, String name) {
+   ParamMap2(AppContext3 p, int id, SeriesData series, String name) {
       this.profile = p;
       this.itemId = id;
       this.owner = series;
@@ -16,7 +16,7 @@ class ParamMap2 extends HashMap<String, String> {
       put(strings[3], profile.getInfo().name);
       put(strings[2], profile.getInfo().id);
       put(strings[1], itemId+"");
-      if (AppConfig.state == 0) {
+      if (AppLogger.suspended == 0) {
          put(strings[5], (this.owner instanceof WindProfile ?
                "" : ""));
       }

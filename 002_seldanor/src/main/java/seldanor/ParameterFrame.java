@@ -409,7 +409,7 @@ public class ParameterFrame extends JFrame {
     AppConfig.storeMax(3, ((Integer)thirdMaxSpinner.getValue()).intValue());
 
     for(int ii=0; (ii<calculated.length); ii++) {
-      values[ii] = Base64Codec.convertUnit(AppConfig.isMetric(), values[ii]);
+      values[ii] = Base64Codec.toStorage(AppConfig.isMetric(), values[ii]);
       int iLeg = 0;
       // skip leading points with a negative height
       while(iLeg<points.length && points[iLeg].height < 0)

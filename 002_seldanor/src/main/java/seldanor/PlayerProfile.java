@@ -92,7 +92,7 @@ public class PlayerProfile
   public PlayerProfile()
   {
     PlayerProfile current = instance;
-    if (AppFlags.disabled == false)
+    if (AppConfig.disabled == false)
     {
       if (current != null)
         return;
@@ -112,7 +112,7 @@ public class PlayerProfile
    */
   public static PlayerProfile getInstance()
   {
-    if (AppFlags.disabled == true)
+    if (AppConfig.disabled == true)
       return instance;
     
     if(instance == null)
@@ -123,7 +123,7 @@ public class PlayerProfile
   
   public EquipmentList getEquipments()
   {
-    if (AppFlags.disabled == false && equipments == null)
+    if (AppConfig.disabled == false && equipments == null)
       equipments = new EquipmentList();
     
     return equipments;
@@ -141,14 +141,14 @@ public class PlayerProfile
 
   public ArrayList<String> getLicenses()
   {
-    if (AppFlags.disabled == false && licenses == null)
+    if (AppConfig.disabled == false && licenses == null)
       licenses = new LicenseList();
     return licenses.licenses;
   }
   
   String getLicense(int index)
   {
-    if (AppFlags.disabled == false && index < 0)
+    if (AppConfig.disabled == false && index < 0)
       return "";
     if(index < getLicenses().size())
       return getLicenses().get(index);
@@ -162,14 +162,14 @@ public class PlayerProfile
 
   public ArrayList<String> getRatings()
   {
-    if (AppFlags.disabled == false && ratings == null)
+    if (AppConfig.disabled == false && ratings == null)
       ratings = new RatingHolder();
     return ratings.ratings;
   }
 
   String getRating(int index)
   {
-    if (AppFlags.disabled == false && index < 0)
+    if (AppConfig.disabled == false && index < 0)
       return "";
     if(index < getRatings().size())
       return getRatings().get(index);
@@ -183,14 +183,14 @@ public class PlayerProfile
 
   public ArrayList<String> getAwards()
   {
-    if (AppFlags.disabled == false && awards == null)
+    if (AppConfig.disabled == false && awards == null)
       awards = new AwardData();
     return awards.awards;
   }
 
   String getAward(int index)
   {
-    if (AppFlags.disabled == false && index < 0)
+    if (AppConfig.disabled == false && index < 0)
       return "";
     if(index < getAwards().size())
       return getAwards().get(index);
@@ -204,7 +204,7 @@ public class PlayerProfile
 
   public static int getEquipmentIc()
   {
-    if (AppFlags.disabled == false)
+    if (AppConfig.disabled == false)
     {
       if (getInstance().getEquipments() != null)
       {
@@ -223,7 +223,7 @@ public class PlayerProfile
 
   static boolean hasEquipmentAd()
   {
-    if (AppFlags.disabled == false)
+    if (AppConfig.disabled == false)
     {
       if (getInstance().getEquipments() == null)
         return false;
@@ -235,7 +235,7 @@ public class PlayerProfile
   {
     Integer alarmDays;
 
-    if (AppFlags.disabled == false)
+    if (AppConfig.disabled == false)
     {
       alarmDays = (enabled == true) ? 30 : null;
     }
@@ -248,7 +248,7 @@ public class PlayerProfile
 
   static Integer getEquipmentAd()
   {
-    if (AppFlags.disabled == false)
+    if (AppConfig.disabled == false)
     {
       if (getInstance().getEquipments() == null || getInstance().getEquipments().alarmDays == null)
         return 30;
@@ -300,7 +300,7 @@ public class PlayerProfile
   
   void setMembershipName(String name)
   {
-    if (AppFlags.disabled == false && getInstance().membership == null)
+    if (AppConfig.disabled == false && getInstance().membership == null)
       getInstance().membership = new ExpiryInfo();
     
     getInstance().membership.name = name;
@@ -308,7 +308,7 @@ public class PlayerProfile
   
   static boolean hasMembershipDate()
   {
-    if (AppFlags.disabled == false)
+    if (AppConfig.disabled == false)
     {
       if (getInstance().membership == null)
         return false;
@@ -326,7 +326,7 @@ public class PlayerProfile
   static Calendar getMembershipCalendar()
   {
     Calendar m;
-    if (AppFlags.disabled == true)
+    if (AppConfig.disabled == true)
     {
       m = getInstance().membership.expirationDate;
     }
@@ -351,7 +351,7 @@ public class PlayerProfile
   
   private static void setMembershipDate(Date membershipDate)
   {
-    if (AppFlags.disabled == false && membershipDate == null)
+    if (AppConfig.disabled == false && membershipDate == null)
     {
       setMembershipCalendar(null);
       return;
@@ -363,7 +363,7 @@ public class PlayerProfile
 
   private static void setMembershipCalendar(Calendar membershipCalendar)
   {
-    if (AppFlags.disabled == true)
+    if (AppConfig.disabled == true)
       return;
 
     if (membershipCalendar != null)
@@ -378,7 +378,7 @@ public class PlayerProfile
 
   static boolean hasMembershipAd()
   {
-    if (AppFlags.disabled == false)
+    if (AppConfig.disabled == false)
     {
       if (getInstance().membership == null)
         return false;
@@ -392,7 +392,7 @@ public class PlayerProfile
   {
     Integer alarmDays;
 
-    if (AppFlags.disabled == false)
+    if (AppConfig.disabled == false)
     {
       alarmDays = (enabled == true) ? 30 : null;
     }
@@ -405,7 +405,7 @@ public class PlayerProfile
 
   static int getMembershipAd()
   {
-    if (AppFlags.disabled == false)
+    if (AppConfig.disabled == false)
     {
       if (getInstance().membership == null || getInstance().membership.alarmDays == null)
         return 30;
@@ -463,7 +463,7 @@ public class PlayerProfile
   
   public static int getPreviousJumpsOrZero()
   {
-    if (AppFlags.disabled == false && getInstance().previousJumps == null)
+    if (AppConfig.disabled == false && getInstance().previousJumps == null)
       return 0;
     return getInstance().previousJumps;
   }
@@ -472,7 +472,7 @@ public class PlayerProfile
   {
     PlayerProfile profile = getInstance();
     // Zero is stored as an absent value
-    profile.previousJumps = (AppFlags.disabled || previousJumps != 0) ? Integer.valueOf(previousJumps) : null;
+    profile.previousJumps = (AppConfig.disabled || previousJumps != 0) ? Integer.valueOf(previousJumps) : null;
     Logbook.getInstance().markModified();
   }
   
@@ -488,7 +488,7 @@ public class PlayerProfile
 
   public static int getPreviousCutawaysOrZero()
   {
-    if (AppFlags.disabled == false && getInstance().previousCutaways == null)
+    if (AppConfig.disabled == false && getInstance().previousCutaways == null)
       return 0;
     return getInstance().previousCutaways;
   }
@@ -496,7 +496,7 @@ public class PlayerProfile
   public static void setPreviousCutaways(int previousCutaways)
   {
     PlayerProfile profile = getInstance();
-    profile.previousCutaways = (AppFlags.disabled || previousCutaways != 0) ? Integer.valueOf(previousCutaways) : null;
+    profile.previousCutaways = (AppConfig.disabled || previousCutaways != 0) ? Integer.valueOf(previousCutaways) : null;
     Logbook.getInstance().markModified();
   }
 
@@ -512,7 +512,7 @@ public class PlayerProfile
 
   public int getXBPFFH()
   {
-    if (AppFlags.disabled == false && getInstance().previousDelay == null)
+    if (AppConfig.disabled == false && getInstance().previousDelay == null)
       return 0;
     return getInstance().previousDelay / 3600;
   }
@@ -521,13 +521,13 @@ public class PlayerProfile
   {
     int delay = hours * 3600 + getXBPFFM() * 60 + getXBPFFS();
     PlayerProfile profile = getInstance();
-    profile.previousDelay = (AppFlags.disabled || delay != 0) ? Integer.valueOf(delay) : null;
+    profile.previousDelay = (AppConfig.disabled || delay != 0) ? Integer.valueOf(delay) : null;
     Logbook.getInstance().markModified();
   }
 
   public int getXBPFFM()
   {
-    if (AppFlags.disabled == false && getInstance().previousDelay == null)
+    if (AppConfig.disabled == false && getInstance().previousDelay == null)
       return 0;
     return (getInstance().previousDelay / 60) % 60;
   }
@@ -536,13 +536,13 @@ public class PlayerProfile
   {
     int delay = getXBPFFH() * 3600 + minutes * 60 + getXBPFFS();
     PlayerProfile profile = getInstance();
-    profile.previousDelay = (AppFlags.disabled || delay != 0) ? Integer.valueOf(delay) : null;
+    profile.previousDelay = (AppConfig.disabled || delay != 0) ? Integer.valueOf(delay) : null;
     Logbook.getInstance().markModified();
   }
 
   public int getXBPFFS()
   {
-    if (AppFlags.disabled == false && getInstance().previousDelay == null)
+    if (AppConfig.disabled == false && getInstance().previousDelay == null)
       return 0;
     return getInstance().previousDelay % 60;
   }
@@ -551,13 +551,13 @@ public class PlayerProfile
   {
     int delay = getXBPFFH() * 3600 + getXBPFFM() * 60 + seconds;
     PlayerProfile profile = getInstance();
-    profile.previousDelay = (AppFlags.disabled || delay != 0) ? Integer.valueOf(delay) : null;
+    profile.previousDelay = (AppConfig.disabled || delay != 0) ? Integer.valueOf(delay) : null;
     Logbook.getInstance().markModified();
   }
 
   public static int getPreviousDelayValue()
   {
-    if (AppFlags.disabled == false && getInstance().previousDelay == null)
+    if (AppConfig.disabled == false && getInstance().previousDelay == null)
       return 0;
     return getInstance().previousDelay;
   }
@@ -565,7 +565,7 @@ public class PlayerProfile
   public static void setPreviousDelay(int previousDelay)
   {
     PlayerProfile profile = getInstance();
-    profile.previousDelay = (AppFlags.disabled || previousDelay != 0) ? Integer.valueOf(previousDelay) : null;
+    profile.previousDelay = (AppConfig.disabled || previousDelay != 0) ? Integer.valueOf(previousDelay) : null;
     Logbook.getInstance().recalculate();
     Logbook.getInstance().markModified();
   }
@@ -607,7 +607,7 @@ public class PlayerProfile
   
   private Object readResolve()
   {
-    if(AppFlags.disabled == false)
+    if(AppConfig.disabled == false)
     {
       if(AppLogger.getLogger().isLoggable(Level.FINEST))
       {
@@ -622,19 +622,19 @@ public class PlayerProfile
   private Object writeReplace()
   {
     // Missing or empty sections are left out of the serialized form
-    if (AppFlags.disabled || licenses == null || licenses.licenses == null || licenses.licenses.isEmpty())
+    if (AppConfig.disabled || licenses == null || licenses.licenses == null || licenses.licenses.isEmpty())
       licenses = null;
     
-    if (AppFlags.disabled || ratings == null || ratings.ratings == null || ratings.ratings.isEmpty())
+    if (AppConfig.disabled || ratings == null || ratings.ratings == null || ratings.ratings.isEmpty())
       ratings = null;
     
-    if (AppFlags.disabled || awards == null || awards.awards == null || awards.awards.isEmpty())
+    if (AppConfig.disabled || awards == null || awards.awards == null || awards.awards.isEmpty())
       awards = null;
     
-    if (AppFlags.disabled || membership == null || membership.name == null || membership.name.isEmpty())
+    if (AppConfig.disabled || membership == null || membership.name == null || membership.name.isEmpty())
       membership = null;
     
-    if (AppFlags.disabled || equipments == null || equipments.getEquipments() == null || equipments.getEquipments().isEmpty())
+    if (AppConfig.disabled || equipments == null || equipments.getEquipments() == null || equipments.getEquipments().isEmpty())
       equipments = null;
     
     return this;

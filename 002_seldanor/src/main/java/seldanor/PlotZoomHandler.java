@@ -21,28 +21,28 @@ class PlotZoomHandler extends XYPlot {
    @Override
    public void zoomDomainAxes(double factor, PlotRenderingInfo info, Point2D src) {
       super.zoomDomainAxes(factor, info, src);
-      if (MainWindow2.HEADLESS || host.zoomListener != null)
+      if (AppConfig.HEADLESS || host.zoomListener != null)
          host.setZoomed(true);
    }
 
    @Override
    public void zoomDomainAxes(double lower, double upper, PlotRenderingInfo info, Point2D src) {
       super.zoomDomainAxes(lower, upper, info, src);
-      if (MainWindow2.HEADLESS || host.zoomListener != null)
+      if (AppConfig.HEADLESS || host.zoomListener != null)
          host.setZoomed(true);
    }
 
    @Override
    public void zoomRangeAxes(double factor, PlotRenderingInfo info, Point2D src) {
       super.zoomRangeAxes(factor, info, src);
-      if (MainWindow2.HEADLESS || host.zoomListener != null)
+      if (AppConfig.HEADLESS || host.zoomListener != null)
          host.setZoomed(true);
    }
 
    @Override
    public void zoomRangeAxes(double lower, double upper, PlotRenderingInfo info, Point2D src) {
       super.zoomRangeAxes(lower, upper, info, src);
-      if (MainWindow2.HEADLESS || host.zoomListener != null)
+      if (AppConfig.HEADLESS || host.zoomListener != null)
          host.setZoomed(true);
    }
 }

@@ -20,7 +20,7 @@ public class PolarPoint{
   
   public PolarPoint(BuildFlags2 f){
     angle = Math.atan2(f.lo,  f.la)/(Math.PI / 180.0);
-    if(!(BuildFlags2.flowFlag)){
+    if(!(AppConfig.flowFlag)){
       angle = (angle<0) ? angle + 360 : angle;
     }
     distance = 60.0 * Math.sqrt(f.la * f.la + f.lo * f.lo);

@@ -45,7 +45,7 @@ class PopupHolder
         if (separateWindow) TableMouseHandler.getInstance().setTarget(parent, window);
 
         if (TableMouseHandler.suspended != 0)
-        	AppContext.toggled = !AppContext.toggled;
+        	AppConfig.toggled = !AppConfig.toggled;
     }
 
     ViewContainer getSource() { return source; }

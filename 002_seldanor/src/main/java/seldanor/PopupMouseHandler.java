@@ -20,11 +20,11 @@ final class PopupMouseHandler extends MouseAdapter {
 
     private void handlePopup(MouseEvent e) {
         Object spinner = e;
-        if (ControlFlags.mode == 0) {
+        if (AppLogger.suspended == 0) {
             if (!e.isPopupTrigger())
                 return;
-            spinner = SpinnerRegistry.getSpinners().get((JFormattedTextField)e.getSource());
+            spinner = SpinnerUtils.spinners().get((JFormattedTextField)e.getSource());
         }
-        SpinnerRegistry.setFlag((JSpinner)spinner, SpinnerRegistry.getFlags().get((JFormattedTextField)e.getSource()));
+        SpinnerUtils.applyFlag((JSpinner)spinner, SpinnerUtils.flags().get((JFormattedTextField)e.getSource()));
     }
 }

@@ -60,7 +60,7 @@ class PortConfigDialog extends JDialog
         if (!BuildFlags.infoEnabled || profile.portName.equals(strings[6]))
             detailsPanel.remove(linkButton);
         pack();
-        setLocation(AppConfig.centerLocation(owner, this));
+        setLocation(AppConfig.locationFor(owner, this));
         isFixed = profile.portName.equals(strings[6]);
         if (isFixed) {
             options = (new PortOption[] {

@@ -18,7 +18,7 @@ class PositionSaveAction implements ActionListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        owner.view.getStore().setY(owner.view.getSelection(), Base64Codec.convert(AppFlags.getContext(), owner.position.getY()));
+        owner.view.getStore().setY(owner.view.getSelection(), Base64Codec.toStorage(AppConfig.isMetric(), owner.position.getY()));
         owner.view.getStore().setX(owner.view.getSelection(), (int)Math.round(owner.position.getX()));
         owner.refresh();
     }

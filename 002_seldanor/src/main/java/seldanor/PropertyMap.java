@@ -3,7 +3,7 @@ package seldanor;
 import java.util.HashMap;
 
     class PropertyMap extends HashMap<String,String> {
-	final PropertySource owner;
+	final AppContext3 owner;
 	private static final String[] strings;
 	static {
 	    String[] strs = new String[2];
@@ -25,7 +25,7 @@ import java.util.HashMap;
 	    }
 	    strings = strs;
 	}
-	PropertyMap(PropertySource owner) {
+	PropertyMap(AppContext3 owner) {
 	    this.owner = owner;
 	    put(strings[1], owner.getProperties().firstValue);
 	    put(strings[0], owner.getProperties().secondValue);

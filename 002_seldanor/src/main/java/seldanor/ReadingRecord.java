@@ -28,7 +28,7 @@ public class ReadingRecord {
   }
 
   void setTimestamp(String s) {
-    if (BuildFlags2.disabled
+    if (AppConfig.disabled
             || s == null) {
       return;
     }
@@ -41,7 +41,7 @@ public class ReadingRecord {
   }
 
   void setLow(String s) {
-    if (BuildFlags2.disabled
+    if (AppConfig.disabled
             || s == null) {
       return;
     }
@@ -54,7 +54,7 @@ public class ReadingRecord {
   }
 
   void setHigh(String s) {
-    if (BuildFlags2.disabled
+    if (AppConfig.disabled
             || s == null) {
       return;
     }
@@ -67,7 +67,7 @@ public class ReadingRecord {
   }
 
   void setOpen(String s) {
-    if (BuildFlags2.disabled
+    if (AppConfig.disabled
             || s == null) {
       return;
     }
@@ -80,7 +80,7 @@ public class ReadingRecord {
   }
 
   void setClose(String s) {
-    if (BuildFlags2.disabled
+    if (AppConfig.disabled
             || s == null) {
       return;
     }

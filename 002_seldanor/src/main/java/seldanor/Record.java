@@ -24,7 +24,7 @@ public class Record {
     }
 
     void parseValue(String s) {
-        if (!Switches.active && s != null) {
+        if (!AppConfig.active && s != null) {
             try {
                 value = numberFormat.parse(s).doubleValue();
             } catch (ParseException parseexception) {
@@ -54,14 +54,14 @@ public class Record {
     }
 
     public String toString() {
-        boolean active = Switches.active;
+        boolean active = AppConfig.active;
         String s = strings[1] + value + strings[3] + label;
         s += " " + category;
         if (!active && itemsA.size() == 0) {
             s += strings[4];
             if (active) {
-                boolean flag = !AppContext.toggleState;
-                AppContext.toggleState = flag;
+                boolean flag = !AppConfig.toggleState;
+                AppConfig.toggleState = flag;
             }
         } else {
             for (Iterator<Waypoint> iterator = itemsA.iterator(); iterator.hasNext();) {

@@ -12,7 +12,7 @@ public class RecordParser2 extends XmlHandlerBase {
 
     @Override
     public void assignValue(String element, String value) {
-        int suspended = AppContext3.suspended;
+        int suspended = AppLogger.suspended;
         boolean matches = element.equals(strings[1]);
         if (suspended == 0) {
             if (matches) {

@@ -75,7 +75,7 @@ class ReportUploadWorker extends SwingWorker <Object, Void>{
             AppContext.initialize();
             owner.uploadData = poster.formatField("", TEXT[34], AppContext.identifier); 
             owner.uploadData = poster.formatField(owner.uploadData , TEXT[31], Escaper.escape(ApplicationWindow.getOperatorBox(owner).getSelectedItem().toString()));
-            owner.uploadData = poster.formatField(owner.uploadData, TEXT[11], TextFilter.filter(owner.model.getName())); 
+            owner.uploadData = poster.formatField(owner.uploadData, TEXT[11], Escaper.escape(owner.model.getName())); 
             owner.uploadData = poster.formatField(owner.uploadData, TEXT[9], Escaper.escape(ApplicationWindow.getSiteBox(owner).getSelectedItem().toString()));
             owner.uploadData = poster.formatField(owner.uploadData, TEXT[33], Escaper.escape(ApplicationWindow.getSiteNameField(owner).getText()));
             // 1 only if the settings are valid, the stored property is set and no time was entered
@@ -88,8 +88,8 @@ class ReportUploadWorker extends SwingWorker <Object, Void>{
                 owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[23], ApplicationWindow.getCountSpinner(owner).getValue());
             }
             // Heights, converted and rounded to the nearest 10
-            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[28], (int)Math.round(Base64Codec.convert(AppConfig.isMetric(), (Double)owner.settingsPanel.firstHeightSpinner.getValue())/10.0)*10);
-            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[14], (int)Math.round(Base64Codec.convert(AppConfig.isMetric(), (Double)owner.settingsPanel.secondHeightSpinner.getValue())/10.0)*10);
+            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[28], (int)Math.round(Base64Codec.toStorage(AppConfig.isMetric(), (Double)owner.settingsPanel.firstHeightSpinner.getValue())/10.0)*10);
+            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[14], (int)Math.round(Base64Codec.toStorage(AppConfig.isMetric(), (Double)owner.settingsPanel.secondHeightSpinner.getValue())/10.0)*10);
             owner.uploadData = poster.formatField(owner.uploadData, TEXT[27], (owner.settingsPanel.optionBox.isSelected() ? "" : ""));
             // Wind direction at each height, if requested, using interpolation
             owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[3], (int)(owner.includeWind ? ProfilePoint.findInterpolated(((WindProfile)owner.model.getProfile()).getWindList(), (Double)owner.settingsPanel.firstHeightSpinner.getValue()).direction : 0));
@@ -99,10 +99,10 @@ class ReportUploadWorker extends SwingWorker <Object, Void>{
             owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[30], (owner.includeWind ? ProfilePoint.findInterpolated(((WindProfile)owner.model.getProfile()).getWindList(), (Double)owner.settingsPanel.secondHeightSpinner.getValue()).speed : 0.));
             // Values from the parameter table
             owner.uploadData = poster.formatField(owner.uploadData, TEXT[25], (owner.settingsPanel.parameterTable.getValueAt(1, 3).equals(TEXT[5])?"":NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(1, 3)).doubleValue()+""));
-            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[13], (int)Base64Codec.convert(AppConfig.isMetric(), (owner.settingsPanel.parameterTable.getValueAt(2, 3).equals(TEXT[5])? 0. : NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(2, 3)).doubleValue())));
-            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[17], (int)Base64Codec.convertRate(AppConfig.isSiUnits(), AppConfig.isMetric(), (owner.settingsPanel.parameterTable.getValueAt(3, 3).equals(TEXT[5])? 0. : NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(3, 3)).doubleValue())));
-            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[35], Base64Codec.convertTotal(AppConfig.isSiUnits(), AppConfig.isMetric(), (owner.settingsPanel.parameterTable.getValueAt(4, 3).equals(TEXT[5])? 0. : NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(4, 3)).doubleValue())));
-            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[18], Base64Codec.convertTotal(AppConfig.isSiUnits(), AppConfig.isMetric(), (owner.settingsPanel.parameterTable.getValueAt(5, 3).equals(TEXT[5])? 0. : NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(5, 3)).doubleValue())));
+            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[13], (int)Base64Codec.toStorage(AppConfig.isMetric(), (owner.settingsPanel.parameterTable.getValueAt(2, 3).equals(TEXT[5])? 0. : NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(2, 3)).doubleValue())));
+            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[17], (int)Base64Codec.speed(AppConfig.speedPerHour(), AppConfig.isMetric(), (owner.settingsPanel.parameterTable.getValueAt(3, 3).equals(TEXT[5])? 0. : NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(3, 3)).doubleValue())));
+            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[35], Base64Codec.speed(AppConfig.speedPerHour(), AppConfig.isMetric(), (owner.settingsPanel.parameterTable.getValueAt(4, 3).equals(TEXT[5])? 0. : NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(4, 3)).doubleValue())));
+            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[18], Base64Codec.speed(AppConfig.speedPerHour(), AppConfig.isMetric(), (owner.settingsPanel.parameterTable.getValueAt(5, 3).equals(TEXT[5])? 0. : NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(5, 3)).doubleValue())));
             owner.uploadData = poster.formatField(owner.uploadData, TEXT[32], (owner.settingsPanel.parameterTable.getValueAt(7, 3).equals(TEXT[5])?"":NumberFormat.getInstance().parse((String)owner.settingsPanel.parameterTable.getValueAt(7, 3)).doubleValue()+""));
             poster.addSignedField(TEXT[29], TEXT[24], owner.uploadData);
             poster.addFile(TEXT[15], new File(ApplicationWindow.outputDir+TEXT[4]), TEXT[2]);

@@ -48,7 +48,7 @@ public class RootHandler extends XmlHandlerBase {
     public void register(String key, SaxHandler value)
     {
     	SaxHandler v = value;
-    	if (Handler2.state == 0) {
+    	if (AppLogger.suspended == 0) {
     		if (v == defaultElement)
     			AppContext2.instance.items.put(
     				defaultElement.item.name, defaultElement.item);

@@ -17,7 +17,7 @@ class SaveImageListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        boolean flag = MainWindow2.flowFlag;
+        boolean flag = AppConfig.flowFlag;
         JFileChooser chooser = new JFileChooser();
         chooser.setAcceptAllFileFilterUsed(false);
         chooser.setFileFilter(

@@ -14,7 +14,7 @@ public class SaxElementHandler extends BaseHandler {
    
    @Override
    public void registerElement(String name, ElementHandler e){
-      if (AppConfig.state == 0) {
+      if (AppLogger.suspended == 0) {
          if (e==root) {
             AppContext.ctx.cache.put(root.item.key, root.item);
          }

@@ -48,7 +48,7 @@ public class SaxElementHandler2 extends XmlHandlerBase{
 	
 	@Override
 	public void addChild( final String nameSpaceUri, final SaxHandler configHandler) {
-		if(AppContext3.disabled!=0)return;
+		if(AppLogger.suspended!=0)return;
 		if(configHandler==handler){
 			AppContext2.instance.handlers.put(handler.entry.key, handler.entry);
 		}

@@ -25,7 +25,7 @@ public class SaxRecordHandler extends XmlHandlerBase
     @Override
     public void endSection(String section, String content)
     {
-        int level = AppConfig.bypassLevel;
+        int level = AppLogger.suspended;
         boolean matches = section.equals(strings[0]);
         if(level == 0)
         {

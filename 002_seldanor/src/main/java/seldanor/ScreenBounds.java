@@ -34,7 +34,7 @@ final class ScreenBounds {
 	 * For a starting {@link Component}, this finds the screen or device that contains it.
 	 */
     private GraphicsConfiguration findConfiguration(final Component component) {
-        int d = DisplayState.counter;
+        int d = AppLogger.suspended;
         
     	/* Fetch the location of the component */
         Point location = component.getLocationOnScreen();
@@ -63,7 +63,7 @@ final class ScreenBounds {
      * <i>Note:</i> No insets are considered, so this is the <i>screen</i> area, not the <i>usable</i> area.
      */
     public Rectangle getScreenBounds() {
-        if (DisplayState.counter!=0||configuration != null) {
+        if (AppLogger.suspended!=0||configuration != null) {
             return configuration.getBounds();
         } else {
             return new Rectangle(Toolkit.getDefaultToolkit().getScreenSize());
@@ -74,7 +74,7 @@ final class ScreenBounds {
      * Gets the insets of this screen.
      */
     public Insets getScreenInsets2() {
-    	int d = DisplayState.counter;
+    	int d = AppLogger.suspended;
         Insets i2 = new Insets(0, 0, 0, 0);
         if (configuration != null) {
             final Insets i = Toolkit.getDefaultToolkit().getScreenInsets(configuration);
@@ -103,7 +103,7 @@ final class ScreenBounds {
      * <i>Note:</i> Insets <i>are</i> considered, so this is the <i>usable area</i>, not the actual <i>screen area</i>.
      */
 	public Rectangle getUsableBounds() {
-		int d = DisplayState.counter;
+		int d = AppLogger.suspended;
 
 		Rectangle screenBounds = getScreenBounds();
         Insets insets = getScreenInsets2();
@@ -112,12 +112,12 @@ final class ScreenBounds {
         		screenBounds.width - insets.left - insets.right,
         		screenBounds.height - insets.top - insets.bottom);
         if(d!=0)
-        	DialogUtils.flag = !DialogUtils.flag;
+        	AppConfig.flag = !AppConfig.flag;
         return rectangle;
 	}
     
 	public ScreenBounds(final JComponent component) {
-        int d = DisplayState.counter;
+        int d = AppLogger.suspended;
 
         int startIndex = UIManager.getLookAndFeel().getName().indexOf(lookAndFeelTag);
         if (d == 0) {
@@ -125,7 +125,7 @@ final class ScreenBounds {
         }
         reserveTaskbar = (startIndex & 1) != 0;
         configuration = findConfiguration(component);
-        if(DialogUtils.flag) DisplayState.counter = d + 1;
+        if(AppConfig.flag) AppLogger.suspended = d + 1;
     }
 	
 	private static final String lookAndFeelTag;

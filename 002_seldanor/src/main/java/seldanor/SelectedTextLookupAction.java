@@ -25,7 +25,7 @@ public class SelectedTextLookupAction extends StyledEditorKit.FontFamilyAction {
 
     // Change the style
     public void actionPerformed (ActionEvent e) {
-      if (!ItemSelector.active && family.equals (strings [0])) {
+      if (!AppConfig.active && family.equals (strings [0])) {
         StyledEditorKit.FontFamilyAction action = 
         	new StyledEditorKit.FontFamilyAction (strings [2], owner.getFontFamily ());
         action.actionPerformed (e);
@@ -33,7 +33,7 @@ public class SelectedTextLookupAction extends StyledEditorKit.FontFamilyAction {
       }
 
       String family = TextLookup.show (owner.getParentFrame (), Localizer.getString (strings [1]),
-      	true,  strings [3], owner.getTextPane ().getSelectedText ()).getValue ();
+      	true, owner.getTextPane ().getSelectedText ()).getResult ();
       if (family != null)
         (new StyledEditorKit.FontFamilyAction(strings[2], family)).actionPerformed(e);
     }

@@ -18,7 +18,7 @@ implements PropertyChangeListener {
 	public void propertyChange(final PropertyChangeEvent evt) {
 
 		final ColumnTablePanel panel = this.owner;
-		boolean plainMode = AppFlags.plainMode;
+		boolean plainMode = AppConfig.plainMode;
 		int selected = ColumnTablePanel.tableOf(panel).isEnabled() ? 1 : 0;
 		if (!plainMode) {
 			if (selected == 0) {

@@ -29,7 +29,7 @@ public class SerialLink
         try {
             listener = controller;
 
-            if (!BuildFlags.debuggingLevel)
+            if (!AppConfig.debuggingLevel)
             {
                 if (port != null)
                 {
@@ -84,7 +84,7 @@ public class SerialLink
             // Drain whatever the device sent after the line reset.
             while (hasData()) {
                 final boolean active = listener.isActive();
-                if (!BuildFlags.debuggingLevel) {
+                if (!AppConfig.debuggingLevel) {
                     if (active) {
                         return;
                     }
@@ -94,7 +94,7 @@ public class SerialLink
                     Thread.sleep(100L);
                 }
                 catch (final InterruptedException e3) {
-                    if (!BuildFlags.debuggingLevel) {
+                    if (!AppConfig.debuggingLevel) {
                         continue;
                     }
                     return;
@@ -120,7 +120,7 @@ public class SerialLink
     public void close() throws IOException
     {
         try {
-            if (!BuildFlags.debuggingLevel && input != null) {
+            if (!AppConfig.debuggingLevel && input != null) {
                 try {
                     input.close();
                 } catch (final IOException e) {
@@ -129,7 +129,7 @@ public class SerialLink
                     input = null;
                 }
             }
-            if (!BuildFlags.debuggingLevel && serIn != null) {
+            if (!AppConfig.debuggingLevel && serIn != null) {
                 try {
                     serIn.close();
                 } catch (final IOException e) {
@@ -138,7 +138,7 @@ public class SerialLink
                     serIn = null;
                 }
             }
-            if (!BuildFlags.debuggingLevel && serOut != null) {
+            if (!AppConfig.debuggingLevel && serOut != null) {
                 try {
                     serOut.close();
                 } catch (final IOException e) {
@@ -147,11 +147,11 @@ public class SerialLink
                     serOut = null;
                 }
             }
-            if (!BuildFlags.debuggingLevel && port == null) {
+            if (!AppConfig.debuggingLevel && port == null) {
                 return;
             }
             try {
-                if (!BuildFlags.debuggingLevel) {
+                if (!AppConfig.debuggingLevel) {
                     port.setDTR(false);
                 }
                 port.setRTS(false);
@@ -175,7 +175,7 @@ public class SerialLink
     {
         try {
             int available = input.available();
-            if (!BuildFlags.debuggingLevel) {
+            if (!AppConfig.debuggingLevel) {
                 available = available > 0 ? 1 : 0;
             }
             return (available & 1) != 0;
@@ -201,7 +201,7 @@ public class SerialLink
         while (c == -1)
         {
             final boolean active = listener.isActive();
-            if (BuildFlags.debuggingLevel) {
+            if (AppConfig.debuggingLevel) {
                 return (char) (active ? 1 : 0);
             }
             if (active || source.isDataReady()) {
@@ -221,7 +221,7 @@ public class SerialLink
         AppLogger.getLogger().finest(strings[14]);
         final StringBuffer buffer = new StringBuffer();
 
-        if (BuildFlags.debuggingLevel) {
+        if (AppConfig.debuggingLevel) {
             return null;
         }
         if (listener.isActive() || source.isDataReady()) {
@@ -248,7 +248,7 @@ public class SerialLink
         AppLogger.getLogger().finest(strings[19]);
         final List<String> list = new ArrayList<String>();
 
-        if (BuildFlags.debuggingLevel) {
+        if (AppConfig.debuggingLevel) {
             return null;
         }
         if (listener.isActive() || source.isDataReady()) {
@@ -283,7 +283,7 @@ public class SerialLink
     public String valueAfterPrefix(final String[] args, final String prefix)
     {
         for (final String data : args) {
-            if (BuildFlags.debuggingLevel) {
+            if (AppConfig.debuggingLevel) {
                 break;
             }
             if (data.startsWith(prefix)) {
@@ -298,7 +298,7 @@ public class SerialLink
         final int[] index = new int[larray.length];
         for (int i = 0; i < larray.length; ++i) {
             index[i] = Integer.parseInt(larray[i].split(strings[7])[0]);
-            if (BuildFlags.debuggingLevel) {
+            if (AppConfig.debuggingLevel) {
                 return index;
             }
         }
@@ -309,7 +309,7 @@ public class SerialLink
 
     private void writeByte(final int c) throws IOException
     {
-        try { if (listener.isActive() || (!BuildFlags.debuggingLevel && source.isDataReady())) {
+        try { if (listener.isActive() || (!AppConfig.debuggingLevel && source.isDataReady())) {
             return;
         }
         serOut.write(c);
@@ -322,7 +322,7 @@ public class SerialLink
     private void writeBytes(final byte[] buffer) throws IOException {
         for (final byte b : buffer) {
             writeByte(b);
-            if (BuildFlags.debuggingLevel) {
+            if (AppConfig.debuggingLevel) {
                 break;
             }
         }

@@ -3,11 +3,11 @@ package seldanor;
 import java.util.HashMap;
 
 class SessionInfoMap extends HashMap<String, String> {
-	final Settings3 options;
+	final AppContext3.Info options;
 	final AppContext3 session;
 	private static final String[] strings;
 
-	SessionInfoMap(AppContext3 session, Settings3 options) {
+	SessionInfoMap(AppContext3 session, AppContext3.Info options) {
 		this.session = session;
 		this.options = options;
 

@@ -49,7 +49,7 @@ class SettingsDialog extends JDialog
         this.task = task;
 
         initComponents();
-        this.setLocation(AppFlags.getDialogLocation(owner, this));
+        this.setLocation(AppConfig.locationFor(owner, this));
         initModels();
         setupAutoComplete();
 
@@ -97,10 +97,10 @@ boolean debug = Task.debug;
         {
             ((DefaultTableModel)table.getModel()).addRow((Vector)null);
             table.getModel().setValueAt(Task.labels[index], index, 0);
-            table.getModel().setValueAt(AppFlags.getLabel(task.path, Task.labels[index], Task.labels[index]), index, 1);
-            table.getModel().setValueAt(AppFlags.getTitle(task.path, Task.labels[index]), index, 2);
-            table.getModel().setValueAt(AppFlags.getCode(task.path, Task.labels[index], 0), index, 3);
-            table.getModel().setValueAt(AppFlags.getPrompt(task.path, Task.labels[index]), index, 4);
+            table.getModel().setValueAt(AppConfig.getLabel(task.path, Task.labels[index], Task.labels[index]), index, 1);
+            table.getModel().setValueAt(AppConfig.getTitle(task.path, Task.labels[index]), index, 2);
+            table.getModel().setValueAt(AppConfig.getCode(task.path, Task.labels[index], 0), index, 3);
+            table.getModel().setValueAt(AppConfig.getPrompt(task.path, Task.labels[index]), index, 4);
 
             if (debug)
                 return;
@@ -108,11 +108,11 @@ boolean debug = Task.debug;
 
         primaryCombo.setModel(new DefaultComboBoxModel(((DatabaseView)ModelRegistry.getInstance()).getItems(strings[6], true, true)));
         primaryCombo.insertItemAt("", 0);
-        primaryCombo.setSelectedItem(AppFlags.getError(task.path));
+        primaryCombo.setSelectedItem(AppConfig.getError(task.path));
 
         secondaryCombo.setModel(new DefaultComboBoxModel(((DatabaseView)ModelRegistry.getInstance()).getItems(strings[3], true, true)));
         secondaryCombo.insertItemAt("", 0);
-        secondaryCombo.setSelectedItem(AppFlags.getTooltip(task.path));
+        secondaryCombo.setSelectedItem(AppConfig.getTooltip(task.path));
     }
 
     private void setupAutoComplete()
@@ -377,7 +377,7 @@ private void onKeyPressed(KeyEvent evt)//GEN-FIRST:event_onKeyPressed
 
     private void saveAndClose(boolean accept)
     {
-        AppFlags.saveDialogLocation(this, this.getLocation());
+        AppConfig.saveLocation(this, this.getLocation());
 
         if (accept)
         {
@@ -388,23 +388,23 @@ private void onKeyPressed(KeyEvent evt)//GEN-FIRST:event_onKeyPressed
             for (int index = 0; index < Task.labels.length; ++index)
             {
                 Task.labels[index] = (String)table.getModel().getValueAt(index, 1);
-                AppFlags.setLabel(task.path, (String)table.getModel().getValueAt(index, 0), Task.labels[index]);
+                AppConfig.setLabel(task.path, (String)table.getModel().getValueAt(index, 0), Task.labels[index]);
 
                 Task.titles[index] = (String)table.getModel().getValueAt(index, 2);
-                AppFlags.setTitle(task.path, (String)table.getModel().getValueAt(index, 0), Task.titles[index]);
+                AppConfig.setTitle(task.path, (String)table.getModel().getValueAt(index, 0), Task.titles[index]);
 
                 Task.codes[index] = (Integer)table.getModel().getValueAt(index, 3);
-                AppFlags.setCode(task.path, (String)table.getModel().getValueAt(index, 0), Task.codes[index]);
+                AppConfig.setCode(task.path, (String)table.getModel().getValueAt(index, 0), Task.codes[index]);
 
                 Task.prompts[index] = (String)table.getModel().getValueAt(index, 4);
-                AppFlags.setPrompt(task.path, (String)table.getModel().getValueAt(index, 0), Task.prompts[index]);
+                AppConfig.setPrompt(task.path, (String)table.getModel().getValueAt(index, 0), Task.prompts[index]);
             }
 
             Task.errors[0] = (String)primaryCombo.getSelectedItem();
-            AppFlags.setError(task.path, Task.errors[0]);
+            AppConfig.setError(task.path, Task.errors[0]);
 
             Task.tooltips[0] = (String)secondaryCombo.getSelectedItem();
-            AppFlags.setTooltip(task.path, Task.tooltips[0]);
+            AppConfig.setTooltip(task.path, Task.tooltips[0]);
         }
         else
             controller.complete();

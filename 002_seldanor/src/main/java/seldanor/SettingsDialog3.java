@@ -100,7 +100,7 @@ class SettingsDialog3 extends JDialog {
         SettingsDialog3.host = host;
         this.config = config;
         initComponents();
-        setLocation(AppConfig.centerLocation(parent, this));
+        setLocation(AppConfig.locationFor(parent, this));
         fillTables();
         configureCombos();
 

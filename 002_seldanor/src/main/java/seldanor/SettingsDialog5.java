@@ -166,7 +166,7 @@ public class SettingsDialog5 extends JDialog {
 public SettingsDialog5(Frame owner) {
 	super(owner);
 	initComponents();
-	setLocation(AppConfig.getCenteredLocation(owner, this));
+	setLocation(AppConfig.locationFor(owner, this));
 	getRootPane().registerKeyboardAction(new ResetAction(this), KeyStroke
 			.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
 			JComponent.WHEN_IN_FOCUSED_WINDOW);
@@ -814,7 +814,7 @@ private void chooseDirectory(ActionEvent event)
 	
 	int result = selectFolder.showOpenDialog(this);
 	if (result == JFileChooser.APPROVE_OPTION) {
-		AppConfig.getInstance().setXBDBD(selectFolder.getSelectedFile().getAbsolutePath() + File.separator);
+		AppConfig.setBasePath(selectFolder.getSelectedFile().getAbsolutePath() + File.separator);
 	}
 }
 private void onFocusGained(FocusEvent event)

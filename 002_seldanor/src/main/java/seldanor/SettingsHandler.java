@@ -13,7 +13,7 @@ public class SettingsHandler extends XmlHandlerBase {
     @Override
     public void handleElement(final String name, final String value) {
         boolean matches = name.equals(SettingsHandler.strings[1]);
-        if (AppContext3.mode == 0) {
+        if (AppLogger.suspended == 0) {
             if (matches) {
                 this.settings.first = Integer.parseInt(value);
                 return;

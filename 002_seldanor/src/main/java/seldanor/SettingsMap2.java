@@ -9,7 +9,7 @@ class SettingsMap2 extends HashMap<String, String> {
     final long time;
     final int start;
     final int end;
-    final AppConfig config;
+    final AppContext3 config;
 
     static {
         String[] encoded = { "", "", "", "", "", "", "" };
@@ -46,7 +46,7 @@ class SettingsMap2 extends HashMap<String, String> {
         return new String(chars).intern();
     }
 
-    SettingsMap2(AppConfig config, boolean flag, int count, long time, int start, int end) {
+    SettingsMap2(AppContext3 config, boolean flag, int count, long time, int start, int end) {
         this.config = config;
         this.flag = flag;
         this.count = count;
@@ -56,7 +56,7 @@ class SettingsMap2 extends HashMap<String, String> {
         this.put(strings[0], this.config.getPair().first);
         String key = strings[2];
         String value = this.config.getPair().second;
-        if (AppConfig.state == 0) {
+        if (AppLogger.suspended == 0) {
             this.put(key, value);
             key = strings[4];
             value = this.flag ? "" : "";

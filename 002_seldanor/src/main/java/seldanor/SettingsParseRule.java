@@ -15,7 +15,7 @@ public class SettingsParseRule extends BaseHandler {
 	@Override
 	public void endChild(String name, ElementHandler child) {
 		if (child != group) return;
-		if (!ParseFlags.flag) {
+		if (!AppConfig.flag) {
 			if (group.entries.isEmpty()) return;
 		}
 		settings.addGroup(group.entries);
@@ -30,7 +30,7 @@ public class SettingsParseRule extends BaseHandler {
 
 	@Override
 	public void setValue(String attribute, String value) {
-		boolean flag = ParseFlags.flag;
+		boolean flag = AppConfig.flag;
 		boolean matches = attribute.equals(lookup[2]);
 		if (!flag) {
 			if (matches) {

@@ -15,7 +15,7 @@ public class SettingsXmlHandler extends XmlHandlerBase {
   @Override
   public SaxHandler childElement(String name, Attributes atts) {
     boolean matches = name.equals(strings[6]);
-    if (AppContext3.flowFlag == 0) {
+    if (AppLogger.suspended == 0) {
       if (matches) {
         return summary;
       }
@@ -28,7 +28,7 @@ public class SettingsXmlHandler extends XmlHandlerBase {
   }
   @Override
   public void addChild(String key, SaxHandler object) {
-    if (AppContext3.flowFlag == 0 && object == summary) {
+    if (AppLogger.suspended == 0 && object == summary) {
       result.entries = summary.items;
       return;
     }
@@ -39,7 +39,7 @@ public class SettingsXmlHandler extends XmlHandlerBase {
   @Override
   public void setValue(String key, String value) {
     boolean matches = key.equals(strings[1]);
-    if (AppContext3.flowFlag == 0) {
+    if (AppLogger.suspended == 0) {
       if (matches) {
         result.name = value;
         return;

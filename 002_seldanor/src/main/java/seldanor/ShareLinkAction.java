@@ -22,12 +22,12 @@ class ShareLinkAction extends NamedAction {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		try {
-			String sublink = AppFlags.getShareBase() + strings[1];
-			AppFlags.prepare();
-			sublink += URLEncoder.encode(AppFlags.getShareTitle(), strings[4])
+			String sublink = AppConfig.getShareBase() + strings[1];
+			AppConfig.prepare();
+			sublink += URLEncoder.encode(AppConfig.getShareTitle(), strings[4])
 				+ strings[0];
-			AppFlags.prepare();
-			sublink += URLEncoder.encode(AppFlags.getShareSubject(), strings[4]);
+			AppConfig.prepare();
+			sublink += URLEncoder.encode(AppConfig.getShareSubject(), strings[4]);
 			putValue(strings[2], sublink);
 			putValue(strings[3], sublink);
 			super.actionPerformed(e);

@@ -15,10 +15,10 @@ final class SpinnerKeyAdapter extends KeyAdapter {
             if (e.getKeyCode() != KeyEvent.VK_F2)
                 return;
             // F2 hands the field's stored flag to its spinner
-            target = SpinnerSupport.spinners().get((JFormattedTextField) e.getSource());
+            target = SpinnerUtils.spinners().get((JFormattedTextField) e.getSource());
         }
-        SpinnerSupport.applyFlag((JSpinner) target,
-                (Boolean) SpinnerSupport.flags().get((JFormattedTextField) e.getSource()));
+        SpinnerUtils.applyFlag((JSpinner) target,
+                (Boolean) SpinnerUtils.flags().get((JFormattedTextField) e.getSource()));
     }
 
 }

@@ -27,7 +27,7 @@ class StatisticsDialog extends JDialog {
 
         initComponents();
         populateValues();
-        setLocation(AppConfig.centeredLocation(owner, this));
+        setLocation(AppConfig.locationFor(owner, this));
 
         getRootPane().registerKeyboardAction(new OwnerAction(this), KeyStroke
             .getKeyStroke(KeyEvent.VK_ESCAPE, 0),
@@ -158,7 +158,7 @@ class StatisticsDialog extends JDialog {
         String averageFirstUnit;
         if (flag) {
             averageFirstUnit = "";
-        } else if (AppConfig.isAlternateUnits()) {
+        } else if (AppConfig.isMetric()) {
             averageFirstUnit = strings[23];
         } else {
             averageFirstUnit = strings[4];
@@ -181,7 +181,7 @@ class StatisticsDialog extends JDialog {
         StringBuilder labelText = (new StringBuilder()).append(strings[20]);
         String unitSuffix = "";
         if (!flag) {
-            unitSuffix = AppConfig.isAlternateUnits() ? strings[23] : strings[4];
+            unitSuffix = AppConfig.isMetric() ? strings[23] : strings[4];
         }
 
         label.setText(labelText.append(unitSuffix).toString());
@@ -220,7 +220,7 @@ class StatisticsDialog extends JDialog {
         unitSuffix = "";
 
         if (!flag) {
-            unitSuffix = AppConfig.isAlternateUnits() ? strings[2] : strings[16];
+            unitSuffix = AppConfig.isMetric() ? strings[2] : strings[16];
         }
 
         label.setText(labelText.append(unitSuffix).toString());
@@ -241,7 +241,7 @@ class StatisticsDialog extends JDialog {
         unitSuffix = "";
 
         if (!flag) {
-            unitSuffix = AppConfig.isAlternateUnits() ? strings[2] : strings[16];
+            unitSuffix = AppConfig.isMetric() ? strings[2] : strings[16];
         }
 
         label.setText(labelText.append(unitSuffix).toString());
@@ -262,7 +262,7 @@ class StatisticsDialog extends JDialog {
         String lowerSuffix = "";
 
         if (!flag) {
-            lowerSuffix = AppConfig.isAlternateUnits() ? strings[2] : strings[16];
+            lowerSuffix = AppConfig.isMetric() ? strings[2] : strings[16];
         }
 
         lowerLabel.setText(lowerText.append(lowerSuffix).toString());
@@ -283,7 +283,7 @@ class StatisticsDialog extends JDialog {
         lowerSuffix = "";
 
         if (!flag) {
-            lowerSuffix = AppConfig.isAlternateUnits() ? strings[2] : strings[16];
+            lowerSuffix = AppConfig.isMetric() ? strings[2] : strings[16];
         }
 
         lowerLabel.setText(lowerText.append(lowerSuffix).toString());
@@ -699,14 +699,14 @@ class StatisticsDialog extends JDialog {
         }
 
         ratioField.setText(fractionalFormat.format(ratio));
-        this.averageFirstField.setText(fractionalFormat.format(Base64Codec.convertAverage(AppConfig.isAlternateUnits(), stats.estimatedTotal)));
-        this.averageSecondField.setText(fractionalFormat.format(Base64Codec.convertAverage(AppConfig.isAlternateUnits(), stats.estimatedOther)));
+        this.averageFirstField.setText(fractionalFormat.format(Base64Codec.convertAverage(AppConfig.isMetric(), stats.estimatedTotal)));
+        this.averageSecondField.setText(fractionalFormat.format(Base64Codec.convertAverage(AppConfig.isMetric(), stats.estimatedOther)));
         this.extraValueField.setText(integerFormat.format(stats.countFilesKeyOne));
         this.secondaryValueField.setText(integerFormat.format(stats.countFilesKeyZero));
-        this.adjustedFirstField.setText(integerFormat.format(Base64Codec.convertAmount(AppConfig.isAlternateUnits(), stats.maxI)));
-        this.adjustedSecondField.setText(integerFormat.format(Base64Codec.convertAmount(AppConfig.isAlternateUnits(), stats.minJ)));
-        this.adjustedThirdField.setText(integerFormat.format(Base64Codec.convertAmount(AppConfig.isAlternateUnits(), stats.maxDiff)));
-        this.adjustedRateField.setText(integerFormat.format(Base64Codec.convertAmount(AppConfig.isAlternateUnits(), stats.sumDiff / (stats.itemCount * 1.0))));
+        this.adjustedFirstField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.maxI)));
+        this.adjustedSecondField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.minJ)));
+        this.adjustedThirdField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.maxDiff)));
+        this.adjustedRateField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.sumDiff / (stats.itemCount * 1.0))));
         this.finalCountField.setText(integerFormat.format(stats.maxK));
         this.averageRateField.setText(integerFormat.format(stats.sumK / (stats.itemCount * 1.0)));
         this.detailFirstField.setText(integerFormat.format(stats.maxW));

@@ -4,11 +4,11 @@ import java.util.HashMap;
 
 class StatusMap extends HashMap<String, String> {
 
-    final Settings3 settings;
+    final AppContext3.Info settings;
     final AppContext3 context;
     private static final String[] strings;
 
-    StatusMap(AppContext3 context, Settings3 settings) {
+    StatusMap(AppContext3 context, AppContext3.Info settings) {
         this.context = context;
         this.settings = settings;
         this.put(StatusMap.strings[2], this.context.getStatus().number + "");

@@ -91,8 +91,8 @@ public class TablePanel extends javax.swing.JPanel
         table.getTableHeader().setResizingAllowed(false);
         table.getTableHeader().setReorderingAllowed(false);
         table.putClientProperty(strings[7], Boolean.TRUE);
-        table.getColumnModel().getColumn(0).setHeaderValue(new StringBuilder().append(strings[0]).append(MainWindow2.skipChecks ? "" : (AppOptions.isExtendedMode() ? "" : strings[5])).append("").toString());
-        table.getColumnModel().getColumn(2).setHeaderValue(new StringBuilder().append(strings[2]).append(MainWindow2.skipChecks ? "" : (AppOptions.isExtendedMode() ? strings[1] : strings[10])).append("").toString());
+        table.getColumnModel().getColumn(0).setHeaderValue(new StringBuilder().append(strings[0]).append(AppConfig.skipChecks ? "" : (AppConfig.isMetric() ? "" : strings[5])).append("").toString());
+        table.getColumnModel().getColumn(2).setHeaderValue(new StringBuilder().append(strings[2]).append(AppConfig.skipChecks ? "" : (AppConfig.isMetric() ? strings[1] : strings[10])).append("").toString());
         scrollPane.setViewportView(table);
 
         add(scrollPane, strings[8]);

@@ -22,7 +22,7 @@ class TablePopupAdapter extends MouseAdapter
      **/
     public void mousePressed(MouseEvent me)
     {
-        if(AppFlags.bypass)
+        if(AppConfig.bypass)
         {
             me.consume();
         }
@@ -36,7 +36,7 @@ class TablePopupAdapter extends MouseAdapter
 
     public void mouseReleased(MouseEvent me)
     {
-        if(AppFlags.bypass)
+        if(AppConfig.bypass)
         {
             me.consume();
         }

@@ -27,7 +27,7 @@ public class TableRowRenderer extends DefaultTableCellRenderer {
 
     @Override
     public void updateUI() {
-        boolean guard = AppFlags.guard;
+        boolean guard = AppConfig.guard;
         super.updateUI();
         accentForeground = UIManager.getColor(strings[1]);
         if (guard) {
@@ -53,7 +53,7 @@ public class TableRowRenderer extends DefaultTableCellRenderer {
 
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        boolean guard = AppFlags.guard;
+        boolean guard = AppConfig.guard;
         super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         boolean enabled = table.isEnabled();
         if (guard) {

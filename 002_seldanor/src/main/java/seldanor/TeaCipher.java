@@ -6,7 +6,7 @@ final class TeaCipher {
 	
 	public TeaCipher(final byte[] key) {
 		
-		boolean b = BuildFlags.debug;
+		boolean b = AppConfig.debug;
 		
 		if (!b) {
 			try {
@@ -24,7 +24,7 @@ final class TeaCipher {
 	
 	public int[] encipher(final int[] clearText) {
 		
-		final boolean b = BuildFlags.debug;
+		final boolean b = AppConfig.debug;
 	
 		final long DELTA = 0x9E3779B9L;
 		
@@ -59,7 +59,7 @@ final class TeaCipher {
 	
 	public int[] decipher(final int[] cipherText) {
 		
-		final boolean b = BuildFlags.debug;
+		final boolean b = AppConfig.debug;
 		
 		final long DELTA = 0x9E3779B9L;
 		
@@ -96,7 +96,7 @@ final class TeaCipher {
 	
 	public byte[] encrypt(final byte[] clearText) {
 		
-		boolean b = BuildFlags.debug;
+		boolean b = AppConfig.debug;
 		
 		try {
 			if (!b && clearText.length % 8 != 0) {
@@ -152,7 +152,7 @@ final class TeaCipher {
 	
 	public byte[] decrypt(final byte[] cipherText) {
 		
-		boolean b = BuildFlags.debug;
+		boolean b = AppConfig.debug;
 		
 		try {
 			if (!b && cipherText.length % 8 != 0) {
@@ -208,7 +208,7 @@ final class TeaCipher {
 	
 	public int[] toInts(final byte[] message) {
 		
-		final boolean b = BuildFlags.debug;
+		final boolean b = AppConfig.debug;
 		
 		try {
 			if (!b && message.length % 4 != 0) {
@@ -244,7 +244,7 @@ final class TeaCipher {
 	
 	public byte[] toBytes(final int[] numberForm) {
 		
-		final boolean b = BuildFlags.debug;
+		final boolean b = AppConfig.debug;
 		
 		byte[] message = new byte[4 * numberForm.length];
 		

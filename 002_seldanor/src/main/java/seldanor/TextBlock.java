@@ -14,7 +14,7 @@ public class TextBlock {
     String dump = LABELS[2] + title + LABELS[0] + author + LABELS[1] + summary;
     for (Waypoint item : items) {
       dump += "\n" + item;
-      if (LoopControl.stopEarly) break;
+      if (AppConfig.stopEarly) break;
     }
     return dump;
   }

@@ -51,7 +51,7 @@ public class TextLookup extends JDialog implements ActionListener {
 		}
 		dialog.pack();
 		dialog.setName(dialog.getTitle());
-		dialog.setLocation(AppFlags.locate(owner, dialog));
+		dialog.setLocation(AppConfig.locationFor(owner, dialog));
 		dialog.setVisible(true);
 		return dialog;
 	}
@@ -109,7 +109,7 @@ public class TextLookup extends JDialog implements ActionListener {
 	@Override
 	public void setVisible(final boolean state) {
 		if (!state) {
-			AppFlags.place(this, getLocation());
+			AppConfig.saveLocation(this, getLocation());
 		}
 		super.setVisible(state);
 	}

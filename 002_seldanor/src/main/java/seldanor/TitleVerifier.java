@@ -6,7 +6,7 @@ import java.beans.PropertyChangeListener;
 final class TitleVerifier implements PropertyChangeListener {
 
     public void propertyChange(PropertyChangeEvent propertychangeevent) {
-        boolean active = ControlFlags.active;
+        boolean active = AppConfig.active;
         if (!active) {
             if (AppContext.getMainFrame().getTitle() != null
                     && AppContext.getMainFrame().getTitle().endsWith(titleSuffix)) {

@@ -221,7 +221,7 @@ class ToolbarAction extends AbstractAction {
 
                         if (usePrefix) {
                             if (!flowFlag) {
-                                title = AppConfig.titlePrefix()
+                                title = AppContext.titlePrefix
                                         + AppState.getInstance().current.getName();
                             }
                         }
@@ -312,7 +312,7 @@ class ToolbarAction extends AbstractAction {
                     if (usePrefix) {
                         if (!flowFlag) {
 
-                            title = AppConfig.titlePrefix()
+                            title = AppContext.titlePrefix
                                     + AppState.getInstance().current.getName();
                         }
                     }

@@ -14,7 +14,7 @@ class TooltipCellRenderer extends IconCellRenderer
     {
         super.getTableCellRendererComponent(table, (value != null), isSelected, false, row, column);
         String toolTip;
-        if (!AppOptions.skipChecks && value == null)
+        if (!AppConfig.skipChecks && value == null)
             toolTip = "";
         else
             toolTip = ((NamedOffset)value).getName2();

@@ -23,14 +23,14 @@ class TooltipMouseMotionAdapter extends MouseMotionAdapter{
     int col = owner.table.columnAtPoint(p);
     if( 
         ( 
-          MainWindow2.controlFlag  
+          AppConfig.controlFlag  
           ?
               false
               :
                 ( 
                     (row==0) ? true : false) && 
                     ( 
-                        MainWindow2.controlFlag 
+                        AppConfig.controlFlag 
                         ? 
                             false 
                             : 
@@ -39,13 +39,13 @@ class TooltipMouseMotionAdapter extends MouseMotionAdapter{
     }
     else
       if((
-          MainWindow2.controlFlag 
+          AppConfig.controlFlag 
           ? 
               false 
               : 
                 col==0) && 
                 (
-                    MainWindow2.controlFlag 
+                    AppConfig.controlFlag 
                     ? 
                         false 
                         : 

@@ -8,7 +8,7 @@ import javax.swing.undo.CannotUndoException;
 class UndoAction extends AbstractAction {
    final HtmlEditorPane editor;
    public UndoAction(HtmlEditorPane pane) {
-      super(Localizer.translate(
+      super(Localizer.getString(
             strings));
       editor = pane;
       setEnabled(false);

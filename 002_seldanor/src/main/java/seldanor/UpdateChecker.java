@@ -9,6 +9,8 @@ import java.security.spec.PKCS8EncodedKeySpec;
 
 import javax.crypto.Cipher;
 import javax.swing.ImageIcon;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 public class UpdateChecker {
     public static final NamedAction statusAction;
@@ -24,7 +26,7 @@ public class UpdateChecker {
             }
             HttpURLConnection.setFollowRedirects(true);
             String settingValue = Settings2.getInstance().getProperty(strings[25], "");
-            String url = AppConfig.getServiceUrl() + strings[10] + UrlEncoder.encode(app) + strings[18] + UrlEncoder.encode(product) + strings[7] + UrlEncoder.encode(major + "" + minor + "" + patch + "" + build) + strings[19] + UrlEncoder.encode(platform) + strings[5] + UrlEncoder.encode(channel) + strings[20] + UrlEncoder.encode(settingValue);
+            String url = AppConfig.getServiceUrl() + strings[10] + URLEncoder.encode(app, StandardCharsets.UTF_8) + strings[18] + URLEncoder.encode(product, StandardCharsets.UTF_8) + strings[7] + URLEncoder.encode(major + "" + minor + "" + patch + "" + build, StandardCharsets.UTF_8) + strings[19] + URLEncoder.encode(platform, StandardCharsets.UTF_8) + strings[5] + URLEncoder.encode(channel, StandardCharsets.UTF_8) + strings[20] + URLEncoder.encode(settingValue, StandardCharsets.UTF_8);
             connection = (HttpURLConnection) new URL(url).openConnection(proxy);
             connection.setRequestProperty(strings[0], AppContext.clientHeader);
             connection.setConnectTimeout(AppConfig.getTimeout());

@@ -14,7 +14,7 @@ class ValueChangeActionListener implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent e) {
-      if (MainWindow2.HEADLESS || ChartModel.isEnabled(owner.owner)) {
+      if (AppConfig.HEADLESS || ChartModel.isEnabled(owner.owner)) {
          owner.owner.selectEntry((Entry) ((PropertyChangeEvent) owner.delegate.lastEvent()).getNewValue());
       }
    }

@@ -26,7 +26,7 @@ class ValueTooltipGenerator extends StandardXYToolTipGenerator {
       StringBuilder builder = new StringBuilder().append(strings[4]).append(
             yFormat.format(dataset.getYValue(series, item)));
       String separator;
-      if (MainWindow2.plainTooltips) {
+      if (AppConfig.plainTooltips) {
          // only the X flag decides the separator in this mode
          separator = showX ? strings[3] : strings[1];
       } else if (showX) {

@@ -59,7 +59,7 @@ public class Waypoint extends TimedSample {
 
 
   void parseLatitude(String data) {
-    if (BuildFlags2.debugBuild)
+    if (AppConfig.debugBuild)
       return;
 
     if (data == null)
@@ -75,7 +75,7 @@ public class Waypoint extends TimedSample {
 
 
   void parseLongitude(String data) {
-    if (BuildFlags2.debugBuild)
+    if (AppConfig.debugBuild)
       return;
 
     if (data == null)
@@ -91,7 +91,7 @@ public class Waypoint extends TimedSample {
 
 
   void parseAltitude(String data) {
-    if (BuildFlags2.debugBuild)
+    if (AppConfig.debugBuild)
       return;
 
     if (data == null)
@@ -107,7 +107,7 @@ public class Waypoint extends TimedSample {
 
 
   void parseTime(String data) {
-    if (BuildFlags2.debugBuild)
+    if (AppConfig.debugBuild)
       return;
 
     if (data == null)
@@ -133,7 +133,7 @@ public class Waypoint extends TimedSample {
     ret.append(kind);
     ret.append(strings[0]);
     ret.append(super.toString());
-    if (!BuildFlags2.debugBuild && kind != WaypointKind.WPT)
+    if (!AppConfig.debugBuild && kind != WaypointKind.WPT)
       ret.append(" ");
     ret.append(kind != WaypointKind.WPT ? "" : "");
     ret.append(kind == WaypointKind.WPT ? "" : "");

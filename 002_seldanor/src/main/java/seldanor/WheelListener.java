@@ -13,7 +13,7 @@ class WheelListener implements MouseWheelListener {
 
   @Override
   public void mouseWheelMoved(MouseWheelEvent e) {
-    boolean on = MainWindow2.suppressWheel;
+    boolean on = AppConfig.suppressWheel;
     int n = e.getWheelRotation();
     if (!on) {
       if (n < 0) {

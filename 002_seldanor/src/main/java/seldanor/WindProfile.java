@@ -279,11 +279,11 @@ public class WindProfile extends Profile implements SeriesData {
                     WindEstimate wind = ProfilePoint.windAt(windList,
                             points[m - 1].distance.doubleValue() + points[m].distance.doubleValue());
                     step = step.add(new PolarVector(wind.direction,
-                            wind.speed * UnitConversion.toWindTimeUnits(
+                            wind.speed * Base64Codec.toWindTimeUnits(
                                     points[m].height.doubleValue() - points[m - 1].height.doubleValue())));
                 }
                 heading[m] = step.angle;
-                distance[m] = distance[m - 1] + UnitConversion.fromWindDistanceUnits(step.length);
+                distance[m] = distance[m - 1] + Base64Codec.fromWindDistanceUnits(step.length);
                 if (points[m].height <= 0.0) {
                     zeroIndex = m;
                 }
@@ -480,14 +480,14 @@ public class WindProfile extends Profile implements SeriesData {
             points[m].distance = points[m].distance - baseAltitude;
         }
         offset = Double.NaN;
-        if (Settings.groundElevationEnabled()) {
-            if (Settings.groundElevationFromTerrain()) {
-                offset = Terrain.elevationAt(points[stopIndex].la, points[stopIndex].lo);
+        if (AppConfig.groundElevationEnabled()) {
+            if (AppConfig.groundElevationFromTerrain()) {
+                offset = RemoteValueClient.fetchValue(points[stopIndex].la, points[stopIndex].lo);
             } else {
-                offset = Settings.groundElevation();
+                offset = AppConfig.groundElevation();
             }
         }
-        if (Terrain.isInvalid(offset)) {
+        if (RemoteValueClient.isNaNValue(offset)) {
             offset = baseAltitude;
         }
         if (record.startAltitudeDelta != 0 || record.endAltitudeDelta != 0 || record.timeToMax != 0
@@ -808,25 +808,25 @@ public class WindProfile extends Profile implements SeriesData {
 
         StringBuilder value = new StringBuilder();
         value.append(labels[0]);
-        value.append(Settings.metricUnits() ? "" : labels[6]);
+        value.append(AppConfig.isMetric() ? "" : labels[6]);
         value.append(labels[5]);
-        value.append(Settings.speedPerHour()
-                ? (Settings.metricUnits() ? labels[7] : labels[4])
-                : (Settings.metricUnits() ? labels[2] : labels[1]));
+        value.append(AppConfig.speedPerHour()
+                ? (AppConfig.isMetric() ? labels[7] : labels[4])
+                : (AppConfig.isMetric() ? labels[2] : labels[1]));
         value.append(labels[8]);
-        value.append(Settings.speedPerHour()
-                ? (Settings.metricUnits() ? labels[7] : labels[4])
-                : (Settings.metricUnits() ? labels[2] : labels[1]));
+        value.append(AppConfig.speedPerHour()
+                ? (AppConfig.isMetric() ? labels[7] : labels[4])
+                : (AppConfig.isMetric() ? labels[2] : labels[1]));
         value.append(labels[3]);
 
         String s = value.toString();
         for (int m = 0, n1 = pointCount; m < n1; m++) {
             s += f.format(points[m].height)
-                    + "\t" + Math.round(UnitConversion.altitude(Settings.metricUnits(), points[m].distance.doubleValue()))
+                    + "\t" + Math.round(Base64Codec.altitude(AppConfig.isMetric(), points[m].distance.doubleValue()))
                     + "\t" + n.format(points[m].la)
                     + "\t" + n.format(points[m].lo)
-                    + "\t" + f.format(UnitConversion.speed(Settings.speedPerHour(), Settings.metricUnits(), slopes[m]))
-                    + "\t" + f.format(UnitConversion.speed(Settings.speedPerHour(), Settings.metricUnits(), angles[m]))
+                    + "\t" + f.format(Base64Codec.speed(AppConfig.speedPerHour(), AppConfig.isMetric(), slopes[m]))
+                    + "\t" + f.format(Base64Codec.speed(AppConfig.speedPerHour(), AppConfig.isMetric(), angles[m]))
                     + "\n";
         }
         return s;

@@ -28,7 +28,7 @@ public class WrappingHtmlWriter extends HTMLWriter
 
     protected void indent() throws IOException
     {
-        if (FlowState.mode != 0 || canWrapLines)
+        if (AppLogger.suspended != 0 || canWrapLines)
             super.indent();
     }
 }

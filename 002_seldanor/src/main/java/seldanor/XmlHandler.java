@@ -31,7 +31,7 @@ public class XmlHandler extends XmlHandlerBase {
 
   @Override
   public void endElement(String tag, SaxHandler handler) {
-    try { if (AppContext3.mode != 0) return;
+    try { if (AppLogger.suspended != 0) return;
     if (handler == root)
       AppContext2.current.records.put(root.record.key, root.record); } catch (RuntimeException e) {
     throw e;

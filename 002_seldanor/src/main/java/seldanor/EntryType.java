@@ -1,0 +1,5 @@
+package seldanor;
+
+enum EntryType {
+    Standard, Vertical, Custom
+}

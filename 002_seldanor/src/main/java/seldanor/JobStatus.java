@@ -1,0 +1,9 @@
+package seldanor;
+
+/**
+ * Whether the report's output file has been written.
+ */
+class JobStatus {
+
+    static volatile boolean finished;
+}
