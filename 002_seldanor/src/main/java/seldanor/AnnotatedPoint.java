@@ -1,5 +1,6 @@
 package seldanor;
 
+import com.thoughtworks.xstream.annotations.XStreamAlias;
 import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
 
 public class AnnotatedPoint extends BuildFlags2 {
@@ -7,7 +8,8 @@ public class AnnotatedPoint extends BuildFlags2 {
   private static final String VALUE_PREFIX;
 
   @XStreamAsAttribute
-  public Double elevation;
+  @XStreamAlias("elevation")
+  public Double distance;
 
   // Decodes the obfuscated literal with a rotating XOR key.
   static {
@@ -65,11 +67,11 @@ public class AnnotatedPoint extends BuildFlags2 {
   public AnnotatedPoint(double x, double y, double value) {
     super(x, y);
 
-    elevation = Double.valueOf(value);
+    distance = Double.valueOf(value);
   }
 
   @Override
   public String toString() {
-    return super.toString() + VALUE_PREFIX + elevation + "";
+    return super.toString() + VALUE_PREFIX + distance + "";
   }
 }

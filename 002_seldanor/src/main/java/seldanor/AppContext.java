@@ -1,6 +1,7 @@
 package seldanor;
 
 import javax.swing.JFrame;
+import javax.swing.JProgressBar;
 
 /**
  * The main frame of the program.
@@ -13,4 +14,15 @@ class AppContext extends JFrame {
     static final String prefsNodeName = System.getProperty("seldanor.prefsNode", "jumplog");
 
     static final String titlePrefix = "";
+
+    private static AppContext instance;
+
+    final JProgressBar progressControl = new JProgressBar();
+
+    static AppContext getInstance() {
+        if (instance == null) {
+            instance = new AppContext();
+        }
+        return instance;
+    }
 }

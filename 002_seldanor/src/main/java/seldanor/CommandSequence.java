@@ -2,7 +2,9 @@ package seldanor;
 
 import java.util.logging.Level;
 
-public class CommandSequence extends Series {
+public class CommandSequence extends Profile {
+    double timeOffset;
+    int headerWord;
     private transient double currentTime;
     private transient int currentValue;
     private transient double lastTime = Double.NEGATIVE_INFINITY;
@@ -123,15 +125,15 @@ public class CommandSequence extends Series {
                     break;
             }
         }
-        for (i = 0; i < getPoints().size(); i++) {
-            ((Sample) getPoints().get(i)).time = ((Sample) getPoints().get(i)).time - timeOffset;
+        for (i = 0; i < getPendingPoints().size(); i++) {
+            ((Waypoint) getPendingPoints().get(i)).height = ((Waypoint) getPendingPoints().get(i)).height - timeOffset;
         }
-        for (i = getPoints().size() - 1; i >= 0; i--) {
-            if (((Sample) getPoints().get(i)).time < -30.0d) {
-                getPoints().remove(i);
+        for (i = getPendingPoints().size() - 1; i >= 0; i--) {
+            if (((Waypoint) getPendingPoints().get(i)).height < -30.0d) {
+                getPendingPoints().remove(i);
             }
         }
-        AppLogger.getLogger().fine(String.format(strings[10] + getPoints().size() + strings[4], new Object[0]));
+        AppLogger.getLogger().fine(String.format(strings[10] + getPendingPoints().size() + strings[4], new Object[0]));
     }
 
     static {

@@ -6,11 +6,11 @@ import java.util.logging.Level;
 
 final class LimitedLogListener implements ActionListener {
     int count;
-    final Controller controller;
+    final ProgressModel controller;
     final String message;
     private static final String[] strings;
 
-    LimitedLogListener(Controller controller, String message) {
+    LimitedLogListener(ProgressModel controller, String message) {
         this.controller = controller;
         this.message = message;
         this.count = 0;
@@ -18,7 +18,7 @@ final class LimitedLogListener implements ActionListener {
 
     public void actionPerformed(ActionEvent event) {
         int suspended = AppLogger.suspended;
-        Controller target = this.controller;
+        ProgressModel target = this.controller;
         if (suspended == 0 && target == null) {
             return;
         }
@@ -41,7 +41,7 @@ final class LimitedLogListener implements ActionListener {
         String[] decoded = new String[2];
         String[] target = decoded;
         int index = 0;
-        String encoded = "";
+        String encoded = "\u0006\u004b\u0049\u002a\u005e\u0006\u004b\u0049\u002a\u005e\u0006"; // "..........."
         int stage = -1;
         decode: while (true) {
             int current = stage;

@@ -2,7 +2,7 @@ package seldanor;
 
 class ListenerRemovalTask implements Runnable {
     final ProgressModel owner;
-    private static final String propertyName = decode("");
+    private static final String propertyName = decode("\u004f\u0023\u005a\u0063\u005b\u005a\"\u0046\u0047\u0048\u0051\u0032\u0050\u0068"); // "progressCancel"
 
     ListenerRemovalTask(ProgressModel progressModel) {
         this.owner = progressModel;

@@ -33,7 +33,7 @@ public class ProfilePoint extends Motion {
     public static ProfilePoint findInterpolatedAt(List<ProfilePoint> altitudeLog, int altitude) {
         if (altitude <= altitudeLog.get(0).altitude) return altitudeLog.get(0);
         if (altitude >= altitudeLog.get(altitudeLog.size() - 1).altitude) return altitudeLog.get(altitudeLog.size() - 1);
-        int i = Collections.binarySearch(altitudeLog, new ProfilePoint(altitude, 0, 0), new ProfilePointOrderComparator());
+        int i = Collections.binarySearch(altitudeLog, new ProfilePoint(altitude, 0, 0), new ProfilePointComparator());
         if (i >= 0) return altitudeLog.get(i);
         return interpolateBetween(altitudeLog.get(-i - 2), altitudeLog.get(-i - 1), altitude);
     }

@@ -33,9 +33,9 @@ public class ProgressModel {
                 postEvent((LabelCount) null);
                 instance = null;
             }
-            SwingUtilities.invokeLater(new LabelUpdateTask(this));
+            SwingUtilities.invokeLater(new ListenerRemovalTask(this));
         }
-        AppContext.getMainFrame().progressControl.setEnabled(p);
+        AppContext.getInstance().progressControl.setEnabled(p);
     }
 
     private void publishProgress() {
@@ -148,7 +148,7 @@ public class ProgressModel {
     static {
         String[] decodedStrings = new String[2];
         int index = 0;
-        String currentString = "";
+        String currentString = "\u0045\u0014\u0065\u0035\u007a\u0050\u0015\u0079\u0011\u0069\u005b\u0005\u006f\u003e"; // "progressCancel"
         int currentState = -1;
         decode:
         for (;;) {
@@ -168,7 +168,7 @@ public class ProgressModel {
                 default:
                     decodedStrings[index] = decryptedString;
                     index = 1;
-                    currentString = "";
+                    currentString = "\u0045\u0014\u0065\u0035\u007a\u0050\u0015\u0079"; // "progress"
                     ++currentState;
             }
         }

@@ -28,7 +28,7 @@ class RandomProgressTicker implements ActionListener {
      */
     @Override
     public void actionPerformed(final ActionEvent e) { 
-        if (AppLogger.suspended == 0 && owner.getValue() < owner.getMaximum()) {
+        if (AppLogger.suspended == 0 && owner.getValue() < ProgressModel.getMaximum(owner)) {
             owner.setValue(owner.getValue() + (int) Math.round(Math.random() * 10));
             return;
         }

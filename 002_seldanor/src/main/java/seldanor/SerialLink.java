@@ -16,7 +16,7 @@ public class SerialLink
     private BufferedInputStream input = null;
     private SerInputStream serIn = null;
     private SerOutputStream serOut = null;
-    private Controller listener;
+    private ProgressModel listener;
     private DataReadyCheck source;
 
     SerialLink(final DataReadyCheck source)
@@ -24,7 +24,7 @@ public class SerialLink
         this.source = source;
     }
 
-    public void connect(final String portName, final Controller controller) throws IOException
+    public void connect(final String portName, final ProgressModel controller) throws IOException
     {
         try {
             listener = controller;

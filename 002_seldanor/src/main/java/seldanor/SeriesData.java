@@ -52,13 +52,13 @@ public interface SeriesData {
 
    void addAnnotation(double x, double y, String text);
 
-   SeriesItem getItem(int index);
+   Annotation getItem(int index);
 
    void setName(String name);
 
    void clear();
 
-   ArrayList<SeriesItem> getItems();
+   ArrayList<Annotation> getItems();
 
    SeriesData setEnabled(boolean enabled);
 

@@ -31,7 +31,7 @@ import javax.swing.table.DefaultTableModel;
  */
 class SettingsDialog extends JDialog
 {
-    private static Controller controller;
+    private static ProgressModel controller;
     private Task task;
 
     /**
@@ -41,7 +41,7 @@ class SettingsDialog extends JDialog
      * @param   ctrller   event controller
      * @param   task    task
      */
-    SettingsDialog(Frame owner, Controller ctrller, Task task)
+    SettingsDialog(Frame owner, ProgressModel ctrller, Task task)
     {
         super(owner);
 

@@ -1,5 +1,6 @@
 package seldanor;
 
+import com.thoughtworks.xstream.annotations.XStreamAlias;
 import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
 
 import java.text.NumberFormat;
@@ -10,7 +11,7 @@ import java.util.Locale;
 // a typed waypoint record with position and time
 public class Waypoint extends TimedSample {
 
-  @XStreamAsAttribute public Double             t;
+  @XStreamAsAttribute @XStreamAlias("t") public Double height;
   public transient     String         comment; // not serialized
   public transient     WaypointKind   kind;
 
@@ -37,8 +38,8 @@ public class Waypoint extends TimedSample {
 
   public static Waypoint create(String kind, double alt, double height) {
     Waypoint ret = new Waypoint(kind);
-    ret.altitude = alt;
-    ret.t = height;
+    ret.distance = alt;
+    ret.height = height;
     return ret;
   }
 
@@ -98,7 +99,7 @@ public class Waypoint extends TimedSample {
       return;
 
     try {
-      altitude = nineDigitFormat.parse(data).doubleValue();
+      distance = nineDigitFormat.parse(data).doubleValue();
     }
     catch (ParseException e) {
       // ignore bad value
@@ -125,6 +126,36 @@ public class Waypoint extends TimedSample {
   void setComment(String data) {
     comment = data;
   }
+
+
+  /** Great-circle distance to another point, in metres. */
+  public double distanceTo(Waypoint p) {
+    double dLat = Math.toRadians(p.la - la);
+    double dLon = Math.toRadians(p.lo - lo);
+    double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+        + Math.cos(Math.toRadians(la)) * Math.cos(Math.toRadians(p.la)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+    return 2 * EARTH_RADIUS * Math.asin(Math.min(1.0, Math.sqrt(h)));
+  }
+
+
+  /** Initial great-circle bearing to another point, in degrees from north, 0 to 360. */
+  public double bearingTo(Waypoint p) {
+    double from = Math.toRadians(la);
+    double to = Math.toRadians(p.la);
+    double dLon = Math.toRadians(p.lo - lo);
+    double bearing = Math.toDegrees(Math.atan2(Math.sin(dLon) * Math.cos(to),
+        Math.cos(from) * Math.sin(to) - Math.sin(from) * Math.cos(to) * Math.cos(dLon)));
+    return bearing < 0 ? bearing + 360 : bearing;
+  }
+
+
+  /** The step to another point: its bearing, and its distance in nautical miles. */
+  public PolarPoint vectorTo(Waypoint p) {
+    return new PolarPoint(bearingTo(p), distanceTo(p) / Base64Codec.NAUTICAL_MILE);
+  }
+
+
+  private static final double EARTH_RADIUS = 6371008.8;
 
 
   public String toString() {

@@ -273,17 +273,17 @@ public class WindProfile extends Profile implements SeriesData {
         if (!enabled) {
             course[pointCount - 1] = course[0] = heading[0] = Double.NaN;
             for (int m = 1; m < pointCount - 1; m++) {
-                PolarVector step = points[m - 1].vectorTo(points[m]);
+                PolarPoint step = points[m - 1].vectorTo(points[m]);
                 if (windsSet && windList != null && windList.size() > 0) {
                     // Combine the step with the wind drift over its duration
-                    WindEstimate wind = ProfilePoint.windAt(windList,
-                            points[m - 1].distance.doubleValue() + points[m].distance.doubleValue());
-                    step = step.add(new PolarVector(wind.direction,
+                    ProfilePoint wind = ProfilePoint.findInterpolated(windList,
+                            (points[m - 1].distance.doubleValue() + points[m].distance.doubleValue()) / 2.0);
+                    step = step.add(new PolarPoint(wind.direction,
                             wind.speed * Base64Codec.toWindTimeUnits(
                                     points[m].height.doubleValue() - points[m - 1].height.doubleValue())));
                 }
                 heading[m] = step.angle;
-                distance[m] = distance[m - 1] + Base64Codec.fromWindDistanceUnits(step.length);
+                distance[m] = distance[m - 1] + Base64Codec.fromWindDistanceUnits(step.distance);
                 if (points[m].height <= 0.0) {
                     zeroIndex = m;
                 }
@@ -301,8 +301,8 @@ public class WindProfile extends Profile implements SeriesData {
                 sines[m] = Math.sin(Math.toRadians(heading[m]));
                 cosines[m] = Math.cos(Math.toRadians(heading[m]));
             }
-            sines = Smoother.smooth(sines, 2);
-            cosines = Smoother.smooth(cosines, 2);
+            sines = SeriesSmoother.smooth(sines, 2);
+            cosines = SeriesSmoother.smooth(cosines, 2);
             for (int m = 1; m < pointCount - 1; m++) {
                 heading[m] = Math.toDegrees(Math.acos(cosines[m]) * Math.signum(sines[m]));
             }
@@ -374,10 +374,10 @@ public class WindProfile extends Profile implements SeriesData {
                 ascent[pointCount - 1] = ascent[pointCount - 2];
             }
         }
-        ascent = Smoother.smooth(ascent, 2);
-        course = Smoother.smooth(course, 2);
-        heading = Smoother.smooth(heading, 3);
-        turnRate = Smoother.smooth(turnRate, 2);
+        ascent = SeriesSmoother.smooth(ascent, 2);
+        course = SeriesSmoother.smooth(course, 2);
+        heading = SeriesSmoother.smooth(heading, 3);
+        turnRate = SeriesSmoother.smooth(turnRate, 2);
 
         for (int m = 0; m < pointCount; m++) {
             speed[m] = Math.sqrt(slopes[m] * slopes[m] + ascent[m] * ascent[m]) * 0.5 + altitudes[m] * 9.81;
@@ -385,7 +385,7 @@ public class WindProfile extends Profile implements SeriesData {
                 energyLoss[m] = speed[m - 1] - speed[m];
             }
         }
-        energyLoss = Smoother.smooth(energyLoss, 2);
+        energyLoss = SeriesSmoother.smooth(energyLoss, 2);
 
         computed = true;
         return this;
@@ -396,7 +396,7 @@ public class WindProfile extends Profile implements SeriesData {
      * altitudes relative to the lowest point, and fills the record's statistics if none are set yet.
      * @param record Record receiving the start time and statistics
      */
-    public void normalize(FlightRecord record) {
+    public void normalize(Entry record) {
         if (pointCount == 0) {
             return;
         }

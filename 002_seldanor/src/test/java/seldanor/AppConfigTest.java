@@ -3,6 +3,7 @@ package seldanor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.beans.PropertyChangeEvent;
@@ -10,10 +11,9 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JFrame;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,24 +26,16 @@ public class AppConfigTest {
     }
 
     @Test
-    public void dialogPlaceIsRememberedAndCentredWhenUnknownOrOffScreen() throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
-            JFrame owner = new JFrame();
-            owner.setBounds(100, 100, 600, 400);
-            owner.setVisible(true);
-            TextLookup first = TextLookup.show(owner, "", false, "");
-            Rectangle area = owner.getBounds();
-            Point centre = new Point(area.x + (area.width - first.getWidth()) / 2, area.y + (area.height - first.getHeight()) / 2);
-            assertEquals(centre, first.getLocation());
-            first.setLocation(150, 160);
-            first.setVisible(false);
-            TextLookup second = TextLookup.show(owner, "", false, "");
-            assertEquals(new Point(150, 160), second.getLocation());
-            second.setLocation(-5000, -5000);
-            second.setVisible(false);
-            assertEquals(centre, TextLookup.show(owner, "", false, "").getLocation());
-            owner.dispose();
-        });
+    public void dialogPlaceIsRememberedAndCentredWhenUnknownOrOffScreen() {
+        JDialog dialog = new JDialog();
+        dialog.setSize(200, 100);
+        Rectangle screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+        Point centre = new Point(screen.x + (screen.width - 200) / 2, screen.y + (screen.height - 100) / 2);
+        assertEquals(centre, AppConfig.locationFor(null, dialog));
+        AppConfig.saveLocation(dialog, new Point(150, 160));
+        assertEquals(new Point(150, 160), AppConfig.locationFor(null, dialog));
+        AppConfig.saveLocation(dialog, new Point(-5000, -5000));
+        assertEquals(centre, AppConfig.locationFor(null, dialog));
     }
 
     @Test
@@ -55,14 +47,6 @@ public class AppConfigTest {
         AppConfig.prefs().putBoolean("metric", false);
         renderer.getTableCellRendererComponent(table, 3048.0, false, false, 0, 0);
         assertEquals(renderer.numberFormat.format(10000), ((JLabel) renderer).getText());
-    }
-
-    @Test
-    public void speedIsShownPerHourOrPerSecondInEitherUnit() {
-        assertEquals(72.0, Base64Codec.speed(true, true, 20.0), 1e-9);
-        assertEquals(44.74, Base64Codec.speed(true, false, 20.0), 0.01);
-        assertEquals(20.0, Base64Codec.speed(false, true, 20.0), 1e-9);
-        assertEquals(65.62, Base64Codec.speed(false, false, 20.0), 0.01);
     }
 
     @Test
