@@ -99,7 +99,7 @@ class ColumnHeaderMouseHandler extends MouseAdapter {
 
     Entry selectedEntry[] = RecordListController.selectedEntries;
 
-    ((CatalogSource) Registry.getActive()).sortBy(newIndex, descending, true);
+    Registry.getInstance().sortBy(newIndex, descending, true);
     if (flag) return;
     if (selectedEntry != null) {
       Entry entries[] = selectedEntry;
@@ -114,8 +114,8 @@ class ColumnHeaderMouseHandler extends MouseAdapter {
               ColumnTablePanel.getInstance()
                   .getTable()
                   .changeSelection(
-                      Registry.getActive()
-                          .rowFor(((CatalogSource) Registry.getActive()).indexOf(entry.getNumber())),
+                      Registry.getInstance()
+                          .getRow(Registry.getInstance().indexOf(entry.getNumber())),
                       modelIndex,
                       true,
                       false);

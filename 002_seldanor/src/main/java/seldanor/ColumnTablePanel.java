@@ -100,7 +100,7 @@ public class ColumnTablePanel extends JPanel {
      */
 	void setupColumns() {
         int x, n;
-        table.setModel(ModelRegistry.getModel());
+        table.setModel(Registry.getInstance());
         byte [] w = AppConfig.getColumnWidths();
         for(x = 0; x < w.length && x < table.getColumnCount(); x++) {
             TableColumn col = table.getColumnModel().getColumn(x);
@@ -110,7 +110,7 @@ public class ColumnTablePanel extends JPanel {
         }
         
         if (w.length < table.getColumnCount()) {
-      	  TableColumn col = table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getColumnIndex(lookupStrings[1])));
+      	  TableColumn col = table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[1])));
               col.setPreferredWidth(40);
               col.setMinWidth(0);
               col.setMaxWidth(40);
@@ -150,16 +150,16 @@ public class ColumnTablePanel extends JPanel {
         }
         // Install special renderers
         
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getModel().findColumn(lookupStrings[8]))).setCellRenderer(new PairedCellRenderer());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getModel().findColumn(lookupStrings[3]))).setCellRenderer(new PairedCellRenderer());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getModel().findColumn(lookupStrings[12]))).setCellRenderer(new NumberCellRenderer3());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[8]))).setCellRenderer(new PairedCellRenderer());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[3]))).setCellRenderer(new PairedCellRenderer());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[12]))).setCellRenderer(new NumberCellRenderer3());
         
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getModel().findColumn(lookupStrings[10]))).setCellRenderer(new DurationCellRenderer());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getModel().findColumn(lookupStrings[0]))).setCellRenderer(new NullAwareCellRenderer());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getModel().findColumn(lookupStrings[4]))).setCellRenderer(new ColumnCellRenderer());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getModel().findColumn(lookupStrings[5]))).setCellRenderer(new IconCellRenderer3());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getModel().findColumn(lookupStrings[11]))).setCellRenderer(new IconCellRenderer2());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(ModelRegistry.getModel().findColumn(lookupStrings[1]))).setCellRenderer(new TooltipCellRenderer());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[10]))).setCellRenderer(new DurationCellRenderer());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[0]))).setCellRenderer(new NullAwareCellRenderer());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[4]))).setCellRenderer(new ColumnCellRenderer());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[5]))).setCellRenderer(new IconCellRenderer3());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[11]))).setCellRenderer(new IconCellRenderer2());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[1]))).setCellRenderer(new TooltipCellRenderer());
         table.setDefaultRenderer(Integer.class, new NumberCellRenderer());
         table.setDefaultRenderer(Double.class, new NumberCellRenderer2());
         table.setDefaultRenderer(String.class,  new TextCellRenderer());
@@ -173,8 +173,8 @@ public class ColumnTablePanel extends JPanel {
 
 	private void showColumnMenu(Component invoker, int x, int y) {
   	  JPopupMenu popup = new JPopupMenu();
-  	  for(int i = 0; i < ModelRegistry.getColumnNames().length; ++i) {
-  		  String name = ModelRegistry.getColumnNames()[i];
+  	  for(int i = 0; i < Registry.getColumnNames().length; ++i) {
+  		  String name = Registry.getColumnNames()[i];
   		  boolean isVisible = table.getColumnModel().getColumn(table.convertColumnIndexToView(i)).getPreferredWidth() != 0; 
   		  final JCheckBoxMenuItem mi = new JCheckBoxMenuItem(name, isVisible);
   		  mi.addActionListener(new ColumnWidthToggleListener(this));

@@ -1,5 +1,15 @@
 package seldanor;
 
+import java.util.Date;
+
 class DefaultBase extends RecordInfo
 {
+    int number;
+    int start;
+    int end;
+    int nameIndex;
+    Date date;
+    int firstMeasure;
+    int secondMeasure;
+    int thirdMeasure;
 }

@@ -1,20 +1,137 @@
 package seldanor;
 
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
+
 import java.util.Date;
 
 /**
  * A jump of the logbook.
  */
+@XStreamAlias("jump")
 public class Entry {
 
+    @XStreamAsAttribute
+    int id;
+    @XStreamAsAttribute
+    int number;
     /** Date and time of the exit */
+    @XStreamAlias("date")
     Date startTime;
     /** Exit altitude in metres */
+    @XStreamAlias("exit")
     int startAltitudeDelta;
     /** Opening altitude in metres */
+    @XStreamAlias("opening")
     int endAltitudeDelta;
     /** Freefall time in seconds */
+    @XStreamAlias("freefall")
     int timeToMax;
     /** Canopy time in seconds */
+    @XStreamAlias("canopy")
     int timeRemaining;
+    String team = "";
+    String malfunction = "";
+    boolean malfunctionFlagged;
+    boolean categoryOne;
+    boolean categoryTwo;
+    boolean categoryThree;
+    int points;
+    int size;
+    @XStreamAlias("rig")
+    Equipment equipment;
+    SeriesData profile;
+    NamedOffset video;
+    Date modified;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public Date getDate() {
+        return startTime;
+    }
+
+    public int getExitAltitude() {
+        return startAltitudeDelta;
+    }
+
+    public int getOpenAltitude() {
+        return endAltitudeDelta;
+    }
+
+    public int getFreefallTime() {
+        return timeToMax;
+    }
+
+    public String getTeam() {
+        return team;
+    }
+
+    public String getMalfunction() {
+        return malfunction == null ? "" : malfunction;
+    }
+
+    public boolean isMalfunctionFlagged() {
+        return malfunctionFlagged;
+    }
+
+    public boolean isCategoryOne() {
+        return categoryOne;
+    }
+
+    public boolean isCategoryTwo() {
+        return categoryTwo;
+    }
+
+    public boolean isCategoryThree() {
+        return categoryThree;
+    }
+
+    public int getPoints() {
+        return points;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public SeriesData getProfile() {
+        return profile;
+    }
+
+    public NamedOffset getVideo() {
+        return video;
+    }
+
+    /** Marks the jump changed now. */
+    public void touch() {
+        modified = new Date();
+        Logbook.getInstance().markModified();
+    }
+
+    /** The value the jump shows in the named column of the jump table. */
+    public Object getValue(String column) {
+        switch (column) {
+            case Registry.NUMBER: return number;
+            case Registry.DATE: return startTime;
+            case Registry.EXIT: return (double) startAltitudeDelta;
+            case Registry.OPENING: return (double) endAltitudeDelta;
+            case Registry.FREEFALL: return timeToMax;
+            case Registry.CANOPY: return timeRemaining;
+            case Registry.RIG: return equipment == null ? null
+                    : equipment.description != null ? equipment.description : "#" + equipment.n;
+            case Registry.TEAM: return team;
+            case Registry.MALFUNCTION: return getMalfunction();
+            case Registry.POINTS: return points;
+            case Registry.SIZE: return size;
+            case Registry.PROFILE: return profile != null;
+            case Registry.VIDEO: return video;
+            default: return null;
+        }
+    }
 }

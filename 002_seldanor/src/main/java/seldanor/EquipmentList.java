@@ -30,7 +30,7 @@ public class EquipmentList {
 	
 	private Object readResolve() {
 		for (int i = 0; equipments != null && i < equipments.size(); i++) {
-			equipments.get(i).jumpNumber  = Integer.valueOf(i + 1);
+			equipments.get(i).n  = Integer.valueOf(i + 1);
 		}
 		if (equipments != null) {
 			for (int i = 0; i < equipments.size(); i++) {
@@ -43,15 +43,15 @@ public class EquipmentList {
 	}
 
 	public void addEquipment(JumpRecord equipment) {
-		equipment.jumpNumber = Integer.valueOf(equipments.size() + 1);
+		equipment.n = Integer.valueOf(equipments.size() + 1);
 		equipments.add(equipment);
 	}
 
 	void setEquipment(JumpRecord equipment) {
-		if (equipments.size() < equipment.jumpNumber.intValue()) {
-			throw new ArrayIndexOutOfBoundsException(equipment.jumpNumber.intValue());
+		if (equipments.size() < equipment.n.intValue()) {
+			throw new ArrayIndexOutOfBoundsException(equipment.n.intValue());
 		} else {
-			equipments.set(equipment.jumpNumber.intValue() - 1, equipment);
+			equipments.set(equipment.n.intValue() - 1, equipment);
 		}
 	}
 	
@@ -78,7 +78,7 @@ public class EquipmentList {
 		if (index > 0 && index <= equipments.size()) {
 			equipments.remove(index - 1); // entries after it are renumbered below
 			for (int i = index - 1; i < equipments.size(); i++) {
-				equipments.get(i).jumpNumber = Integer.valueOf(i + 1);
+				equipments.get(i).n = Integer.valueOf(i + 1);
 			}
 		}
 	}

@@ -73,9 +73,9 @@ class FileDropHandler2 extends TransferHandler {
 				// keep the selected entry in sync with the loaded file
 				RecordListController.selectedEntries[0].setFilePath(file.getAbsolutePath());
 				RecordListController.selectedEntries[0].update();
-				Registry.getTableModel().fireTableRowsUpdated(RecordListController.selectedRows[0], RecordListController.selectedRows[0]);
+				Registry.getInstance().fireTableRowsUpdated(RecordListController.selectedRows[0], RecordListController.selectedRows[0]);
 			}
-			Registry.getTableModel().refresh();
+			Registry.getInstance().refresh();
 			return true;
 		} catch (Exception e) {
 			AppLogger.getLogger().severe(STRINGS[1]+e); 

@@ -110,7 +110,7 @@ class ImageDialog extends JDialog
 
   private void loadEntries()
   {
-    entryBox.setModel(new DefaultComboBoxModel(((DatabaseView)ModelRegistry.getInstance()).fetchEntries(strings[2], true, true)));
+    entryBox.setModel(new DefaultComboBoxModel(Registry.getInstance().getItems(strings[2], true, true)));
     entryBox.insertItemAt("", 0);
     entryBox.setSelectedItem("");
   }
@@ -373,16 +373,16 @@ class ImageDialog extends JDialog
       {
         for (int row : rows)
         {
-          Entry rowEntry = ((DatabaseView)ModelRegistry.getInstance()).getEntry(row);
+          Entry rowEntry = Registry.getInstance().getEntry(row);
 
           if (!rowEntry.hasSignatureData())
           {
             rowEntry.setSignature(editor);
             rowEntry.touch();
 
-            ModelRegistry.getInstance().fireTableRowsUpdated(row, row);
-            Settings.getInstance().save();
-            ModelRegistry.getInstance().refresh();
+            Registry.getInstance().fireTableRowsUpdated(row, row);
+            Registry.getInstance().save();
+            Registry.getInstance().refresh();
           }
           else
           {
@@ -392,7 +392,7 @@ class ImageDialog extends JDialog
       }
       else
       {
-        for (Object entry1 : ModelRegistry.getInstance().getEntries())
+        for (Object entry1 : Registry.getInstance().getJumps())
         {
           if ((((Entry)entry1).getNumber() >= minLevel) && (((Entry)entry1).getNumber() <= maxLevel))
           {
@@ -401,9 +401,9 @@ class ImageDialog extends JDialog
               ((Entry)entry1).setSignature(editor);
               ((Entry)entry1).touch();
 
-              ModelRegistry.getInstance().fireTableRowsUpdated(((DatabaseView)ModelRegistry.getInstance()).rowOf(((Entry)entry1).getNumber()), ((DatabaseView)ModelRegistry.getInstance()).rowOf(((Entry)entry1).getNumber()));
-              Settings.getInstance().save();
-              ModelRegistry.getInstance().refresh();
+              Registry.getInstance().fireTableRowsUpdated(Registry.getInstance().getRow(Registry.getInstance().indexOf(((Entry)entry1).getNumber())), Registry.getInstance().getRow(Registry.getInstance().indexOf(((Entry)entry1).getNumber())));
+              Registry.getInstance().save();
+              Registry.getInstance().refresh();
             }
             else
             {

@@ -115,6 +115,6 @@ class ListChoiceActionListener implements ActionListener {
 
     chart.setModified(true);
 
-    Registry.getActive().refresh();
+    Registry.getInstance().refresh();
   }
 }

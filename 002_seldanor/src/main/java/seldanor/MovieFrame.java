@@ -260,11 +260,11 @@ public class MovieFrame extends JFrame {
             }
             RecordListController.selectedEntries[0].setOffset(null);
             RecordListController.selectedEntries[0].update();
-            Registry.getTableModel().fireTableRowsUpdated(
+            Registry.getInstance().fireTableRowsUpdated(
                     RecordListController.selectedRows[0],
                     RecordListController.selectedRows[0]);
         }
-        Registry.getTableModel().refresh();
+        Registry.getInstance().refresh();
     }
 
     private void onComponentResized(ComponentEvent e) {
@@ -299,10 +299,10 @@ public class MovieFrame extends JFrame {
         }
         RecordListController.selectedEntries[0].setOffset(spinnerValue);
         RecordListController.selectedEntries[0].update();
-        Registry.getTableModel().fireTableRowsUpdated(
+        Registry.getInstance().fireTableRowsUpdated(
                 RecordListController.selectedRows[0],
                 RecordListController.selectedRows[0]);
-        Registry.getTableModel().refresh();
+        Registry.getInstance().refresh();
     }
 
     private void onReset(ActionEvent e) {

@@ -150,7 +150,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
             DefaultMutableTreeNode currentNode = (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
             if (Registry.indexOfType(crumbClickedUpon) != -1) {
                 currentNode.removeAllChildren();
-                for (Object crumb : ((CatalogSource) Registry.getCatalog()).getValues(crumbClickedUpon, true,
+                for (Object crumb : Registry.getInstance().getItems(crumbClickedUpon, true,
                     true)) {
                     DefaultMutableTreeNode newNode = new DefaultMutableTreeNode(crumb);
                     if (!crumbClickedUpon.equals(strings[5])) {
@@ -161,7 +161,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
             }
             ((DefaultTreeModel) tree.getModel()).nodeStructureChanged((DefaultMutableTreeNode) e
                 .getPath().getParentPath().getLastPathComponent());
-            ((CatalogSource) Registry.getCatalog()).markLoaded(crumbClickedUpon);
+            Registry.getInstance().markLoaded(crumbClickedUpon);
             return;
         }
         node = (DefaultMutableTreeNode) (e.getPath().getParentPath().getLastPathComponent());
@@ -173,7 +173,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
         DefaultMutableTreeNode currentNode = (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
         if (Registry.indexOfType(duct) != -1) {
             currentNode.removeAllChildren();
-            for (Integer crumb : ((CatalogSource) Registry.getCatalog()).getIds(duct, crumbClickedUpon)) {
+            for (Integer crumb : Registry.getInstance().getIds(duct, crumbClickedUpon)) {
                 DefaultMutableTreeNode newNode = new DefaultMutableTreeNode(crumb);
                 currentNode.add(newNode);
             }
@@ -198,8 +198,8 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
                 return;
             }
             ColumnTablePanel.getInstance().getTable().changeSelection(
-                Registry.getCatalog().getRow(
-                    ((CatalogSource) Registry.getCatalog()).indexOfId(((Integer) node.getUserObject()).intValue())),
+                Registry.getInstance().getRow(
+                    Registry.getInstance().indexOfId(((Integer) node.getUserObject()).intValue())),
                 ColumnTablePanel.getInstance().getTable().getSelectedColumn(), false, false);
             ColumnTablePanel.getInstance().getTable().grabFocus();
             return;
@@ -211,7 +211,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
             ((DefaultMutableTreeNode) e.getPath().getParentPath().getLastPathComponent());
         if (parentNode == rootNode) {
             int leftView = ColumnTablePanel.getInstance().getTable().convertColumnIndexToView(
-                CatalogSource.columnIndexOf(node.toString()));
+                Registry.getInstance().findColumn(node.toString()));
             if (ColumnTablePanel.getInstance().isColumnVisible(
                 ColumnTablePanel.getInstance().getTable().convertColumnIndexToModel(leftView))) {
                 ColumnHeaderMouseHandler.getInstance().sortColumn(leftView);
@@ -221,8 +221,8 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
         parentNode = ((DefaultMutableTreeNode) e.getPath().getParentPath().getLastPathComponent());
         if (parentNode != null) {
             ColumnTablePanel.getInstance().getTable().clearSelection();
-            for (Iterator iter = Registry.getCatalog().getJumps().iterator(); iter.hasNext();) {
-                Jump jumpNavigable = (Jump) iter.next();
+            for (Iterator iter = Registry.getInstance().getJumps().iterator(); iter.hasNext();) {
+                Entry jumpNavigable = (Entry) iter.next();
 
                 if (node.getParent() == null) {
                     continue;
@@ -234,14 +234,14 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
                 value = jumpNavigable.getValue(node.getParent().toString());
                 if (value.toString().equals(node.toString())) {
                     ColumnTablePanel.getInstance().getTable().addRowSelectionInterval(
-                        Registry.getCatalog().getRow(
-                            ((CatalogSource) Registry.getCatalog()).indexOfId(jumpNavigable.getId())),
-                        Registry.getCatalog().getRow(
-                            ((CatalogSource) Registry.getCatalog()).indexOfId(jumpNavigable.getId())));
+                        Registry.getInstance().getRow(
+                            Registry.getInstance().indexOfId(jumpNavigable.getId())),
+                        Registry.getInstance().getRow(
+                            Registry.getInstance().indexOfId(jumpNavigable.getId())));
                     ColumnTablePanel.getInstance().getTable().scrollRectToVisible(
                         ColumnTablePanel.getInstance().getTable().getCellRect(
-                            Registry.getCatalog().getRow(
-                                ((CatalogSource) Registry.getCatalog()).indexOfId(jumpNavigable.getId())), 0, true));
+                            Registry.getInstance().getRow(
+                                Registry.getInstance().indexOfId(jumpNavigable.getId())), 0, true));
                 }
             }
         }

@@ -117,9 +117,9 @@ public class PageRangeDialog extends JDialog {
         this.title = title;
         if (fromPage < 0) {
             if (hasCurrentPage) {
-				fromPage = RecordListController.instances[0].getCurrentPage();
+				fromPage = Registry.getInstance().getCurrentPage();
             } else {
-                fromPage = ((DatabaseView) ModelRegistry.getActiveView()).getCurrentPage();
+                fromPage = Registry.getInstance().getCurrentPage();
             }
         }
 

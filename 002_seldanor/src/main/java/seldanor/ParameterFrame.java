@@ -506,7 +506,7 @@ public class ParameterFrame extends JFrame {
     ((WindProfile) mainFrame.profiles.current()).setWindsSet(true);
     ((WindProfile) mainFrame.profiles.current()).setEnabled(true);
     mainFrame.refresh();
-    Registry.current().clear();
+    Registry.getInstance().clear();
   }
   //---------------------------------------------------------------------------------------------
   void close(boolean onOK) {

@@ -16,7 +16,7 @@ class PropertyChangeRelay implements PropertyChangeListener
 	@Override
 	public void propertyChange(final PropertyChangeEvent event)
 	{
-		final NamedOffset nameOffset = (((event.getNewValue() != null) && (((Jump) event.getNewValue()).getVideo() != null)) ? (((Jump) event.getNewValue()).getVideo()) : new NamedOffset());
+		final NamedOffset nameOffset = (((event.getNewValue() != null) && (((Entry) event.getNewValue()).getVideo() != null)) ? (((Entry) event.getNewValue()).getVideo()) : new NamedOffset());
 		owner.loadMovie(AppConfig.getBasePath() + nameOffset.getName2(), false, nameOffset.getOffset());
 	}
 }

@@ -44,7 +44,7 @@ class RefreshWorker extends SwingWorker {
 		progressModel.setTracking(true);
 		context.setBusy(true);
 		try {
-			AppConfig.getInstance().refresh(progressModel, fullRefresh, useCache);
+			Registry.getInstance().refresh(progressModel, fullRefresh, useCache);
 		} catch (final Exception e) {
 			AppLogger.getLogger().severe(strings[3] + e);
 			AppLogger.getLogger().throwing(strings[2],

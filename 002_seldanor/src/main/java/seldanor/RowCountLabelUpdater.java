@@ -22,9 +22,9 @@ class RowCountLabelUpdater implements PropertyChangeListener {
 				newText = ((Integer)anEvent.getNewValue()) + strings[2];
 			else {
 				StringBuilder sb = new StringBuilder()
-					.append(ModelRegistry.getTable().getRowCount());
+					.append(Registry.getInstance().getRowCount());
 				String string;
-				if(ModelRegistry.getTable().getRowCount()==1)
+				if(Registry.getInstance().getRowCount()==1)
 					string = strings[0];
 				else
 					string = strings[1];

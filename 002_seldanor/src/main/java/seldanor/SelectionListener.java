@@ -19,7 +19,7 @@ class SelectionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent event)
     {
-    	final Jump jump = (Jump) ((PropertyChangeEvent) owner.delegate.getEvent()).getNewValue();
+    	final Entry jump = (Entry) ((PropertyChangeEvent) owner.delegate.getEvent()).getNewValue();
 
     	double threshold = ((jump != null) && (jump.getProfile() != null))?
     			jump.getProfile().getValue(jump.getProfile().getItemCount() - 1):

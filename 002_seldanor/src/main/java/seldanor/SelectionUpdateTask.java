@@ -14,7 +14,7 @@ class SelectionUpdateTask implements Runnable {
     public void run() {
         if (host.panel.selectionModel.isSelectionEmpty()) {
             RecordListController.selectedRows = new int[]{-1};
-            RecordListController.selectedEntries = new Jump[]{null};
+            RecordListController.selectedEntries = new Entry[]{null};
             ActionHost.extendedAction.setEnabled(false);
             ActionHost.editAction.setEnabled(false);
             ActionHost.deleteAction.setEnabled(false);
@@ -27,21 +27,21 @@ class SelectionUpdateTask implements Runnable {
         } else if (!host.panel.isUpdating()) {
             // while the panel is updating, the previous selection is reported again
             RecordListController.selectedRows = ColumnTablePanel.getInstance().getTable().getSelectedRows();
-            RecordListController.selectedEntries = ((DatabaseView) Registry.getCurrent()).getJumps(RecordListController.selectedRows);
+            RecordListController.selectedEntries = Registry.getInstance().getJumps(RecordListController.selectedRows);
             ActionHost.extendedAction.setEnabled(BuildFlags.extendedFeatures && RecordListController.selectedRows.length == 1);
             ActionHost.editAction.setEnabled(RecordListController.selectedRows.length == 1);
             ActionHost.deleteAction.setEnabled(true);
             ActionHost.signAction.setEnabled(RecordListController.selectedRows.length == 1 ? !RecordListController.selectedEntries[0].hasSignatureData() : false);
-            ActionHost.detailsAction.setEnabled(RecordListController.selectedRows.length == 1 ? Registry.getCurrent().isEditable() : false);
+            ActionHost.detailsAction.setEnabled(RecordListController.selectedRows.length == 1 ? Registry.getInstance().isEditable() : false);
             ActionHost.profileAction.setEnabled(RecordListController.selectedRows.length == 1 ? RecordListController.selectedEntries[0].getProfile() != null : false);
             ActionHost.windProfileAction.setEnabled(RecordListController.selectedRows.length == 1 ? RecordListController.selectedEntries[0].getProfile() instanceof WindProfile : false);
             ActionHost.batchSignAction.setEnabled(false);
             ActionHost.batchWindAction.setEnabled(false);
             ActionHost.compareAction.setEnabled(false);
-            Jump[] tmp = RecordListController.selectedEntries;
+            Entry[] tmp = RecordListController.selectedEntries;
             int len = tmp.length;
             for (int i = 0; i < len; i++) {
-                Jump e = tmp[i];
+                Entry e = tmp[i];
                 if (!e.hasSignatureData()) {
                     ActionHost.batchSignAction.setEnabled(true);
                 }

@@ -17,7 +17,7 @@ public class SessionLoader extends SerialConsole {
 	@Override
 	protected SessionLoader next() throws Exception {
 		int k = Registry.getInstance().getRowCount() == 0 ? -1
-				: ((RecordRegistry) Registry.getInstance()).getLastRecordNumber();
+				: Registry.getInstance().getLastRecordNumber();
 		boolean loadFix = AppConfig.getProperty(strings2[1]).equals(strings2[16]);
 
 		try {

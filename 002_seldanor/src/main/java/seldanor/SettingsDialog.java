@@ -78,17 +78,17 @@ boolean debug = Task.debug;
         DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
         renderer.setToolTipText(strings[4]);
 
-        column1Combo.setModel(new DefaultComboBoxModel(((DatabaseView)ModelRegistry.getInstance()).getItems(strings[7], true, true)));
+        column1Combo.setModel(new DefaultComboBoxModel(Registry.getInstance().getItems(strings[7], true, true)));
         column1Combo.insertItemAt("", 0);
         table.getColumnModel().getColumn(1).setCellEditor(new ComboCellEditor(column1Combo));
         table.getColumnModel().getColumn(1).setCellRenderer(renderer);
 
-        column2Combo.setModel(new DefaultComboBoxModel(((DatabaseView)ModelRegistry.getInstance()).getAllItems(true, true)));
+        column2Combo.setModel(new DefaultComboBoxModel(Registry.getInstance().getAllItems(true, true)));
         column2Combo.insertItemAt("", 0);
         table.getColumnModel().getColumn(2).setCellEditor(new ComboCellEditor(column2Combo));
         table.getColumnModel().getColumn(2).setCellRenderer(renderer);
 
-        column4Combo.setModel(new DefaultComboBoxModel(((DatabaseView)ModelRegistry.getInstance()).getItems(strings[5], true, true)));
+        column4Combo.setModel(new DefaultComboBoxModel(Registry.getInstance().getItems(strings[5], true, true)));
         column4Combo.insertItemAt("", 0);
         table.getColumnModel().getColumn(4).setCellEditor(new ComboCellEditor(column4Combo));
         table.getColumnModel().getColumn(4).setCellRenderer(renderer);
@@ -106,11 +106,11 @@ boolean debug = Task.debug;
                 return;
         }
 
-        primaryCombo.setModel(new DefaultComboBoxModel(((DatabaseView)ModelRegistry.getInstance()).getItems(strings[6], true, true)));
+        primaryCombo.setModel(new DefaultComboBoxModel(Registry.getInstance().getItems(strings[6], true, true)));
         primaryCombo.insertItemAt("", 0);
         primaryCombo.setSelectedItem(AppConfig.getError(task.path));
 
-        secondaryCombo.setModel(new DefaultComboBoxModel(((DatabaseView)ModelRegistry.getInstance()).getItems(strings[3], true, true)));
+        secondaryCombo.setModel(new DefaultComboBoxModel(Registry.getInstance().getItems(strings[3], true, true)));
         secondaryCombo.insertItemAt("", 0);
         secondaryCombo.setSelectedItem(AppConfig.getTooltip(task.path));
     }

@@ -126,17 +126,17 @@ class SettingsDialog3 extends JDialog {
         DefaultTableCellRenderer renderer = new DefaultTableCellRenderer();
         renderer.setToolTipText(strings[19]);
         nameCombo.setModel(new DefaultComboBoxModel(
-            ((CatalogSource) Registry.getDefault()).entries(strings[18], true, true)));
+            Registry.getInstance().getItems(strings[18], true, true)));
         nameCombo.insertItemAt("", 0);
         mainTable.getColumnModel().getColumn(1).setCellEditor(new ComboCellEditor(nameCombo));
         mainTable.getColumnModel().getColumn(1).setCellRenderer(renderer);
         valueCombo.setModel(new DefaultComboBoxModel(
-            ((CatalogSource) Registry.getDefault()).allEntries(true, true)));
+            Registry.getInstance().getAllItems(true, true)));
         valueCombo.insertItemAt("", 0);
         mainTable.getColumnModel().getColumn(2).setCellEditor(new ComboCellEditor(valueCombo));
         mainTable.getColumnModel().getColumn(2).setCellRenderer(renderer);
         typeCombo.setModel(new DefaultComboBoxModel(
-            ((CatalogSource) Registry.getDefault()).entries(strings[3], true, true)));
+            Registry.getInstance().getItems(strings[3], true, true)));
         typeCombo.insertItemAt("", 0);
         mainTable.getColumnModel().getColumn(4).setCellEditor(new ComboCellEditor(typeCombo));
         mainTable.getColumnModel().getColumn(4).setCellRenderer(renderer);
@@ -151,7 +151,7 @@ class SettingsDialog3 extends JDialog {
             mainTable.getModel().setValueAt(AppConfig.getPrompt(config.path, Task.labels[row]), row, 4);
         }
         secondCombo.setModel(new DefaultComboBoxModel(
-            ((CatalogSource) Registry.getDefault()).entries(strings[17], true, true)));
+            Registry.getInstance().getItems(strings[17], true, true)));
         secondCombo.insertItemAt("", 0);
         secondTable.getColumnModel().getColumn(1).setCellEditor(new ComboCellEditor(secondCombo));
         secondTable.getColumnModel().getColumn(1).setCellRenderer(renderer);
@@ -164,7 +164,7 @@ class SettingsDialog3 extends JDialog {
         }
 
         thirdCombo.setModel(new DefaultComboBoxModel(
-            ((CatalogSource) Registry.getDefault()).entries(strings[16], true, true)));
+            Registry.getInstance().getItems(strings[16], true, true)));
         thirdCombo.insertItemAt("", 0);
         thirdTable.getColumnModel().getColumn(1).setCellEditor(new ComboCellEditor(thirdCombo));
         thirdTable.getColumnModel().getColumn(1).setCellRenderer(renderer);

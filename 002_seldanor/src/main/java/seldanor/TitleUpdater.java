@@ -62,12 +62,12 @@ class TitleUpdater implements Runnable{
     @Override
     public void run() {
         boolean proofme = AppConfig.skipChecks;
-        Registry registry = Registry.getCurrent();
+        Registry registry = Registry.getInstance();
         if (!proofme) {
             if (registry == null) {
                 return;
             }
-            registry = Registry.getCurrent();
+            registry = Registry.getInstance();
         }
         registry.setModified(true);
         AppContext context = AppContext.get();

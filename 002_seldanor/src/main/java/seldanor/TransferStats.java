@@ -73,7 +73,7 @@ class TransferStats {
       this.bestPointsJumpNumber = 0;
       this.bestSize = 0;
       this.bestSizeJumpNumber = 0;
-      if (JumpTableModel.getInstance().getRowCount() == 0) {
+      if (Registry.getInstance().getRowCount() == 0) {
          return;
       }
 
@@ -81,10 +81,10 @@ class TransferStats {
       monthAgo.setMonth(monthAgo.getMonth() - 1);
       Date yearAgo = new Date();
       yearAgo.setYear(yearAgo.getYear() - 1);
-      Iterator iterator = JumpTableModel.getInstance().getJumps().iterator();
+      Iterator iterator = Registry.getInstance().getJumps().iterator();
 
       while(iterator.hasNext()) {
-         Jump jump = (Jump)iterator.next();
+         Entry jump = (Entry)iterator.next();
          ++this.jumpCount;
          if(jump.getDate().after(monthAgo)) {
             ++this.jumpsLastMonth;
@@ -128,10 +128,10 @@ class TransferStats {
          }
       }
 
-      iterator = JumpTableModel.getInstance().getJumps().iterator();
+      iterator = Registry.getInstance().getJumps().iterator();
 
       while(iterator.hasNext()) {
-         Jump jump = (Jump)iterator.next();
+         Entry jump = (Entry)iterator.next();
          if(jump.getNumber() > this.highestJumpNumber) {
             this.highestJumpNumber = jump.getNumber();
          }
@@ -179,13 +179,13 @@ class TransferStats {
       // averages over the logged jumps, scaled up to the highest jump number
       this.estimatedFreefallDistance = Math.round(this.highestJumpNumber * ((double)this.totalFreefallDistance / this.jumpCount));
       this.estimatedOpenAltitude = Math.round(this.highestJumpNumber * ((double)this.totalOpenAltitude / this.jumpCount));
-      this.secondKeyMatches = ((JumpLogTableModel)JumpTableModel.getInstance()).findJumps(SEARCH_KEYS[1], true, true).size();
-      this.firstKeyMatches = ((JumpLogTableModel)JumpTableModel.getInstance()).findJumps(SEARCH_KEYS[0], true, true).size();
+      this.secondKeyMatches = Registry.getInstance().findJumps(SEARCH_KEYS[1], true, true).size();
+      this.firstKeyMatches = Registry.getInstance().findJumps(SEARCH_KEYS[0], true, true).size();
       long loggedTime = this.loggedFreefallTime;
       PlayerProfile.getInstance();
-      this.totalFreefallTime = loggedTime + PlayerProfile.getPreviousFreefallTime();
-      this.totalMalfunctions = this.malfunctionCount + PlayerProfile.getPreviousMalfunctions();
-      this.totalFlaggedMalfunctions = this.flaggedMalfunctionCount + PlayerProfile.getPreviousMalfunctions();
+      this.totalFreefallTime = loggedTime + PlayerProfile.getPreviousDelayValue();
+      this.totalMalfunctions = this.malfunctionCount + PlayerProfile.getPreviousCutawaysOrZero();
+      this.totalFlaggedMalfunctions = this.flaggedMalfunctionCount + PlayerProfile.getPreviousCutawaysOrZero();
    }
 
    static {

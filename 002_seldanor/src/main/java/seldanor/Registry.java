@@ -1,0 +1,298 @@
+package seldanor;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.TreeSet;
+
+import javax.swing.JOptionPane;
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * The jump table: the jumps of the open logbook, one a row, and the logbook file they are read from and saved to.
+ */
+class Registry extends AbstractTableModel {
+
+    private static final long serialVersionUID = 1L;
+
+    static final String NUMBER = "Number";
+    static final String DATE = "Date";
+    static final String EXIT = "Exit";
+    static final String OPENING = "Opening";
+    static final String FREEFALL = "Freefall";
+    static final String CANOPY = "Canopy";
+    static final String RIG = "Rig";
+    static final String TEAM = "Team";
+    static final String MALFUNCTION = "Malfunction";
+    static final String POINTS = "Points";
+    static final String SIZE = "Size";
+    static final String PROFILE = "Profile";
+    static final String VIDEO = "Video";
+
+    private static final String[] COLUMNS = {NUMBER, DATE, EXIT, OPENING, FREEFALL, CANOPY, RIG, TEAM, MALFUNCTION,
+        POINTS, SIZE, PROFILE, VIDEO};
+    private static final Class<?>[] CLASSES = {Integer.class, Date.class, Double.class, Double.class, Integer.class,
+        Integer.class, String.class, String.class, String.class, Integer.class, Integer.class, Boolean.class,
+        NamedOffset.class};
+    /** The columns whose values the category tree lists. */
+    private static final String[] TYPES = {RIG, TEAM, MALFUNCTION};
+
+    private static final Registry instance = new Registry();
+
+    private final List<Entry> jumps = new ArrayList<>();
+    private boolean modified;
+
+    static Registry getInstance() {
+        return instance;
+    }
+
+    static String[] getColumnNames() {
+        return COLUMNS.clone();
+    }
+
+    static String[] getTypeNames() {
+        return TYPES.clone();
+    }
+
+    static int indexOfType(String name) {
+        return List.of(TYPES).indexOf(name);
+    }
+
+    @Override
+    public int getRowCount() {
+        return jumps.size();
+    }
+
+    @Override
+    public int getColumnCount() {
+        return COLUMNS.length;
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        return COLUMNS[column];
+    }
+
+    @Override
+    public Class<?> getColumnClass(int column) {
+        return CLASSES[column];
+    }
+
+    @Override
+    public Object getValueAt(int row, int column) {
+        return jumps.get(row).getValue(COLUMNS[column]);
+    }
+
+    List<Entry> getJumps() {
+        return jumps;
+    }
+
+    Entry[] getJumps(int[] rows) {
+        Entry[] selected = new Entry[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            selected[i] = getEntry(rows[i]);
+        }
+        return selected;
+    }
+
+    Entry getEntry(int row) {
+        return row >= 0 && row < jumps.size() ? jumps.get(row) : null;
+    }
+
+    /** The table row of the jump at this index of the logbook: the rows show the jumps in the logbook's order. */
+    int getRow(int index) {
+        return index;
+    }
+
+    int indexOf(int number) {
+        for (int i = 0; i < jumps.size(); i++) {
+            if (jumps.get(i).number == number) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    int indexOfId(int id) {
+        for (int i = 0; i < jumps.size(); i++) {
+            if (jumps.get(i).id == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    int getLastRecordNumber() {
+        int last = 0;
+        for (Entry jump : jumps) {
+            last = Math.max(last, jump.number);
+        }
+        return last;
+    }
+
+    /** The number of the first selected jump, else the last number of the logbook. */
+    int getCurrentPage() {
+        Entry selected = RecordListController.selectedEntries[0];
+        return selected != null ? selected.number : getLastRecordNumber();
+    }
+
+    /** The values of a column, sorted and without repeats when asked, empty values left out. */
+    Object[] getItems(String column, boolean sorted, boolean distinct) {
+        List<Object> values = new ArrayList<>();
+        for (Entry jump : jumps) {
+            Object value = jump.getValue(column);
+            if (value != null && !value.toString().isEmpty() && !(distinct && values.contains(value))) {
+                values.add(value);
+            }
+        }
+        if (sorted) {
+            values.sort(Comparator.comparing(Object::toString));
+        }
+        return values.toArray();
+    }
+
+    /** The values of every listed column. */
+    Object[] getAllItems(boolean sorted, boolean distinct) {
+        List<Object> values = new ArrayList<>();
+        for (String type : TYPES) {
+            for (Object value : getItems(type, sorted, distinct)) {
+                if (!(distinct && values.contains(value))) {
+                    values.add(value);
+                }
+            }
+        }
+        return values.toArray();
+    }
+
+    /** The ids of the jumps whose value in the column reads as the given text. */
+    Integer[] getIds(String column, String value) {
+        TreeSet<Integer> ids = new TreeSet<>();
+        for (Entry jump : jumps) {
+            Object own = jump.getValue(column);
+            if (own != null && own.toString().equals(value)) {
+                ids.add(jump.id);
+            }
+        }
+        return ids.toArray(new Integer[0]);
+    }
+
+    /** The jumps whose team or malfunction text holds the key. */
+    List<Entry> findJumps(String key, boolean inTeam, boolean inMalfunction) {
+        List<Entry> found = new ArrayList<>();
+        for (Entry jump : jumps) {
+            if ((inTeam && jump.getTeam().contains(key)) || (inMalfunction && jump.getMalfunction().contains(key))) {
+                found.add(jump);
+            }
+        }
+        return found;
+    }
+
+    /** The tree has listed the values of this column. */
+    void markLoaded(String column) {
+        AppLogger.getLogger().fine("listed " + column);
+    }
+
+    void sortBy(int column, boolean descending, boolean notify) {
+        Comparator<Entry> order = Comparator.comparing(jump -> (Comparable) jump.getValue(COLUMNS[column]),
+                Comparator.nullsFirst(Comparator.naturalOrder()));
+        jumps.sort(descending ? order.reversed() : order);
+        if (notify) {
+            fireTableDataChanged();
+        }
+    }
+
+    boolean isEditable() {
+        return true;
+    }
+
+    /** Adds a jump with the next id; a jump without a number gets the next number. */
+    void add(Entry jump) {
+        int id = 0;
+        for (Entry other : jumps) {
+            id = Math.max(id, other.id);
+        }
+        jump.id = id + 1;
+        if (jump.number == 0) {
+            jump.number = getLastRecordNumber() + 1;
+        }
+        jumps.add(jump);
+        modified = true;
+        fireTableDataChanged();
+    }
+
+    void remove(Entry jump) {
+        jumps.remove(jump);
+        modified = true;
+        fireTableDataChanged();
+    }
+
+    void refresh() {
+        fireTableDataChanged();
+    }
+
+    /** The jumps changed outside the table: they must be saved again. */
+    void clear() {
+        modified = true;
+        fireTableDataChanged();
+    }
+
+    void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    boolean isModified() {
+        return modified;
+    }
+
+    /** The logbook file named by the settings. */
+    static String getLogbookPath() {
+        return AppConfig.getSavedDirectory() + AppConfig.getSavedFileName();
+    }
+
+    /** Reads the logbook named by the settings, when there is one. */
+    void refresh(ProgressModel progress, boolean full, boolean useCache) throws IOException {
+        String path = getLogbookPath();
+        if (new File(path).exists()) {
+            progress.setPulsing(true);
+            loadFile(path, false);
+            progress.setPulsing(false);
+        }
+    }
+
+    /** Saves a changed logbook first; false when that fails. */
+    boolean canLoad(boolean ask) {
+        return !modified || save();
+    }
+
+    /**
+     * Reads a logbook file into the table, and makes it the logbook the settings name; a file that is not a logbook
+     * is refused and the table stays.
+     */
+    void loadFile(String path, boolean ask) throws IOException {
+        File file = new File(path).getAbsoluteFile();
+        Logbook logbook = Logbook.read(file);
+        jumps.clear();
+        jumps.addAll(logbook.jumps);
+        AppConfig.setSavedDirectory(file.getParent() + File.separator);
+        AppConfig.setSavedFileName(file.getName());
+        modified = false;
+        fireTableDataChanged();
+    }
+
+    /** Writes the jumps and the player profile back to the logbook file; false, with the error shown, when it fails. */
+    boolean save() {
+        String path = getLogbookPath();
+        try {
+            Logbook.getInstance().write(new File(path), jumps);
+            modified = false;
+            return true;
+        } catch (IOException e) {
+            AppLogger.getLogger().severe("logbook not saved: " + e);
+            JOptionPane.showMessageDialog(null, e.getMessage(), path, JOptionPane.ERROR_MESSAGE);
+            return false;
+        }
+    }
+}

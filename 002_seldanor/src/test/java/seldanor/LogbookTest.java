@@ -1,0 +1,115 @@
+package seldanor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class LogbookTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    Registry registry = Registry.getInstance();
+
+    @Before
+    public void emptyLogbook() throws Exception {
+        AppConfig.prefs().clear();
+        AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
+        AppConfig.setSavedFileName("logbook.xml");
+        registry.getJumps().clear();
+    }
+
+    static Entry jump(int number, int exit, int opening) {
+        Entry jump = new Entry();
+        jump.number = number;
+        jump.startTime = new Date(1_600_000_000_000L + number * 86_400_000L);
+        jump.startAltitudeDelta = exit;
+        jump.endAltitudeDelta = opening;
+        jump.timeToMax = 50;
+        jump.team = "team " + number;
+        jump.equipment = new Equipment(2, null);
+        return jump;
+    }
+
+    @Test
+    public void savedJumpsLoadBackTheSame() throws Exception {
+        registry.add(jump(7, 4000, 1000));
+        Entry withProfile = jump(8, 3500, 900);
+        withProfile.profile = new WindProfile(0, WindProfileTest.track());
+        withProfile.profile.addAnnotation(10, 4000, "exit");
+        registry.add(withProfile);
+        assertTrue(registry.save());
+        registry.getJumps().clear();
+
+        registry.loadFile(Registry.getLogbookPath(), false);
+        assertEquals(2, registry.getRowCount());
+        Entry first = registry.getEntry(0);
+        assertEquals(7, first.getNumber());
+        assertEquals(jump(7, 0, 0).getDate(), first.getDate());
+        assertEquals(4000.0, registry.getValueAt(0, 2));
+        assertEquals("#2", first.getValue(Registry.RIG));
+        SeriesData profile = registry.getEntry(1).getProfile().setEnabled(false);
+        assertEquals(WindProfileTest.track().length, profile.getItemCount());
+        assertArrayEquals(new WindProfile(0, WindProfileTest.track()).setEnabled(false).getYValues(), profile.getYValues(), 1e-9);
+        assertEquals("exit", profile.getItem(0).text);
+    }
+
+    @Test
+    public void playerProfileSurvivesSaveAndLoad() throws Exception {
+        PlayerProfile profile = PlayerProfile.getInstance();
+        profile.getLicenses().add("D-12345");
+        profile.getRatings().add("Tandem");
+        profile.getAwards().add("Gold wings");
+        JumpRecord rig = new JumpRecord();
+        rig.hn = "Mirage";
+        rig.iD = new GregorianCalendar(2024, 4, 1);
+        profile.getEquipments().addEquipment(rig);
+        PlayerProfile.setPreviousJumps(120);
+        registry.add(jump(1, 4000, 1000));
+        assertTrue(registry.save());
+
+        profile.getLicenses().clear();
+        profile.resetEquipments();
+        registry.loadFile(Registry.getLogbookPath(), false);
+
+        PlayerProfile loaded = PlayerProfile.getInstance();
+        assertEquals(List.of("D-12345"), loaded.getLicenses());
+        assertEquals(List.of("Tandem"), loaded.getRatings());
+        assertEquals(List.of("Gold wings"), loaded.getAwards());
+        assertEquals("#1 Mirage", loaded.getEquipment(1).toString());
+        assertEquals(new GregorianCalendar(2024, 4, 1).getTime(), loaded.getEquipment(1).iD.getTime());
+        assertEquals(120, PlayerProfile.getPreviousJumpsOrZero());
+        String saved = new String(Files.readAllBytes(new File(Registry.getLogbookPath()).toPath()));
+        assertTrue(saved, saved.contains("<fallrate type=\"Vertical\"/>"));
+    }
+
+    @Test
+    public void fileThatIsNotALogbookIsRefusedAndTheTableStays() throws Exception {
+        registry.add(jump(3, 4000, 1000));
+        File other = folder.newFile("notes.xml");
+        Files.write(other.toPath(), "<html><body>not a logbook</body></html>".getBytes());
+        try {
+            registry.loadFile(other.getPath(), false);
+            fail();
+        } catch (IOException e) {
+            assertTrue(e.getMessage().contains("not a logbook"));
+        }
+        assertEquals(1, registry.getRowCount());
+        assertEquals(3, registry.getEntry(0).getNumber());
+        assertFalse(new File(Registry.getLogbookPath()).exists());
+    }
+}
