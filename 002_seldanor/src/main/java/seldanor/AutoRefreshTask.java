@@ -3,7 +3,7 @@ package seldanor;
 import java.util.TimerTask;
 
 class AutoRefreshTask extends TimerTask {
-    AutoRefreshTask(final TaskScheduler owner, final ProgressModel dialog) {
+    AutoRefreshTask(final RefreshWorker owner, final ProgressModel dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
@@ -13,6 +13,6 @@ class AutoRefreshTask extends TimerTask {
     }
 
     final ProgressModel dialog;
-	final TaskScheduler owner;
+	final RefreshWorker owner;
 
 }

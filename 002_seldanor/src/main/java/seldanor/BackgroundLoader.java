@@ -36,14 +36,14 @@ final class BackgroundLoader extends SwingWorker {
    protected void done() {
       if (AppLogger.suspended == 0) {
          if (succeeded) {
-            DialogUtils.getContext().panel
-                  .remove(DialogUtils.getContext().listener);            
+            AppContext.getInstance().panel
+                  .remove(AppContext.getInstance().listener);            
          } else {
             return;
          }
       }
-      DialogUtils.getContext().panel.add(DialogUtils.getContext().listener,
-            DialogUtils.getContext().panel.getComponentIndex(DialogUtils
+      AppContext.getInstance().panel.add(AppContext.getInstance().listener,
+            AppContext.getInstance().panel.getComponentIndex(AppContext
                   .getContext().otherListener));
    }
 }

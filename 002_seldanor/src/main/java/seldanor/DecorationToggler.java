@@ -40,7 +40,7 @@ class DecorationToggler implements Runnable {
 			}
 			owner.frame.setVisible(visible);
 		}
-		DialogUtils.getInstance().update(false);
+		AppContext.getInstance().update(false);
 	}
 
 }

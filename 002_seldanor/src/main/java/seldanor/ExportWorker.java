@@ -112,7 +112,7 @@ class ExportWorker extends SwingWorker {
             }
             ExportHistory.setLastExportTime(System.currentTimeMillis());
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(MainWindow.getInstance(), e.getMessage() != null ? e.getMessage() : e, strings[4], 0);
+            JOptionPane.showMessageDialog(AppContext.getInstance(), e.getMessage() != null ? e.getMessage() : e, strings[4], 0);
             AppLogger.getLogger().severe(strings[12] + e);
             AppLogger.getLogger().throwing(strings[7], strings[11], e);
             failed = true;
@@ -138,9 +138,9 @@ class ExportWorker extends SwingWorker {
     @Override
     protected void done() {
         if (failed) {
-            JOptionPane.showMessageDialog(MainWindow.getInstance(), strings[1], strings[2], 0);
+            JOptionPane.showMessageDialog(AppContext.getInstance(), strings[1], strings[2], 0);
         } else {
-            JOptionPane.showMessageDialog(MainWindow.getInstance(), (Exporter.getExportedCount(owner) > 0 ? Exporter.getExportedCount(owner) : strings[3]) + strings[0], strings[2], 1);
+            JOptionPane.showMessageDialog(AppContext.getInstance(), (Exporter.getExportedCount(owner) > 0 ? Exporter.getExportedCount(owner) : strings[3]) + strings[0], strings[2], 1);
         }
     }
 }

@@ -10,6 +10,6 @@ import javax.swing.event.ChangeListener;
 	}
 	@Override
 	public void stateChanged(ChangeEvent evt) {
-	    AppContext.stateChangedFor(owner, evt);
+	    AppContext.handleStateChanged(owner, evt);
 	}
     }

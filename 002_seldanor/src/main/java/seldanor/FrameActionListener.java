@@ -15,6 +15,6 @@ implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent ev) {
 		AppContext ctx = this.owner;
-		AppContext.handleFrameAction(ctx, ev);
+		AppContext.dispatchAction(ctx, ev);
 	}
 }

@@ -12,7 +12,7 @@ class InputFocusListener implements FocusListener {
 	public void focusLost(FocusEvent e) {
 
 			if (e.getSource() == owner.tree) {
-				NavigationTreePanel.clearSelectionFor(owner, e);
+				NavigationTreePanel.clearTreeSelection(owner, e);
 			}
 		}
 	}

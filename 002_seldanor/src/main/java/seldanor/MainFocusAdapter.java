@@ -7,16 +7,16 @@ class MainFocusAdapter extends FocusAdapter
 {                
 
 
-	final DialogUtils owner;
+	final AppContext owner;
 
-	MainFocusAdapter(DialogUtils dialogutils)
+	MainFocusAdapter(AppContext dialogutils)
     {
 		owner = dialogutils;
     }
 
     public void focusGained(FocusEvent focusevent)
     {
-        DialogUtils.onFocusGained(owner, focusevent);
+        AppContext.onFocusGained(owner, focusevent);
     }
 
 }

@@ -13,10 +13,10 @@ extends AbstractAction {
 
 	static {
 		byte[] raw = { 83, 107, 112, 70, 49 };
-		String message = "";
+		String[] messages = { "\u001d\n\u001d\u0023", "\u0012\u0008\u0013\u0023\u005d\u0036\u0019\u0011\u0032\u005e\u0021\u0020\u0015\u003f", "\u0000\u0006\u0011\u002a\u005d\u001a\u0008\u001f\u0028", "\u0012\u0008\u0004\u002f\u005e\u003d\u0028\u001f\u002b\\\u0032\u0005\u0014\r\u0054\u002a", "\u001e\u0005\u0015\u002b\u005e\u003d\u0002\u0013\r\u0054\u002a", "\u0000\u0003\u001f\u0034\u0045\u0017\u000e\u0003\u0025\u0043\u003a\u001b\u0004\u002f\u005e\u003d", "\u0000\u001c\u0019\u0028\u0056\u001f\n\u0002\u0021\u0054\u001a\u0008\u001f\u0028\u007a\u0036\u0012", "\u0012\u001e\u0004\u0029\u0063\u0036\u001b\u0015\u0027\u0045" }; // Name, AcceleratorKey, SmallIcon, ActionCommandKey, MnemonicKey, ShortDescription, SwingLargeIconKey, AutoRepeat
 		String[] values = new String[8];
 		for (int p = 0; p < values.length; p++) {
-			char[] chars = message.toCharArray();
+			char[] chars = messages[p].toCharArray();
 			for (int i = 0, j = chars.length; i < j; ) {
 				chars[i] = (char)(chars[i] ^ raw[i % raw.length]);
 				i++;
@@ -63,6 +63,6 @@ extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent ev) {
 		ActionEvent baseEvent = new ActionEvent(ev.getSource(),  ev.getID(), (String)getValue(propertyKeys[0]), ev.getWhen(), ev.getModifiers());
-		AppContext.getInstance().fire(baseEvent);
+		AppContext.getInstance().handleAction(baseEvent);
 	}
 }

@@ -28,7 +28,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
     private static DefaultMutableTreeNode rootNode;
     private JScrollPane scrollPane;
     JTree tree;
-    private PropertyChangeListener selectionListener = new TreeModelUpdater(this);
+    private PropertyChangeListener selectionListener = new SyTreeModelUpdater(this);
     PropertyChangeListener modelListener = new ModelPropertyListener(this);
     private static final String[] strings;
 
@@ -126,8 +126,8 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
         DefaultMutableTreeNode node;
         node = (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
         if (node == rootNode) {
-            AppContext.getInstance().handle(
-                new ActionEvent(this, 0, (String) AppActions.collapseAction.getValue(strings[4])));
+            AppContext.getInstance().handleAction(
+                new ActionEvent(this, 0, (String) ActionHost.collapseAction.getValue(strings[4])));
             throw new ExpandVetoException(e);
         }
 

@@ -90,7 +90,7 @@ class PortConfigDialog extends JDialog
                 portCombo.removeItem(PortTypes.fixedPort.name);
             }
         } else {
-            JOptionPane.showMessageDialog((AppContext.getFrame()), (strings[5]), (strings[7]), 0);
+            JOptionPane.showMessageDialog((AppContext.getInstance()), (strings[5]), (strings[7]), 0);
             portCombo.addItem((PortTypes.fallbackPort.name));
             portCombo.addItem((PortTypes.fixedPort.name));
         }

@@ -6,16 +6,16 @@ import java.beans.PropertyChangeListener;
 import javax.swing.JLabel;
 
 class RowCountLabelUpdater implements PropertyChangeListener {
-	final DialogUtils owner;
+	final AppContext owner;
 
-	RowCountLabelUpdater(DialogUtils dialogUtils) {
+	RowCountLabelUpdater(AppContext dialogUtils) {
 		this.owner = dialogUtils;
 	}
 
 	@Override
 	public void propertyChange(PropertyChangeEvent anEvent) {
 		try {
-			JLabel labelNumberOfIncidents = DialogUtils.getRowCountLabel(this.owner);
+			JLabel labelNumberOfIncidents = AppContext.getCountLabel(this.owner);
 			String newText;
 			int newRowIndex = ((Integer)anEvent.getNewValue()).intValue() ;
 			if(newRowIndex>1)

@@ -834,7 +834,7 @@ private void closeDialog()
 	PrimaryContentContext.getInstance().update();
 	SwingUtilities.invokeLater(new ModelRefreshTask(this));
 	dispose();
-	AppContext.getInstance().setDialogVisible(false);
+	AppContext.getInstance().setDialogOpen(false);
 }
 
 // Entry points used by the dialog's listener classes

@@ -721,7 +721,7 @@ class StatisticsDialog extends JDialog {
 
     private void closeDialog() {
         this.dispose();
-        AppContext.getInstance().setDialogShowing(false);
+        AppContext.getInstance().setDialogOpen(false);
     }
 
     static void requestClose(StatisticsDialog dialog) {

@@ -13,7 +13,7 @@ class SyTreeModelUpdater implements PropertyChangeListener {
 	}
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
-		NavigationTreePanel.populateNodesFor(owner, NavigationTreePanel.setRootNode(new DefaultMutableTreeNode(AppConfig.getRootName())));
+		NavigationTreePanel.populateNodes(owner, NavigationTreePanel.setRootNode(new DefaultMutableTreeNode(AppConfig.getRootName())));
 		owner.tree.setModel(new DefaultTreeModel(NavigationTreePanel.getRootNode()));
 	}
 }

@@ -98,10 +98,10 @@ public abstract class Task {
     if (!AppConfig.skipConfirmations()) {
       int answer = 0;
       if (title.startsWith(messages[15])) {
-        answer = JOptionPane.showConfirmDialog(AppContext.getMainWindow(), messages[14], title,
+        answer = JOptionPane.showConfirmDialog(AppContext.getInstance(), messages[14], title,
             JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
       } else if (title.equals(messages[12]) && !this.path.equals(messages[11])) {
-        answer = JOptionPane.showConfirmDialog(AppContext.getMainWindow(), messages[10], title,
+        answer = JOptionPane.showConfirmDialog(AppContext.getInstance(), messages[10], title,
             JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
       }
       if (answer == JOptionPane.CANCEL_OPTION || answer == JOptionPane.CLOSED_OPTION) {
@@ -120,7 +120,7 @@ public abstract class Task {
       JFileChooser fc = new JFileChooser(currentPath);
       fc.setFileFilter(getFileFilter());
       fc.setMultiSelectionEnabled(isMultiSelect());
-      if (fc.showOpenDialog(AppContext.getMainWindow()) == JFileChooser.APPROVE_OPTION) {
+      if (fc.showOpenDialog(AppContext.getInstance()) == JFileChooser.APPROVE_OPTION) {
         selectedFiles = fc.getSelectedFiles();
         currentPath = fc.getSelectedFile().getPath();
         AppConfig.setLastPath(this.path, currentPath);

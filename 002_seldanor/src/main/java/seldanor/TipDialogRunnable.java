@@ -9,7 +9,7 @@ class TipDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppContext.instance().tipDialog.setCurrentTip(4);
-        AppContext.instance().tipDialog.showDialog(AppContext.instance());
+        AppContext.getInstance().tipOfTheDay.setCurrentTip(4);
+        AppContext.getInstance().tipOfTheDay.showDialog(AppContext.getInstance());
     }
 }

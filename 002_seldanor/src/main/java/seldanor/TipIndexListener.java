@@ -18,7 +18,7 @@ class TipIndexListener implements PropertyChangeListener {
     if (!AppConfig.flag) {
       if (flag) {
         next = (((Integer) evt.getNewValue()).intValue() + 1)
-              % owner.owner.tipPanel.getModel().getTipCount();
+              % owner.owner.tipOfTheDay.getModel().getTipCount();
       }
       else
         return;

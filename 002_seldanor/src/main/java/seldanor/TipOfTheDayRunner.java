@@ -24,6 +24,6 @@ class TipOfTheDayRunner implements Runnable {
     }
     tipDialog.setCurrentTip(tipIndex);
     this.owner.tipOfTheDay.addPropertyChangeListener(new TipIndexListener(this));
-    this.owner.tipOfTheDay.showDialog(AppContext.getMainWindow(), AppConfig.getStartupChoice());
+    this.owner.tipOfTheDay.showDialog(AppContext.getInstance(), AppConfig.getStartupChoice());
   }
 }

@@ -70,14 +70,14 @@ class TitleUpdater implements Runnable{
             registry = Registry.getInstance();
         }
         registry.setModified(true);
-        AppContext context = AppContext.get();
+        AppContext context = AppContext.getInstance();
         if (!proofme) {
             if (context == null) {
                 return;
             }
-            AppContext.get().refresh();
-            AppContext.get().setModified(true);
-            context = AppContext.get();
+            AppContext.getInstance().refresh();
+            AppContext.getInstance().setModified(true);
+            context = AppContext.getInstance();
         }
         final String prefix = strings[2] + AppContext.version;
         if (Settings2.getInstance().isValid()) {

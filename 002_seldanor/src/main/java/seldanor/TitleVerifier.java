@@ -8,8 +8,8 @@ final class TitleVerifier implements PropertyChangeListener {
     public void propertyChange(PropertyChangeEvent propertychangeevent) {
         boolean active = AppConfig.active;
         if (!active) {
-            if (AppContext.getMainFrame().getTitle() != null
-                    && AppContext.getMainFrame().getTitle().endsWith(titleSuffix)) {
+            if (AppContext.getInstance().getTitle() != null
+                    && AppContext.getInstance().getTitle().endsWith(titleSuffix)) {
                 return;
             }
         }
@@ -23,8 +23,8 @@ final class TitleVerifier implements PropertyChangeListener {
             }
         } catch (Exception exception) {
             Registry.getInstance().setLicensed(false);
-            AppContext.getMainFrame().setLicensed(false);
-            AppContext.getMainFrame().refresh();
+            AppContext.getInstance().setLicensed(false);
+            AppContext.getInstance().refresh();
         }
     }
 

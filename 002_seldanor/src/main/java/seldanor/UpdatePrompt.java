@@ -49,7 +49,7 @@ class UpdatePrompt implements Runnable {
         options[1] = strings[3];
         options[2] = strings[4];
         int answer = JOptionPane.showOptionDialog(
-                AppContext.getMainFrame(),
+                AppContext.getInstance(),
                 strings[5],
                 strings[2],
                 JOptionPane.DEFAULT_OPTION,
@@ -64,7 +64,7 @@ class UpdatePrompt implements Runnable {
                     Registry.getInstance().apply(true, AppConfig.getUpdateSource(), true);
                     return;
                 case JOptionPane.CANCEL_OPTION:
-                    ActionEvent ev = new ActionEvent(AppContext.getMainFrame(), 0, "");
+                    ActionEvent ev = new ActionEvent(AppContext.getInstance(), 0, "");
                     ActionHost.openAction.actionPerformed(ev);
                     return;
                 default:
@@ -72,7 +72,7 @@ class UpdatePrompt implements Runnable {
             }
         }
         Registry.getInstance().apply(true, AppConfig.getUpdateSource(), true);
-        ActionEvent ev = new ActionEvent(AppContext.getMainFrame(), 0, "");
+        ActionEvent ev = new ActionEvent(AppContext.getInstance(), 0, "");
         ActionHost.openAction.actionPerformed(ev);
     }
     private static final String[] strings;

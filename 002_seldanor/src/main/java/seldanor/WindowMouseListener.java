@@ -58,7 +58,7 @@ class WindowMouseListener extends MouseAdapter {
 					return;
 				}
 			}
-			AppContext.getInstance ().mainWindowButton.doClick ();
+			AppContext.getInstance ().openWindowButton.doClick ();
 		}
 	}
 }
