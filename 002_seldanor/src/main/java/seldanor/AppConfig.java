@@ -7,6 +7,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.io.File;
 import java.util.prefs.Preferences;
 
 import javax.swing.JComponent;
@@ -21,7 +22,7 @@ class AppConfig {
 
     static boolean active, bypass, bypassFlag, compactMode, controlFlag, debug, debugBuild, debugMode, debuggingLevel,
             disabled, fastPath, flag, flipFlags, flowFlag, guard, hidden, HEADLESS, incrementFlag, isCaptchaAttempted,
-            plainMode, plainTooltips, quiet, ready, skipChecks, stateFlag, stopEarly, suppressWheel, suspended, toggleState,
+            plainMode, plainTooltips, quickMode, quiet, ready, skipChecks, stateFlag, stopEarly, strict, suppressWheel, suspended, toggleState,
             toggled, verbose;
 
     private static final AppConfig instance = new AppConfig();
@@ -355,7 +356,7 @@ class AppConfig {
     // ---- files and folders ----
 
     static String getSavedFileName() {
-        return prefs().get("savedFileName", "");
+        return prefs().get("savedFileName", "jumplog.xml");
     }
 
     static void setSavedFileName(String name) {
@@ -363,7 +364,7 @@ class AppConfig {
     }
 
     static String getSavedDirectory() {
-        return prefs().get("savedDirectory", System.getProperty("user.home"));
+        return prefs().get("savedDirectory", System.getProperty("user.home") + File.separator);
     }
 
     static void setSavedDirectory(String directory) {
@@ -536,5 +537,24 @@ class AppConfig {
 
     static void setRememberEnabled(boolean remember) {
         prefs().putBoolean("chartRemember", remember);
+    }
+
+    // ---- services and links ----
+
+    /** The web services' address: the setting, else the system property seldanor.serviceUrl, else this machine. */
+    static String getServiceUrl() {
+        return prefs().get("serviceUrl", System.getProperty("seldanor.serviceUrl", "http://localhost:8642"));
+    }
+
+    static String getShareBase() {
+        return "mailto:";
+    }
+
+    static String getShareTitle() {
+        return AppContext.appName;
+    }
+
+    static String getShareSubject() {
+        return getServiceUrl();
     }
 }

@@ -1,28 +1,366 @@
 package seldanor;
 
+import java.awt.BorderLayout;
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ComponentEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Properties;
+import java.util.UUID;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.JSplitPane;
+import javax.swing.JTable;
+import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.WindowConstants;
+import javax.swing.filechooser.FileNameExtensionFilter;
+
+import com.l2fprod.common.swing.JTipOfTheDay;
+import com.l2fprod.common.swing.tips.TipLoader;
 
 /**
- * The main frame of the program.
+ * The main frame of the program: the jump table with the category tree, the menu and toolbar of the program's
+ * actions, and the status bar. It holds the program's start.
  */
-class AppContext extends JFrame {
+public class AppContext extends JFrame implements StartupListener {
 
     private static final long serialVersionUID = 1L;
+
+    static final String appName = "JumpLog";
+    static final String version = "1.0.0";
+    static final int appVersion = 1;
+    static final int majorVersion = 0;
+    static final int minorVersion = 0;
+    static final int buildNumber = 1;
+    static final String footerText = "";
+    static final String defaultTitle = appName;
+    static final String titlePrefix = appName;
+    static final String clientHeader = appName + "/" + version;
+    static final String referer = clientHeader;
+    /** No licence issued before this date is valid. */
+    static final Date minDate = new GregorianCalendar(2010, 0, 1).getTime();
 
     /** The program's preferences node (another node when the system property seldanor.prefsNode names one). */
     static final String prefsNodeName = System.getProperty("seldanor.prefsNode", "jumplog");
 
-    static final String titlePrefix = "";
+    /** This installation's identifier, once initialize() has run. */
+    static String identifier;
 
     private static AppContext instance;
 
+    final JLabel statusLabel = new JLabel(" ");
+    final JLabel titleLabel = new JLabel();
+    final JLabel countLabel = new JLabel();
     final JProgressBar progressControl = new JProgressBar();
+    final JButton primaryButton = new ActionButton(ActionHost.defaultAction);
+    final JButton secondaryButton = new JButton(ActionHost.openAction);
+    final JButton openWindowButton = new JButton(ActionHost.profileAction);
+    final JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 0));
+    /** The notice of an update, shown in the status bar. */
+    final JLabel listener = new JLabel();
+    /** The status bar component the update notice goes in front of. */
+    final JLabel otherListener = countLabel;
+    final JTipOfTheDay tipOfTheDay = new JTipOfTheDay(tips());
+
+    private boolean busy;
+    private boolean licensed = true;
 
     static AppContext getInstance() {
         if (instance == null) {
             instance = new AppContext();
         }
         return instance;
+    }
+
+    /** The program's start: the frame, the logbook the settings name, the tip of the day, and a file named on the command line. */
+    public static void main(String[] args) {
+        SwingUtilities.invokeLater(() -> {
+            AppContext frame = getInstance();
+            frame.setVisible(true);
+            new RefreshWorker(frame, true, true).execute();
+            SwingUtilities.invokeLater(new TipOfTheDayRunner(frame));
+            if (args.length > 0) {
+                new StartupWorker(frame, frame, args).execute();
+            } else {
+                new PollingWorker().execute();
+            }
+        });
+    }
+
+    /** Gives this installation its identifier, kept in the preferences. */
+    static void initialize() {
+        identifier = AppConfig.prefs().get("identifier", null);
+        if (identifier == null) {
+            identifier = UUID.randomUUID().toString();
+            AppConfig.prefs().put("identifier", identifier);
+        }
+    }
+
+    private static JTipOfTheDay.ShowOnStartupChoice noChoice() {
+        return null;
+    }
+
+    private static com.l2fprod.common.swing.TipModel tips() {
+        Properties properties = new Properties();
+        try (InputStream in = AppContext.class.getResourceAsStream("tips.properties")) {
+            properties.load(in);
+        } catch (IOException | NullPointerException e) {
+            AppLogger.getLogger().severe("no tips: " + e);
+        }
+        return TipLoader.load(properties);
+    }
+
+    private AppContext() {
+        super(defaultTitle);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        setJMenuBar(createMenuBar());
+
+        JToolBar toolBar = new JToolBar();
+        toolBar.setFloatable(false);
+        toolBar.add(primaryButton);
+        toolBar.add(secondaryButton);
+        toolBar.addSeparator();
+        toolBar.add(ActionHost.insertAction);
+        toolBar.add(ActionHost.deleteAction);
+        toolBar.add(ActionHost.signAction);
+        toolBar.add(openWindowButton);
+        secondaryButton.addActionListener(new OwnerActionListener3(this));
+
+        JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, NavigationTreePanel.getInstance(),
+                ColumnTablePanel.getInstance());
+        splitPane.setOneTouchExpandable(true);
+
+        JPanel statusBar = new JPanel(new BorderLayout());
+        statusBar.setBorder(BorderFactory.createEmptyBorder(2, 4, 2, 4));
+        statusBar.add(statusLabel, BorderLayout.CENTER);
+        panel.add(listener);
+        panel.add(titleLabel);
+        panel.add(progressControl);
+        panel.add(countLabel);
+        statusBar.add(panel, BorderLayout.EAST);
+        progressControl.setPreferredSize(new Dimension(120, 14));
+        progressControl.setEnabled(false);
+
+        getContentPane().add(toolBar, BorderLayout.NORTH);
+        getContentPane().add(splitPane, BorderLayout.CENTER);
+        getContentPane().add(statusBar, BorderLayout.SOUTH);
+
+        addWindowListener(new WindowStateListener2(this));
+        addComponentListener(new ResizeListener7(this));
+        addFocusListener(new MainFocusAdapter(this));
+        PropertyBroker.getInstance().addListener("progress", new KrTitleUpdater(this));
+        PropertyBroker.getInstance().addListener("progress", e -> progressControl.setValue(
+                e.getNewValue() != null ? ((LabelCount) e.getNewValue()).count : 0));
+        PropertyBroker.getInstance().addListener("selectionCount", new RowCountLabelUpdater(this));
+        Registry.getInstance().addTableModelListener(e -> countLabel.setText(Registry.getInstance().getRowCount() + ""));
+
+        ColumnTablePanel.getInstance().setupColumns();
+        pack();
+        setBounds(AppConfig.boundsFor(null, this, new Dimension(1000, 650)));
+    }
+
+    private JMenuBar createMenuBar() {
+        JMenuBar bar = new JMenuBar();
+        JMenu file = new JMenu("File");
+        file.add(ActionHost.openAction);
+        file.add(ActionHost.saveAction);
+        file.addSeparator();
+        file.add(ActionHost.printAction);
+        file.addSeparator();
+        file.add(ActionHost.exitAction);
+        bar.add(file);
+
+        JMenu jumps = new JMenu("Jumps");
+        jumps.add(ActionHost.insertAction);
+        jumps.add(ActionHost.deleteAction);
+        jumps.add(ActionHost.editAction);
+        jumps.add(ActionHost.detailsAction);
+        jumps.addSeparator();
+        jumps.add(ActionHost.signAction);
+        jumps.add(ActionHost.batchSignAction);
+        jumps.addSeparator();
+        jumps.add(ActionHost.profileAction);
+        jumps.add(ActionHost.windProfileAction);
+        jumps.add(ActionHost.batchWindAction);
+        jumps.add(ActionHost.compareAction);
+        jumps.add(ActionHost.extendedAction);
+        jumps.addSeparator();
+        jumps.add(ActionHost.defaultAction);
+        bar.add(jumps);
+
+        JMenu view = new JMenu("View");
+        view.add(ActionHost.collapseAction);
+        view.addSeparator();
+        for (UIManager.LookAndFeelInfo lookAndFeel : UIManager.getInstalledLookAndFeels()) {
+            view.add(LookAndFeelMenu.createLookAndFeelItem(this, lookAndFeel.getName(), lookAndFeel.getClassName()));
+        }
+        view.addSeparator();
+        view.add(LookAndFeelMenu.createWindowDecorationItem(this));
+        bar.add(view);
+
+        JMenu help = new JMenu("Help");
+        help.add(ActionHost.tipsAction);
+        help.add(ActionHost.action);
+        help.addSeparator();
+        help.add(ActionHost.shareAction);
+        bar.add(help);
+        return bar;
+    }
+
+    /** Runs an action of the program by its command. */
+    void handleAction(ActionEvent e) {
+        String command = e.getActionCommand();
+        if (command == null) {
+            return;
+        }
+        JTable table = ColumnTablePanel.getInstance().getTable();
+        switch (command) {
+            case ActionHost.OPEN:
+                openLogbook();
+                break;
+            case ActionHost.SAVE:
+                Registry.getInstance().save();
+                break;
+            case ActionHost.PRINT:
+                setBusy(true);
+                SwingUtilities.invokeLater(new PrintTask(this));
+                break;
+            case ActionHost.EXIT:
+                onWindowClosing(null);
+                break;
+            case ActionHost.INSERT:
+                Entry jump = new Entry();
+                jump.startTime = new Date();
+                Registry.getInstance().add(jump);
+                int row = Registry.getInstance().getRow(Registry.getInstance().indexOf(jump.getNumber()));
+                table.changeSelection(row, 0, false, false);
+                break;
+            case ActionHost.DELETE:
+                for (Entry selected : RecordListController.selectedEntries) {
+                    if (selected != null) {
+                        Registry.getInstance().remove(selected);
+                    }
+                }
+                table.clearSelection();
+                break;
+            case ActionHost.COLLAPSE:
+                NavigationTreePanel.getInstance().collapseAll();
+                break;
+            case ActionHost.TIPS:
+                tipOfTheDay.showDialog(this);
+                break;
+            default:
+                AppLogger.getLogger().info("no handler for " + command);
+        }
+    }
+
+    private void openLogbook() {
+        JFileChooser chooser = new JFileChooser(AppConfig.getSavedDirectory());
+        chooser.setFileFilter(new FileNameExtensionFilter("", AppConfig.getSupportedExtensions()));
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION && Registry.getInstance().canLoad(true)) {
+            load(chooser.getSelectedFile().getPath());
+        }
+    }
+
+    private void load(String path) {
+        try {
+            Registry.getInstance().loadFile(path, false);
+            ColumnTablePanel.getInstance().setupColumns();
+        } catch (IOException e) {
+            AppLogger.getLogger().severe(e.toString());
+            JOptionPane.showMessageDialog(this, e.getMessage(), path, JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    /** Loads the logbook or track named on the command line (in quotes). */
+    public void startupPerformed(String file) {
+        String path = file.replaceAll("^\"|\"$", "");
+        if (Registry.getInstance().canLoad(false)) {
+            load(new File(path).getAbsolutePath());
+        }
+    }
+
+    boolean isBusy() {
+        return busy;
+    }
+
+    void setBusy(boolean busy) {
+        this.busy = busy;
+        setCursor(busy ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : null);
+    }
+
+    /** Busy or not, with a status text. */
+    void setWorking(boolean busy, String status) {
+        setBusy(busy);
+        statusLabel.setText(status);
+    }
+
+    /** Shows the jumps and the title anew. */
+    void refresh() {
+        Registry.getInstance().refresh();
+        setTitle(licensed ? defaultTitle : defaultTitle + " (unlicensed)");
+    }
+
+    void setLicensed(boolean licensed) {
+        this.licensed = licensed;
+    }
+
+    static void onWindowClosing(AppContext frame, WindowEvent e) {
+        frame.onWindowClosing(e);
+    }
+
+    /** Saves the logbook and ends the program. */
+    private void onWindowClosing(WindowEvent e) {
+        if (Registry.getInstance().isModified() && !Registry.getInstance().save()) {
+            return;
+        }
+        AppConfig.saveState(this, false);
+        dispose();
+        System.exit(0);
+    }
+
+    static void onWindowIconified(AppContext frame, WindowEvent e) {
+        frame.setTitle(titlePrefix + " " + frame.statusLabel.getText());
+    }
+
+    static void onWindowDeiconified(AppContext frame, WindowEvent e) {
+        frame.setTitle(defaultTitle);
+    }
+
+    static void relayComponentResized(AppContext frame, ComponentEvent e) {
+        if (frame.isShowing()) {
+            AppConfig.saveState(frame, true);
+        }
+    }
+
+    static void dispatchAction(AppContext frame, ActionEvent e) {
+        frame.handleAction(e);
+    }
+
+    static JLabel getCountLabel(AppContext frame) {
+        return frame.countLabel;
+    }
+
+    static void onFocusGained(AppContext frame, FocusEvent e) {
+        ColumnTablePanel.getInstance().getTable().requestFocusInWindow();
     }
 }

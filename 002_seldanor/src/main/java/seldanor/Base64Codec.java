@@ -60,14 +60,6 @@ class Base64Codec {
         return metres / (metric ? 1000.0 : MILE);
     }
 
-    static double roundUp(double value) {
-        return Math.ceil(value);
-    }
-
-    static double roundDown(double value) {
-        return Math.floor(value);
-    }
-
     static double roundToTenth(double value) {
         return Math.round(value * 10.0) / 10.0;
     }

@@ -18,7 +18,7 @@ class ButtonCenterListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    ColumnTablePanel.forwardShowColumnMenu(owner, button,
+    ColumnTablePanel.showPopup(owner, button,
             button.getWidth() / 2,
             button.getHeight() / 2);
   }

@@ -16,7 +16,7 @@ class CachedStringTable extends SymbolTable {
 
    /** Returns the cache, filling it on first use. */
    private String[] getCache() {
-      if (XmlHandlerBase.quickMode)
+      if (AppConfig.quickMode)
          return cache;
       if (cache == null)
          fillCache();
@@ -24,7 +24,7 @@ class CachedStringTable extends SymbolTable {
    }
 
    private void fillCache() {
-      boolean quick = XmlHandlerBase.quickMode;
+      boolean quick = AppConfig.quickMode;
       cache = new String[cacheSize];
       int i = 0;
       while (i < cacheSize) {

@@ -11,12 +11,14 @@ import java.util.Map;
  */
 public class Catalog {
 
+	static Catalog current = new Catalog();
+
 	public IntPair header; /**< заголовок */
-	public List <Section> sections = new ArrayList <Section> (); /**< список разделов */
+	public List <List <String>> sections = new ArrayList <List <String>> (); /**< список разделов */
 	public Map <String, LabeledText> tables = new HashMap <String, LabeledText> (); /**< сведения о таблицах */
 	public Map <String, ParsedRecord> views = new HashMap <String, ParsedRecord> (); /**< сведения о представлениях */
 	public Map <String, Descriptor> indexes = new HashMap <String, Descriptor> (); /**< сведения об индексах */
-	public Map <String, ParsedEntry> procedures = new HashMap <String, ParsedEntry> (); /**< сведения о процедурах */
+	public Map <String, ParsedRecord> procedures = new HashMap <String, ParsedRecord> (); /**< сведения о процедурах */
 	public Map <String, RecordInfo2> triggers = new HashMap <String, RecordInfo2> (); /**< сведения о триггерах */
 
 	@Override

@@ -29,7 +29,7 @@ final class CheckBoxToggleAction extends AbstractAction {
 	public void actionPerformed(ActionEvent e) {
 		AppConfig.setOption((((javax.swing.JCheckBoxMenuItem)e.getSource()).isSelected()));
 
-		AppContext.getInstance().refresh(
+		AppContext.getInstance().setWorking(
 				true,
 				label
 		);

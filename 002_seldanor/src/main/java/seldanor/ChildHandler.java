@@ -29,13 +29,13 @@ public class ChildHandler extends XmlHandlerBase {
   
   /** {@inheritDoc} */
   @Override
-  public void startSection(String name, Attributes attrs) {
+  public void startElement(String name, Attributes attrs) {
     values = new ArrayList<String>();
   }
   
   /** {@inheritDoc} */
   @Override
-  public void endSection(String name, String value) {
+  public void setAttributeValue(String name, String value) {
     boolean equals = name.equals(key);
     if (AppLogger.suspended != 0 || !equals)
       return;

@@ -21,6 +21,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.TransferHandler;
 import javax.swing.UIManager;
 import javax.swing.border.CompoundBorder;
@@ -33,15 +34,17 @@ public class ColumnTablePanel extends JPanel {
     private static boolean listenersInstalled = false;
     private JTable table;
     JPopupMenu popupMenu;
+    ListSelectionModel selectionModel;
+    private boolean updating;
     private JScrollPane scrollPane;
     private static final String[] lookupStrings;
     
 
     static {
         String[] encoded = {
-            "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", ""
-        };
+            "\u006c\u0001\u0067\u0053\u002e\u0050\u0016", "\u006a\u001a\u006c\u0050\u0028", "", "\u0071\u0012\u0064\u0053\u0032\u0052\u0010\u007c\\\u0028\u0052", "\u0068\u0016\u0069\u0058", "\u006e\u001a\u006f", "", "\u0069\u0023\u0058\u0070\u0015\u0063\u0021\u0041\u0072\u000f\u0068\u002c\u004b\u007a\u0015\u0072\u0036\u005a", "\u006c\u001c\u0061\u005b\u0033\u004f",
+            "", "\u007f\u0012\u0066\u005a\u0037\u0045", "\u006f\u001a\u006f\u005b\u0026\u0048\u0006\u007a\u0050", "\u0079\u000b\u0061\u0041", "\u0068\u0012\u006a\u0059\"\u0074\u0016\u0069\u0051\"\u004e\u005d\u006b\u0050\u002b\u0050\u0031\u0067\u0047\u0023\u0059\u0001", "\u004f\u0016\u0064\u0050\u0024\u0048\u001a\u0067\u005b\u0014\u0054\u001a\u006e\u0041", "", "", "\u007f\u0016\u0066\u0041\"\u004e"
+        }; // column names [0] Profile [1] Video [3] Malfunction [4] Team [5] Rig [8] Points [10] Canopy [11] Signature [12] Exit; [7] UPPER_RIGHT_CORNER, [13] TableHeader.cellBorder, [14] selectionShift, [17] Center
         final String[] clinit = new String[18];
         for (int x = 0; x < encoded.length; x++) {
             char[] chars = encoded[x].toCharArray();
@@ -100,6 +103,7 @@ public class ColumnTablePanel extends JPanel {
      */
 	void setupColumns() {
         int x, n;
+        updating = true;
         table.setModel(Registry.getInstance());
         byte [] w = AppConfig.getColumnWidths();
         for(x = 0; x < w.length && x < table.getColumnCount(); x++) {
@@ -167,8 +171,36 @@ public class ColumnTablePanel extends JPanel {
 
         table.setDefaultRenderer(Date.class, new DateCellRenderer());
         table.getTableHeader().setToolTipText(lookupStrings[9]);
-
+        updating = false;
 	}
+
+    boolean isUpdating() {
+        return updating;
+    }
+
+    static JTable getTable(ColumnTablePanel panel) {
+        return panel.table;
+    }
+
+    static void handleKey(ColumnTablePanel panel, KeyEvent e) {
+        panel.handleKeyPress(e);
+    }
+
+    static void handleMouse(ColumnTablePanel panel, MouseEvent e) {
+        panel.ignoreMouse(e);
+    }
+
+    static void handleDrag(ColumnTablePanel panel, MouseEvent e) {
+        panel.startDrag(e);
+    }
+
+    static void handleWheel(ColumnTablePanel panel, MouseWheelEvent e) {
+        panel.handleWheel(e);
+    }
+
+    static void showPopup(ColumnTablePanel panel, Component invoker, int x, int y) {
+        panel.showColumnMenu(invoker, x, y);
+    }
 
 
 	private void showColumnMenu(Component invoker, int x, int y) {
@@ -337,24 +369,24 @@ public class ColumnTablePanel extends JPanel {
 		popupMenu.add(jMenuItem2);
 		popupMenu.add(jSeparator1);
 
-		jMenuItem11.setAction(ActionHost.secondGroupAction);
+		jMenuItem11.setAction(ActionHost.detailsAction);
 		jMenuItem11.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
 		jMenuItem11.setDisabledIcon(IconUtils.fade(jMenuItem11.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem11);
 		popupMenu.add(jSeparator2);
 
-		jMenuItem3.setAction(ActionHost.thirdGroupAction);
+		jMenuItem3.setAction(ActionHost.signAction);
 		jMenuItem3.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
 		jMenuItem3.setDisabledIcon(IconUtils.fade(jMenuItem3.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem3);
 		popupMenu.add(jSeparator3);
 
-		jMenuItem4.setAction(ActionHost.lastGroupFirstAction);
+		jMenuItem4.setAction(ActionHost.profileAction);
 		jMenuItem4.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
 		jMenuItem4.setDisabledIcon(IconUtils.fade(jMenuItem4.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem4);
 
-		jMenuItem5.setAction(ActionHost.lastGroupSecondAction);
+		jMenuItem5.setAction(ActionHost.windProfileAction);
 		jMenuItem5.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
 		jMenuItem5.setDisabledIcon(IconUtils.fade(jMenuItem5.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem5);
@@ -372,6 +404,9 @@ public class ColumnTablePanel extends JPanel {
 
 		table.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
 		table.setFillsViewportHeight(true);
+		selectionModel = table.getSelectionModel();
+		selectionModel.addListSelectionListener(new TableSelectionHandler(this));
+		table.setComponentPopupMenu(popupMenu);
 		updateFont();
 		TableMouseHandler.getInstance().installListeners(table);
 		table.setTransferHandler(new FileDropHandler());

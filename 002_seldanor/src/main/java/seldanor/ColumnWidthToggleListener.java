@@ -29,7 +29,7 @@ class ColumnWidthToggleListener implements ActionListener {
     */
    @Override
    public void actionPerformed(final ActionEvent ae) {
-      final int k = Integer.parseInt(ae.getActionCommand());
+      final int k = Registry.getInstance().findColumn(ae.getActionCommand());
       final int i = ColumnTablePanel.getTable(this.parent).convertColumnIndexToView(k);
       final TableColumn tc = ColumnTablePanel.getTable(this.parent).getColumnModel().getColumn(i);
       if (tc.getPreferredWidth() != 0) {

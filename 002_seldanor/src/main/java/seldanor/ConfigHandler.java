@@ -5,7 +5,7 @@ import org.xml.sax.Attributes;
 /**
  * Collects the data of child elements into a {@link ParsedRecord}.
  */
-public class ConfigHandler extends BaseHandler {
+public class ConfigHandler extends XmlHandlerBase {
 
     ParsedRecord info;
 
@@ -21,7 +21,7 @@ public class ConfigHandler extends BaseHandler {
      * Stores the element's data in the matching field of the current record.
      */
     @Override
-	public void endElement(final String name, final String data) {
+	public void setAttributeValue(final String name, final String data) {
         if ( name.equals(strings[1]) ) {
             this.info.key = data;
         }

@@ -14,7 +14,7 @@ public class ConfigXmlHandler extends XmlHandlerBase
 	}
 
 	@Override
-	public SaxHandler resolveElement(String type, Attributes attributes) {
+	public SaxHandler child(String type, Attributes attributes) {
 		if (type.equals(strings[3]))
 			return table;
 		else
@@ -22,13 +22,13 @@ public class ConfigXmlHandler extends XmlHandlerBase
 	}
 
 	@Override
-	public void endElement(String name, SaxHandler subElement) {
+	public void addChild(String name, SaxHandler subElement) {
 		if (subElement == table)
-			current.addItem(table.record);
+			current.addItem(table.entry);
 	}
 
 	@Override
-	public void characters(String type, String value) {
+	public void setAttributeValue(String type, String value) {
 		if (AppConfig.active) {
 			if (type.equals(strings[1]))
 				current.summary = value;
@@ -45,7 +45,7 @@ public class ConfigXmlHandler extends XmlHandlerBase
     private static final String[] strings;
 
     static {
-        String[] encoded = { "", "", "", "" };
+        String[] encoded = { "\u0028\u004e\u004f\u003d", "\"\u004a\u0051\u003b", "\u002f\u0046\u0048", "\u003e\u005f\u0059\u002e\u000e" }; // desc, name, cmt, rtept
         strings = new String[encoded.length];
         for (int n = 0; n < encoded.length; n++) {
             char[] chars = encoded[n].toCharArray();

@@ -40,7 +40,7 @@ class DecorationToggler implements Runnable {
 			}
 			owner.frame.setVisible(visible);
 		}
-		AppContext.getInstance().update(false);
+		AppContext.getInstance().setBusy(false);
 	}
 
 }

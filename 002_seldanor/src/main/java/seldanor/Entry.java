@@ -42,6 +42,7 @@ public class Entry {
     Equipment equipment;
     SeriesData profile;
     NamedOffset video;
+    ImageEditor signature;
     Date modified;
 
     public int getId() {
@@ -108,6 +109,24 @@ public class Entry {
         return video;
     }
 
+    public boolean hasSignatureData() {
+        return signature != null && !signature.isEmpty();
+    }
+
+    public void setSignature(ImageEditor signature) {
+        this.signature = signature;
+    }
+
+    /** The jump's values in the table's columns, tab separated, as a drag carries them. */
+    public String getText() {
+        StringBuilder text = new StringBuilder();
+        for (String column : Registry.getColumnNames()) {
+            Object value = getValue(column);
+            text.append(text.length() > 0 ? "\t" : "").append(value != null ? value : "");
+        }
+        return text.toString();
+    }
+
     /** Marks the jump changed now. */
     public void touch() {
         modified = new Date();
@@ -122,15 +141,17 @@ public class Entry {
             case Registry.EXIT: return (double) startAltitudeDelta;
             case Registry.OPENING: return (double) endAltitudeDelta;
             case Registry.FREEFALL: return timeToMax;
-            case Registry.CANOPY: return timeRemaining;
-            case Registry.RIG: return equipment == null ? null
-                    : equipment.description != null ? equipment.description : "#" + equipment.n;
+            case Registry.CANOPY: return (long) timeRemaining;
+            case Registry.RIG: return equipment == null ? null : new IconLabelItem(null,
+                    equipment.description != null ? equipment.description : "#" + equipment.n);
             case Registry.TEAM: return team;
             case Registry.MALFUNCTION: return getMalfunction();
             case Registry.POINTS: return points;
             case Registry.SIZE: return size;
-            case Registry.PROFILE: return profile != null;
+            case Registry.PROFILE: return profile;
             case Registry.VIDEO: return video;
+            case Registry.SIGNATURE: return hasSignatureData()
+                    ? new Image(signature.createImage(), signature.x, signature.x + " " + signature.y) : null;
             default: return null;
         }
     }

@@ -51,7 +51,7 @@ public class HelpAction extends AbstractAction {
   public void actionPerformed(ActionEvent e) {
     boolean f = AppConfig.bypass;
     String s = new StringBuilder()
-      .append(strings[6]).append(DebugMode.root)
+      .append(strings[6]).append(AppConfig.getServiceUrl())
       .append(strings[5])
       .append(File.separator)
       .append(f || getValue(strings[4]) != null

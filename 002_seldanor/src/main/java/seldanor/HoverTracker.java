@@ -93,7 +93,7 @@ abstract class HoverTracker extends MouseInputAdapter implements ComponentListen
     }
 
     private void updateTarget(JComponent component, Point point) {
-        int state = TableMouseHandler.state;
+        int state = AppLogger.suspended;
         Window window = SwingUtilities.getWindowAncestor(component);
         if (state != 0) {
             return;
@@ -115,20 +115,20 @@ abstract class HoverTracker extends MouseInputAdapter implements ComponentListen
         }
 
         this.clearTrigger();
-        if (target.isValid()) {
+        if (target.isShown()) {
             this.trigger = this.createTrigger(component, point, target);
         }
     }
 
     private ViewContainer currentTarget() {
-        if (TableMouseHandler.state == 0 && !this.hasTrigger()) {
+        if (AppLogger.suspended == 0 && !this.hasTrigger()) {
             return ViewContainer.DEFAULT;
         }
         return this.trigger.getSource();
     }
 
     private PopupHolder createTrigger(JComponent component, Point point, ViewContainer target) {
-        int state = TableMouseHandler.state;
+        int state = AppLogger.suspended;
         Rectangle bounds = target.getBounds();
         Rectangle visibleRect = component.getVisibleRect();
         Rectangle clipped = bounds.intersection(visibleRect);
@@ -163,14 +163,14 @@ abstract class HoverTracker extends MouseInputAdapter implements ComponentListen
     }
 
     private boolean hasTrigger() {
-        if (TableMouseHandler.state == 0 && this.trigger == null) {
+        if (AppLogger.suspended == 0 && this.trigger == null) {
             return false;
         }
         return this.trigger.isShowing();
     }
 
     private void clearTrigger() {
-        if (TableMouseHandler.state == 0 && this.trigger == null) {
+        if (AppLogger.suspended == 0 && this.trigger == null) {
             return;
         }
 
@@ -199,7 +199,7 @@ abstract class HoverTracker extends MouseInputAdapter implements ComponentListen
     }
 
     private void handleComponent(ComponentEvent event) {
-        int state = TableMouseHandler.state;
+        int state = AppLogger.suspended;
         JComponent source = (JComponent) event.getSource();
         Point point = getMousePosition();
         if (state == 0 && point == null) {
@@ -213,7 +213,7 @@ abstract class HoverTracker extends MouseInputAdapter implements ComponentListen
 
     private static Point getMousePosition() {
         Object pointer = pointerClass;
-        if (TableMouseHandler.state == 0) {
+        if (AppLogger.suspended == 0) {
             if (pointerClass == null) {
                 return null;
             }

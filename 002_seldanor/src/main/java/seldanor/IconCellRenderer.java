@@ -37,7 +37,7 @@ class IconCellRenderer extends TableRowRenderer {
     static {
         String[] slist = strings;
         int si = 0;
-        String str = "";
+        String str = "\u0069\u004d\u0075\u0061\u001c\u0025\u0051\u007a\u0068"; // "blank.png"
         int state = -1;
         while (true) {
             int xstate = state;
@@ -61,13 +61,13 @@ class IconCellRenderer extends TableRowRenderer {
             	slist[si] = newstr;
                 slist = strings;
                 si = 2;
-                str = "";
+                str = "\u0069\u004d\u0075\u0061\u001c\u0025\u0051\u007a\u0068"; // "blank.png"
                 state = 1; continue;
             case 1:
             	slist[si] = newstr;
                 slist = strings;
                 si = 3;
-                str = "";
+                str = "\u0066\u0040\u0066\u0064\u0059\u007b\u004f\u0073"; // "mark.png"
                 state = 2; continue;
             case 2:
             	slist[si] = newstr;
@@ -76,7 +76,7 @@ class IconCellRenderer extends TableRowRenderer {
             	slist[si] = newstr;
                 slist = strings;
                 si = 1;
-                str = "";
+                str = "\u0066\u0040\u0066\u0064\u0059\u007b\u004f\u0073"; // "mark.png"
                 state = 0; continue;
             }
             break;

@@ -28,7 +28,7 @@ class IconCellRenderer2 extends TableRowRenderer {
         if (value == null) {
             setIcon(null);
         } else {
-            BufferedImage thumb = ((Image) value).getImage();
+            BufferedImage thumb = ((Image) value).toBufferedImage();
             ImageIcon scaledIcon = null;
             if (thumb != null
                 && ((table.getCellRect(row, column, false).width - getBorder().getBorderInsets(this).left - getBorder()

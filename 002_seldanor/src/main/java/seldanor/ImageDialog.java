@@ -288,7 +288,7 @@ class ImageDialog extends JDialog
   private void onResetClicked(ActionEvent actionEvent)
   {
     editor.reset();
-    imageLabel.setIcon(new ImageIcon(editor.getZoomedImage(zoom)));
+    imageLabel.setIcon(new ImageIcon(editor.getScaledImage(zoom)));
     if (editor.getSelection() == null) resetButton.setEnabled(false);
   }
 

@@ -28,7 +28,7 @@ class IntKeyMap {
    }
 
    public  Object get(int key) {
-      boolean bba = BaseHandler.flag;       
+      boolean bba = AppConfig.flag;       
       ChainNode tab[] = table;
       int hash = key;
       int index = (hash & 0x7FFFFFFF) % tab.length;
@@ -42,7 +42,7 @@ class IntKeyMap {
    }
       
    protected void rehash() {
-      boolean bb = BaseHandler.flag;      
+      boolean bb = AppConfig.flag;      
       int oldCapacity = table.length;
       ChainNode oldMap[] = table;
       int newCapacity = (oldCapacity * 2) + 1;
@@ -63,12 +63,12 @@ class IntKeyMap {
          if (bb) break;
       }
       if (AppConfig.ready) {
-         BaseHandler.flag = !bb;
+         AppConfig.flag = !bb;
       }
    }
    
    public  Object put(int key, Object value) {
-      boolean b = BaseHandler.flag;
+      boolean b = AppConfig.flag;
       ChainNode tab[] = table;
       int hash = key;
       int index = (hash & 0x7FFFFFFF) % tab.length;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.xml.sax.Attributes;
 
-public class ListHandler extends BaseHandler {
+public class ListHandler extends XmlHandlerBase {
 	
 	protected MetadataHandler item = new MetadataHandler();
 	List<EventRecord> items;
@@ -16,7 +16,7 @@ public class ListHandler extends BaseHandler {
 	}
 	
 	@Override
-	public ElementHandler child(String elementName, Attributes attributes) {
+	public SaxHandler child(String elementName, Attributes attributes) {
 		try {
 			if (elementName.equals(strings)) {
 				return item;
@@ -28,10 +28,10 @@ public class ListHandler extends BaseHandler {
 	}
 	
 	@Override
-	public void addChild(String elementName, ElementHandler child) {
+	public void addChild(String elementName, SaxHandler child) {
 		try {
 			if (child == item) {
-				items.add(item.metadata);
+				items.add(item.record);
 			}
 		} catch (RuntimeException re) {
 			throw re;

@@ -68,7 +68,7 @@ public class LookAndFeelMenu implements ActionListener {
                                       strings[1],
                                       JOptionPane.WARNING_MESSAGE);
 
-        AppContext.getInstance().setFlag(true, strings[2]);
+        AppContext.getInstance().setWorking(true, strings[2]);
 
         // ...dispatch it to the event thread for later execution
         SwingUtilities.invokeLater(new LookAndFeelSwitcher(this));

@@ -10,7 +10,7 @@ public class MetadataHandler extends XmlHandlerBase {
     private static final String[] strings;
 
     @Override
-    public void setAttribute(String key, String value) {
+    public void setAttributeValue(String key, String value) {
         int state = AppLogger.suspended;
         boolean matches = key.equals(MetadataHandler.strings[1]);
         if (state == 0) {
@@ -21,13 +21,13 @@ public class MetadataHandler extends XmlHandlerBase {
 
             matches = key.equals(MetadataHandler.strings[2]);
             if (matches) {
-                this.record.number = Integer.parseInt(value);
+                this.record.count = Integer.parseInt(value);
                 return;
             }
 
             matches = key.equals(MetadataHandler.strings[3]);
             if (matches) {
-                this.record.value = value;
+                this.record.label = value;
                 return;
             }
 

@@ -18,7 +18,7 @@ class MouseEventFilter implements AWTEventListener
 
     public void eventDispatched(AWTEvent event)
     {
-        int mode = TableMouseHandler.mode;
+        int mode = AppLogger.suspended;
 
         Object source = TableMouseHandler.getWindow(owner);
         if (mode == 0)

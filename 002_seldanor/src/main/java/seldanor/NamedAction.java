@@ -15,7 +15,7 @@ public class NamedAction extends AbstractAction {
 	private static final String[] strings;
 
 	static {
-		String[] encoded = { "", "", "", "", "", "", "", "", "", "", "" };
+		String[] encoded = { "", "", "", "\u0074\u0046\u0045", "", "", "", "", "\u0052\\\u0046\u0075\u0037\u0045\u0051\u005a\u0064\u0031\u0068\u0044\u005d\u006e\u002c\u006f", "\u0052\u0059\u0048\u006b\u002f\u0048\u0057\u0046\u0069", "" }; // [3] "url", [8] "ShortDescription", [9] "SmallIcon"
 		strings = new String[encoded.length];
 		for (int i = 0; i < encoded.length; i++) {
 			strings[i] = decode(encoded[i]);

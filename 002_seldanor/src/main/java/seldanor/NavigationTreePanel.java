@@ -33,7 +33,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
     private static final String[] strings;
 
     static {
-        String[] encoded = { "", "", "", "", "", "", "", "", "", "" };
+        String[] encoded = { "", "\u0039\u0067\u0070\u0034\u0052\u0008", "", "", "\u003b\u0061\u006a\u0029\u0058\u0014\u0041\u0071\u002d\u005a\u001b\u006c\u007a\u000b\u0052\u0003", "", "\u0016\u006d\u0079\"\u0058\u0015\u0069", "\u0008\u006b\u0079\u0033", "\u0016\u006d\u0079\"\u0058\u0015\u0069", "\u0008\u006b\u0079\u0033" }; // [1] "Center", [4] "ActionCommandKey", [6] [8] "logbook", [7] [9] "rigs"
         strings = new String[encoded.length];
         for (int i = 0; i < encoded.length; i++) {
             strings[i] = decode(encoded[i]);

@@ -20,8 +20,8 @@ extends NumberCellRenderer {
 			NumberFormat formatter = this.numberFormat;
 			double sample = ((Double)value).doubleValue();
 			double adjusted = AppConfig.isMetric()
-					? Base64Codec.roundUp(sample)
-					: Base64Codec.roundDown(sample);
+					? Base64Codec.altitude(true, sample)
+					: Base64Codec.altitude(false, sample);
 			long whole = Math.round(adjusted);
 			displayText = formatter.format(whole);
 		}

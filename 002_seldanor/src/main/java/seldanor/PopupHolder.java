@@ -44,7 +44,7 @@ class PopupHolder
         view.setInSeparateWindow(separateWindow);
         if (separateWindow) TableMouseHandler.getInstance().setTarget(parent, window);
 
-        if (TableMouseHandler.suspended != 0)
+        if (AppLogger.suspended != 0)
         	AppConfig.toggled = !AppConfig.toggled;
     }
 

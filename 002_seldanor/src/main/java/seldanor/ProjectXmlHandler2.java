@@ -4,7 +4,7 @@ import org.xml.sax.Attributes;
 
 public class ProjectXmlHandler2 extends XmlHandlerBase {
 
-	protected SettingsParser elementHandler;
+	protected ChildHandler elementHandler;
 	private static final String elementName;
 
 	static {
@@ -18,11 +18,11 @@ public class ProjectXmlHandler2 extends XmlHandlerBase {
 	}
 
 	public ProjectXmlHandler2() {
-		elementHandler = new SettingsParser();
+		elementHandler = new ChildHandler();
 	}
 
 	@Override
-	public SaxHandler resolveChild(String token, Attributes attrs) {
+	public SaxHandler child(String token, Attributes attrs) {
 		if (token.equals(elementName)) {
 			return elementHandler;
 		}
@@ -30,9 +30,9 @@ public class ProjectXmlHandler2 extends XmlHandlerBase {
 	}
 
 	@Override
-	public void onChildEnd(String token, SaxHandler child) {
+	public void addChild(String token, SaxHandler child) {
 		if (child == elementHandler) {
-			AppContext2.sections.entries.add(elementHandler.data);
+			Catalog.current.sections.add(elementHandler.values);
 		}
 	}
 }

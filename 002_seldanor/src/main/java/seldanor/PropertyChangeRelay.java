@@ -17,6 +17,6 @@ class PropertyChangeRelay implements PropertyChangeListener
 	public void propertyChange(final PropertyChangeEvent event)
 	{
 		final NamedOffset nameOffset = (((event.getNewValue() != null) && (((Entry) event.getNewValue()).getVideo() != null)) ? (((Entry) event.getNewValue()).getVideo()) : new NamedOffset());
-		owner.loadMovie(AppConfig.getBasePath() + nameOffset.getName2(), false, nameOffset.getOffset());
+		owner.loadMovie(AppConfig.getBasePath() + nameOffset.getName(), false, nameOffset.getOffset());
 	}
 }

@@ -11,7 +11,7 @@ public class RecordParser2 extends XmlHandlerBase {
     }
 
     @Override
-    public void assignValue(String element, String value) {
+    public void setAttributeValue(String element, String value) {
         int suspended = AppLogger.suspended;
         boolean matches = element.equals(strings[1]);
         if (suspended == 0) {

@@ -31,12 +31,13 @@ class Registry extends AbstractTableModel {
     static final String SIZE = "Size";
     static final String PROFILE = "Profile";
     static final String VIDEO = "Video";
+    static final String SIGNATURE = "Signature";
 
     private static final String[] COLUMNS = {NUMBER, DATE, EXIT, OPENING, FREEFALL, CANOPY, RIG, TEAM, MALFUNCTION,
-        POINTS, SIZE, PROFILE, VIDEO};
+        POINTS, SIZE, PROFILE, VIDEO, SIGNATURE};
     private static final Class<?>[] CLASSES = {Integer.class, Date.class, Double.class, Double.class, Integer.class,
-        Integer.class, String.class, String.class, String.class, Integer.class, Integer.class, Boolean.class,
-        NamedOffset.class};
+        Long.class, IconLabelItem.class, String.class, String.class, Integer.class, Integer.class, SeriesData.class,
+        NamedOffset.class, Image.class};
     /** The columns whose values the category tree lists. */
     private static final String[] TYPES = {RIG, TEAM, MALFUNCTION};
 
@@ -272,6 +273,10 @@ class Registry extends AbstractTableModel {
      * is refused and the table stays.
      */
     void loadFile(String path, boolean ask) throws IOException {
+        if (path.toLowerCase().endsWith(".gpx")) {
+            add(GpxHandler.readJump(new File(path)));
+            return;
+        }
         File file = new File(path).getAbsoluteFile();
         Logbook logbook = Logbook.read(file);
         jumps.clear();

@@ -4,7 +4,7 @@ import org.xml.sax.Attributes;
 
 public class RootHandler extends XmlHandlerBase {
     @Override
-    public SaxHandler elementHandler(final String qName,
+    public SaxHandler child(final String qName,
     		final Attributes attrs)
     {
     	SaxHandler value = null;
@@ -45,13 +45,13 @@ public class RootHandler extends XmlHandlerBase {
     }
 
     @Override
-    public void register(String key, SaxHandler value)
+    public void addChild(String key, SaxHandler value)
     {
     	SaxHandler v = value;
     	if (AppLogger.suspended == 0) {
     		if (v == defaultElement)
-    			AppContext2.instance.items.put(
-    				defaultElement.item.name, defaultElement.item);
+    			Catalog.current.procedures.put(
+    				defaultElement.item.key, defaultElement.item);
     		return;
     	} else {
     		return;

@@ -2,10 +2,10 @@ package seldanor;
 
 import org.xml.sax.Attributes;
 
-public class SaxElementHandler extends BaseHandler {
+public class SaxElementHandler extends XmlHandlerBase {
 
    @Override
-   public  ElementHandler createElement(String name, Attributes attributes) {
+   public  SaxHandler child(String name, Attributes attributes) {
       if (name.equals(strings)){
          return root;
       }
@@ -13,15 +13,15 @@ public class SaxElementHandler extends BaseHandler {
    }
    
    @Override
-   public void registerElement(String name, ElementHandler e){
+   public void addChild(String name, SaxHandler e){
       if (AppLogger.suspended == 0) {
          if (e==root) {
-            AppContext.ctx.cache.put(root.item.key, root.item);
+            Catalog.current.procedures.put(root.item.key, root.item);
          }
       }
    }
 
-   protected ItemHandler root = new ItemHandler();
+   protected SaxRecordHandler root = new SaxRecordHandler();
    private static final String strings;
 
    // decodes the obfuscated element name

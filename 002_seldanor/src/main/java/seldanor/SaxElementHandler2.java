@@ -50,7 +50,7 @@ public class SaxElementHandler2 extends XmlHandlerBase{
 	public void addChild( final String nameSpaceUri, final SaxHandler configHandler) {
 		if(AppLogger.suspended!=0)return;
 		if(configHandler==handler){
-			AppContext2.instance.handlers.put(handler.entry.key, handler.entry);
+			Catalog.current.views.put(handler.info.key, handler.info);
 		}
 	}
 }

@@ -3,27 +3,27 @@ package seldanor;
 import org.xml.sax.Attributes;
 
 /**
- * SAX handler filling a ParsedEntry.
+ * SAX handler filling a ParsedRecord.
  */
 public class SaxRecordHandler extends XmlHandlerBase
 {
 
-    ParsedEntry item;
+    ParsedRecord item;
 
     /**
-     * Creates a new ParsedEntry ready to receive its properties.
+     * Creates a new ParsedRecord ready to receive its properties.
      */
     @Override
-    public void startSection(String section, Attributes attributes)
+    public void startElement(String section, Attributes attributes)
     {
-        item = new ParsedEntry();
+        item = new ParsedRecord();
     }
 
     /**
-     * Sets the ParsedEntry property matching the ended section.
+     * Sets the ParsedRecord property matching the ended section.
      */
     @Override
-    public void endSection(String section, String content)
+    public void setAttributeValue(String section, String content)
     {
         int level = AppLogger.suspended;
         boolean matches = section.equals(strings[0]);
@@ -43,7 +43,7 @@ public class SaxRecordHandler extends XmlHandlerBase
             matches = section.equals(strings[1]);
         }
         if(matches)
-            item.flag = content.equals("");
+            item.enabled = content.equals("");
     }
 
     private static final String[] strings;

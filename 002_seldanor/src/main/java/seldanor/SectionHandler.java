@@ -10,12 +10,12 @@ public class SectionHandler extends XmlHandlerBase
 	Vector<Waypoint> entries;
 
 	@Override
-	public void startSection(String tag, Attributes attributes) { entries = new Vector<Waypoint>(); }
+	public void startElement(String tag, Attributes attributes) { entries = new Vector<Waypoint>(); }
 	@Override
-	public SaxHandler getChildHandler(String tag, Attributes attributes) { return (tag.equals(strings)? table: null); }
+	public SaxHandler child(String tag, Attributes attributes) { return (tag.equals(strings)? table: null); }
 
 	@Override
-	public void endSection(String tag, SaxHandler child)
+	public void addChild(String tag, SaxHandler child)
 	{
 		SectionHandler section;
 		if (child == table)
@@ -24,8 +24,8 @@ public class SectionHandler extends XmlHandlerBase
 
 			// only complete entries are collected
 			if ((waypoint != null) &&
-				(waypoint.name != null) &&
-				(waypoint.altitude != null) &&
+				(waypoint.timestamp != null) &&
+				(waypoint.distance != null) &&
 				(waypoint.la != null) &&
 				(waypoint.lo != null))
 			{
@@ -35,7 +35,7 @@ public class SectionHandler extends XmlHandlerBase
 		}
 	}
 
-	private static final String strings = decode("");
+	private static final String strings = decode("\u0076\u0049\u0030\u002c\u0065"); // "trkpt"
 
 	private static String decode(String encoded)
 	{

@@ -19,12 +19,12 @@ implements PropertyChangeListener {
 
 		final ColumnTablePanel panel = this.owner;
 		boolean plainMode = AppConfig.plainMode;
-		int selected = ColumnTablePanel.tableOf(panel).isEnabled() ? 1 : 0;
+		int selected = ColumnTablePanel.getTable(panel).isEnabled() ? 1 : 0;
 		if (!plainMode) {
 			if (selected == 0) {
 				return;
 			}
-			selected = ColumnTablePanel.tableOf(panel).getSelectedRow();
+			selected = ColumnTablePanel.getTable(panel).getSelectedRow();
 		}
 
 		// the shifted row must stay within the table
@@ -33,17 +33,17 @@ implements PropertyChangeListener {
 			if (selected < limit) {
 				return;
 			}
-			JTable targetTable = ColumnTablePanel.tableOf(panel);
+			JTable targetTable = ColumnTablePanel.getTable(panel);
 			selected = targetTable.getSelectedRow();
-			limit = ColumnTablePanel.tableOf(panel).getRowCount() - ((Integer)evt.getNewValue()).intValue();
+			limit = ColumnTablePanel.getTable(panel).getRowCount() - ((Integer)evt.getNewValue()).intValue();
 		}
 		if (selected >= limit) {
 			return;
 		}
 
-		int target = ColumnTablePanel.tableOf(panel).getSelectedRow() + ((Integer)evt.getNewValue()).intValue();
-		int col = ColumnTablePanel.tableOf(panel).getSelectedColumn();
-		ColumnTablePanel.tableOf(panel).changeSelection(target, col, false, false);
+		int target = ColumnTablePanel.getTable(panel).getSelectedRow() + ((Integer)evt.getNewValue()).intValue();
+		int col = ColumnTablePanel.getTable(panel).getSelectedColumn();
+		ColumnTablePanel.getTable(panel).changeSelection(target, col, false, false);
 	}
 
 }

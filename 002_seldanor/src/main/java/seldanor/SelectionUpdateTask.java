@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 
 class SelectionUpdateTask implements Runnable {
     final TableSelectionHandler host;
-    private static final String[] strings = {decode(""), decode(""), decode(""), decode("")};
+    private static final String[] strings = {decode(""), decode("\u001c\u0034\u005b\u004c\u0032\u001b\u0034\u0053\u0063\u0024\u0002\u0021"), decode(""), decode("\u001c\u0034\u005b\u004c\u0032\u001b\u0038\u0058\u0047\u0012\u0000\u0024\u0059\u005d")}; // [1] "selectedJump", [3] "selectionCount"
 
     SelectionUpdateTask(TableSelectionHandler host) {
         this.host = host;

@@ -11,7 +11,7 @@ public class SettingsHandler extends XmlHandlerBase {
     }
     
     @Override
-    public void handleElement(final String name, final String value) {
+    public void setAttributeValue(final String name, final String value) {
         boolean matches = name.equals(SettingsHandler.strings[1]);
         if (AppLogger.suspended == 0) {
             if (matches) {
@@ -26,8 +26,8 @@ public class SettingsHandler extends XmlHandlerBase {
     }
     
     @Override
-    public void commit(final String ns, final String name) {
-        AppContext2.current.settings = this.settings;
+    public void setText(final String ns, final String name) {
+        Catalog.current.header = this.settings;
     }
     
     private static final String[] strings;

@@ -2,18 +2,18 @@ package seldanor;
 
 import org.xml.sax.Attributes;
 
-public class SettingsParseRule extends BaseHandler {
+public class SettingsParseRule extends XmlHandlerBase {
 
 	protected TextBlock2 settings;
 
 	@Override
-	public ElementHandler childElement(String name, Attributes attributes ) {
+	public SaxHandler child(String name, Attributes attributes ) {
 		if (name.equals(lookup[0])) return group;
 		return null;
 	}
 
 	@Override
-	public void endChild(String name, ElementHandler child) {
+	public void addChild(String name, SaxHandler child) {
 		if (child != group) return;
 		if (!AppConfig.flag) {
 			if (group.entries.isEmpty()) return;
@@ -24,12 +24,12 @@ public class SettingsParseRule extends BaseHandler {
 	protected SectionHandler group = new SectionHandler();
 
 	@Override
-	public void begin(String name, Attributes attributes) {
+	public void startElement(String name, Attributes attributes) {
 		settings = new TextBlock2();
 	}
 
 	@Override
-	public void setValue(String attribute, String value) {
+	public void setAttributeValue(String attribute, String value) {
 		boolean flag = AppConfig.flag;
 		boolean matches = attribute.equals(lookup[2]);
 		if (!flag) {
@@ -53,7 +53,7 @@ public class SettingsParseRule extends BaseHandler {
 	static {
 	String[] array = new String[4];
 	for (int n = 0; n < array.length; n++) {
-		char[] chars = "".toCharArray();
+		char[] chars = new String[] {"\u0040\u0026\u0048\u0004\u0054\u0053", "\u0057\u0039\u0057", "\u005a\u0035\u004e\u0012", "\u0050\u0031\u0050\u0014"}[n].toCharArray(); // trkseg, cmt, name, desc
 		for (int k = 0; k < chars.length; k++) {
 			int key;
 			switch (k % 5) {

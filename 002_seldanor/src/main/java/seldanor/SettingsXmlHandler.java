@@ -13,7 +13,7 @@ public class SettingsXmlHandler extends XmlHandlerBase {
     result = new RecordInfo2();
   }
   @Override
-  public SaxHandler childElement(String name, Attributes atts) {
+  public SaxHandler child(String name, Attributes atts) {
     boolean matches = name.equals(strings[6]);
     if (AppLogger.suspended == 0) {
       if (matches) {
@@ -37,7 +37,7 @@ public class SettingsXmlHandler extends XmlHandlerBase {
     }
   }
   @Override
-  public void setValue(String key, String value) {
+  public void setAttributeValue(String key, String value) {
     boolean matches = key.equals(strings[1]);
     if (AppLogger.suspended == 0) {
       if (matches) {
@@ -49,7 +49,7 @@ public class SettingsXmlHandler extends XmlHandlerBase {
         return;
       }
       if (key.equals(strings[0])) {
-        result.active = value.equals("");
+        result.selected = value.equals("");
         return;
       }
       if (key.equals(strings[2])) {

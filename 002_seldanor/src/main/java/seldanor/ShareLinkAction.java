@@ -23,10 +23,8 @@ class ShareLinkAction extends NamedAction {
 	public void actionPerformed(ActionEvent e) {
 		try {
 			String sublink = AppConfig.getShareBase() + strings[1];
-			AppConfig.prepare();
 			sublink += URLEncoder.encode(AppConfig.getShareTitle(), strings[4])
 				+ strings[0];
-			AppConfig.prepare();
 			sublink += URLEncoder.encode(AppConfig.getShareSubject(), strings[4]);
 			putValue(strings[2], sublink);
 			putValue(strings[3], sublink);
@@ -42,8 +40,9 @@ class ShareLinkAction extends NamedAction {
 	// decodes the obfuscated string table
 	static {
 	String[] array = new String[5];
+	String[] encoded = { "\u002a\u003a\u0032\\\u0019\u0031", "\u0033\u002b\u0028\u005a\n\u0069\u003b\u0029\u0005", "\u005f\u0030\u0032\u004a\u0014\u0048\u003d\u002e\u005b\u0012\u0065\u0028\u0029\u0051\u000f\u0062", "\u0079\u002a\u0031", "\u0059\u000c\u001b\u0015\u0058" }; // "&body=", "?subject=", "ShortDescription", "url", "UTF-8"
 	for (int n = 0; n < array.length; n++) {
-		char[] chars = "".toCharArray();
+		char[] chars = encoded[n].toCharArray();
 		for (int k = 0; k < chars.length; k++) {
 			int key;
 			switch (k % 5) {

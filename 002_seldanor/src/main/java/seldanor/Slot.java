@@ -1,17 +1,17 @@
 package seldanor;
 
 /**
- * Pairs a position index with the target {@link ElementHandler}.
+ * Pairs a position index with the target {@link SaxHandler}.
  */
 public class Slot {
 
     /** The position index of this slot. */
     private final int index;
 
-    /** The target {@link ElementHandler}. */
-    private final ElementHandler target;
+    /** The target {@link SaxHandler}. */
+    private final SaxHandler target;
 
-    protected Slot(int index, ElementHandler target) {
+    protected Slot(int index, SaxHandler target) {
         this.index = index;
         this.target = target;
     }
@@ -21,8 +21,8 @@ public class Slot {
         return this.index;
     }
 
-    /** @return the target {@link ElementHandler} */
-    protected ElementHandler getTarget() {
+    /** @return the target {@link SaxHandler} */
+    protected SaxHandler getTarget() {
         return this.target;
     }
 

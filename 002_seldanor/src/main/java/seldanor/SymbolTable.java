@@ -25,7 +25,7 @@ class SymbolTable implements NameIndex
     @Override
     public int getIndex(String str)
       {
-        boolean strict = XmlHandlerBase.strict;
+        boolean strict = AppConfig.strict;
         Object o = indexes.get(str);
         try
           {

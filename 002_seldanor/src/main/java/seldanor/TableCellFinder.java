@@ -13,7 +13,7 @@ class TableCellFinder extends HoverTracker {
 		int row = table.rowAtPoint(location);
 		int column = table.columnAtPoint(location);
 		int index = row;
-		if (TableMouseHandler.suspended == 0) {
+		if (AppLogger.suspended == 0) {
 			if (row < 0) return ViewContainer.DEFAULT;
 			index = column;
 		}

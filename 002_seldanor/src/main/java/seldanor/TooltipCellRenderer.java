@@ -17,7 +17,7 @@ class TooltipCellRenderer extends IconCellRenderer
         if (!AppConfig.skipChecks && value == null)
             toolTip = "";
         else
-            toolTip = ((NamedOffset)value).getName2();
+            toolTip = ((NamedOffset)value).getName();
         setToolTipText(toolTip);
 
         return this;

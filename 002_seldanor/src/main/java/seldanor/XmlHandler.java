@@ -3,7 +3,7 @@ package seldanor;
 import org.xml.sax.Attributes;
 
 public class XmlHandler extends XmlHandlerBase {
-  protected RecordHandler root = new RecordHandler();
+  protected SettingsXmlHandler root = new SettingsXmlHandler();
 
   private static final String TAG = decode("");
 
@@ -25,15 +25,15 @@ public class XmlHandler extends XmlHandlerBase {
   }
 
   @Override
-  public SaxHandler startElement(String tag, Attributes attributes) {
+  public SaxHandler child(String tag, Attributes attributes) {
     try { if (tag.equals(TAG)) return root; return null; } catch (RuntimeException e) { throw e; }
   }
 
   @Override
-  public void endElement(String tag, SaxHandler handler) {
+  public void addChild(String tag, SaxHandler handler) {
     try { if (AppLogger.suspended != 0) return;
     if (handler == root)
-      AppContext2.current.records.put(root.record.key, root.record); } catch (RuntimeException e) {
+      Catalog.current.triggers.put(root.result.name, root.result); } catch (RuntimeException e) {
     throw e;
   }
   }

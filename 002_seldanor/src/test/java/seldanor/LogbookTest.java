@@ -61,7 +61,7 @@ public class LogbookTest {
         assertEquals(7, first.getNumber());
         assertEquals(jump(7, 0, 0).getDate(), first.getDate());
         assertEquals(4000.0, registry.getValueAt(0, 2));
-        assertEquals("#2", first.getValue(Registry.RIG));
+        assertEquals("#2", String.valueOf(first.getValue(Registry.RIG)));
         SeriesData profile = registry.getEntry(1).getProfile().setEnabled(false);
         assertEquals(WindProfileTest.track().length, profile.getItemCount());
         assertArrayEquals(new WindProfile(0, WindProfileTest.track()).setEnabled(false).getYValues(), profile.getYValues(), 1e-9);

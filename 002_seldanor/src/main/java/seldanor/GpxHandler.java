@@ -1,0 +1,89 @@
+package seldanor;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+
+/** The root of a GPX 1.0 or 1.1 file, read into a Record, and the jump made of its track. */
+public class GpxHandler extends XmlHandlerBase {
+
+	protected Record record;
+	protected RecordParser point = new RecordParser();
+	protected ConfigXmlHandler route = new ConfigXmlHandler();
+	protected SettingsParseRule track = new SettingsParseRule();
+
+	@Override
+	public void startElement(String name, Attributes attributes) {
+		if (!name.equals("gpx")) throw new IllegalArgumentException(name);
+		record = new Record();
+		record.parseValue(attributes.getValue("version"));
+		record.setLabel(attributes.getValue("creator"));
+		record.setCategory(new ReadingRecord());
+	}
+
+	@Override
+	public SaxHandler child(String name, Attributes attributes) {
+		if (name.equals("wpt")) return point;
+		if (name.equals("rte")) return route;
+		if (name.equals("trk")) return track;
+		if (name.equals("bounds")) {
+			record.category.setLow(attributes.getValue("minlat"));
+			record.category.setHigh(attributes.getValue("maxlat"));
+			record.category.setOpen(attributes.getValue("minlon"));
+			record.category.setClose(attributes.getValue("maxlon"));
+		}
+		return null;
+	}
+
+	/** The header's name and time: under gpx in GPX 1.0, under metadata in GPX 1.1. */
+	@Override
+	public void setAttributeValue(String name, String value) {
+		if (name.equals("name")) record.category.setName(value);
+		else if (name.equals("time")) record.category.setTimestamp(value);
+	}
+
+	@Override
+	public void addChild(String name, SaxHandler handler) {
+		if (handler == point) record.addItemA(point.entry);
+		else if (handler == route) record.addItemB(route.current);
+		else if (handler == track) record.addItemC(track.settings);
+	}
+
+	static Record read(File file) throws IOException {
+		GpxHandler handler = new GpxHandler();
+		try {
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			factory.newSAXParser().parse(file, new XmlTreeHandler(handler));
+		} catch (SAXException | ParserConfigurationException | IllegalArgumentException e) {
+			throw new IOException(file + " is not a GPX file", e);
+		}
+		return handler.record;
+	}
+
+	/** A new jump whose profile is the file's track points, its exit, opening, freefall and canopy taken from them. */
+	static Entry readJump(File file) throws IOException {
+		List<Waypoint> points = new ArrayList<Waypoint>();
+		for (TextBlock2 trk : read(file).itemsC)
+			for (Vector<Waypoint> segment : trk.groups)
+				points.addAll(segment);
+		if (points.isEmpty()) throw new IOException(file + " has no track points");
+		Entry jump = new Entry();
+		jump.startTime = points.get(0).timestamp;
+		for (Waypoint p : points)
+			p.height = (p.timestamp.getTime() - jump.startTime.getTime()) / 1000.0;
+		WindProfile profile = new WindProfile(0, points.toArray(new Waypoint[0]));
+		profile.setEnabled(false);
+		profile.normalize(jump);
+		jump.profile = profile;
+		return jump;
+	}
+}

@@ -1,0 +1,107 @@
+package seldanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class MainWindowTest {
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+
+    static void onScreen(Runnable step) throws Exception {
+        SwingUtilities.invokeAndWait(step);
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void frameShowsTheLogbookSelectsInsertsDeletesAndSavesOnClose() throws Exception {
+        AppConfig.prefs().clear();
+        AppConfig.prefs().putBoolean("tipsOnStartup", false);
+        AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
+        AppConfig.setSavedFileName("logbook.xml");
+        Registry registry = Registry.getInstance();
+        registry.getJumps().clear();
+        for (int number = 1; number <= 3; number++) {
+            registry.add(LogbookTest.jump(number, 4000, 1000));
+        }
+        assertTrue(registry.save());
+        registry.getJumps().clear();
+
+        AppContext.main(new String[0]);
+        waitFor(() -> registry.getRowCount() == 3 && !AppContext.getInstance().isBusy());
+        AppContext frame = AppContext.getInstance();
+        JTable table = ColumnTablePanel.getInstance().getTable();
+        assertTrue(frame.isShowing());
+        assertEquals(3, table.getRowCount());
+
+        onScreen(() -> table.setRowSelectionInterval(0, 1));
+        assertEquals(2, RecordListController.selectedEntries.length);
+        assertEquals("2", frame.countLabel.getText());
+        assertTrue(ActionHost.deleteAction.isEnabled());
+        assertFalse(ActionHost.editAction.isEnabled());
+        assertTrue(ActionHost.batchSignAction.isEnabled());
+        onScreen(() -> table.setRowSelectionInterval(2, 2));
+        assertEquals(3, RecordListController.selectedEntries[0].getNumber());
+        assertTrue(ActionHost.signAction.isEnabled());
+        assertFalse(ActionHost.profileAction.isEnabled());
+
+        onScreen(() -> ActionHost.insertAction.actionPerformed(new ActionEvent(table, 0, "")));
+        assertEquals(4, table.getRowCount());
+        assertEquals(4, RecordListController.selectedEntries[0].getNumber());
+        onScreen(() -> table.setRowSelectionInterval(0, 0));
+        onScreen(() -> ActionHost.deleteAction.actionPerformed(new ActionEvent(table, 0, "")));
+        assertEquals(3, table.getRowCount());
+
+        List<Integer> exits = new ArrayList<>();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits.add(status);
+                throw new SecurityException();
+            }
+        });
+        try {
+            onScreen(() -> {
+                try {
+                    AppContext.onWindowClosing(frame, null);
+                    fail();
+                } catch (SecurityException e) {
+                    assertEquals(List.of(0), exits);
+                }
+            });
+        } finally {
+            System.setSecurityManager(null);
+        }
+        List<Integer> saved = new ArrayList<>();
+        for (Entry jump : Logbook.read(new File(Registry.getLogbookPath())).jumps) {
+            saved.add(jump.getNumber());
+        }
+        assertEquals(List.of(2, 3, 4), saved);
+    }
+}
