@@ -78,7 +78,7 @@ class AboutDialog extends JDialog {
         infoPanel.setOpaque(false);
         infoPanel.setPreferredSize(new Dimension(257, 257));
         infoPanel.setRequestFocusEnabled(false);
-        infoPanel.setLayout(new ColumnLayout());
+        infoPanel.setLayout(new WrapLayout());
         nameLabel.setFont(new Font(strings[0], 1, 18));
         nameLabel.setForeground(new Color(204, 204, 204));
         nameLabel.setHorizontalAlignment(2);

@@ -244,7 +244,7 @@ class ChartSettingsDialog extends JDialog {
 				// ======== optionsPanel ========
 				{
 					optionsPanel.setOpaque(false);
-					optionsPanel.setLayout(new ColumnLayout());
+					optionsPanel.setLayout(new WrapLayout());
 
 					// ---- titleLabel ----
 					titleLabel.setFont(new Font(texts[17], Font.PLAIN, 12));

@@ -158,15 +158,15 @@ class FilePathDialog extends JDialog {
 		setName(this.getTitle());
 		addWindowListener(new DialogCloseListener(this));
 		addComponentListener(new ResizeListener11(this));
-		getContentPane().setLayout(new ColumnLayout());
+		getContentPane().setLayout(new WrapLayout());
 
 		contentPanel.setFont(new java.awt.Font(FONT_NAME, 0, 12));
-		contentPanel.setLayout(new ColumnLayout());
+		contentPanel.setLayout(new WrapLayout());
 		filePanel.setBorder(BorderFactory.createCompoundBorder(
 				BorderFactory.createEmptyBorder(3, 3, 3, 3),
 				BorderFactory.createTitledBorder("")));
 
-		filePanel.setLayout(new ColumnLayout());
+		filePanel.setLayout(new WrapLayout());
 
 		fileLabel.setFont(new java.awt.Font(FONT_NAME, 0, 12));
 		fileLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);

@@ -92,7 +92,7 @@ class ImageDialog extends JDialog
     loadEntries();
     setupAutoComplete();
     getRootPane().registerKeyboardAction(new EscapeKeyAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
-    getRootPane().registerKeyboardAction(new HelpKeyAction(null), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+    getRootPane().registerKeyboardAction(new HelpAction(null), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
   }
 
   ImageDialog(Frame owner, int minLevel, int maxLevel)
@@ -157,7 +157,7 @@ class ImageDialog extends JDialog
     fieldLabel.setFont(new Font(strings[15], 0, 12));
     fieldLabel.setHorizontalAlignment(4);
     fieldLabel.setText(strings[8]);
-    labelPanel.add(fieldLabel, new CellConstraints(0, 0, 80, -1));
+    labelPanel.add(fieldLabel, new Dimensions(0, 0, 80, -1));
 
     topPanel.add(labelPanel, strings[18]);
 
@@ -182,7 +182,7 @@ class ImageDialog extends JDialog
     zoomLabel.setFont(new Font(strings[15], 0, 12));
     zoomLabel.setHorizontalAlignment(4);
     zoomLabel.setText(strings[13]);
-    zoomPanel.add(zoomLabel, new CellConstraints(0, 0, 80, -1));
+    zoomPanel.add(zoomLabel, new Dimensions(0, 0, 80, -1));
 
     zoomInButton.setFont(new Font(strings[15], 0, 12));
     zoomInButton.setIcon(new ImageIcon(getClass().getResource(strings[12])));
@@ -191,7 +191,7 @@ class ImageDialog extends JDialog
     zoomInButton.setFocusable(false);
     zoomInButton.setPreferredSize(new Dimension(25, 25));
     zoomInButton.addActionListener(new ZoomInListener(this));
-    zoomPanel.add(zoomInButton, new CellConstraints(50-30, 50-20, 25, 25));
+    zoomPanel.add(zoomInButton, new Dimensions(50-30, 50-20, 25, 25));
 
     zoomOutButton.setFont(new Font(strings[15], 0, 12));
     zoomOutButton.setIcon(new ImageIcon(getClass().getResource(strings[9])));
@@ -202,7 +202,7 @@ class ImageDialog extends JDialog
     zoomOutButton.setFocusable(false);
     zoomOutButton.setPreferredSize(new Dimension(25, 25));
     zoomOutButton.addActionListener(new ZoomOutListener(this));
-    zoomPanel.add(zoomOutButton, new CellConstraints(100-50, 50-20, 25, 25));
+    zoomPanel.add(zoomOutButton, new Dimensions(100-50, 50-20, 25, 25));
 
     resetButton.setFont(new Font(strings[15], 0, 12));
     resetButton.setIcon(new ImageIcon(getClass().getResource(strings[14])));
@@ -212,7 +212,7 @@ class ImageDialog extends JDialog
     resetButton.setFocusable(false);
     resetButton.setPreferredSize(new Dimension(25, 25));
     resetButton.addActionListener(new ResetListener(this));
-    zoomPanel.add(resetButton, new CellConstraints(100-50, 100-40, 25, 25));
+    zoomPanel.add(resetButton, new Dimensions(100-50, 100-40, 25, 25));
 
     entryPanel.add(zoomPanel, strings[18]);
 

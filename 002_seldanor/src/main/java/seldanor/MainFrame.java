@@ -80,7 +80,7 @@ public class MainFrame extends JFrame {
 		pack();
 		setBounds(AppConfig.boundsFor(parent != null ? parent : this, this, new Dimension(getWidth(), getHeight())));
 		getRootPane().registerKeyboardAction(new WindowCloseAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
-		getRootPane().registerKeyboardAction(new HelpKeyAction(null), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+		getRootPane().registerKeyboardAction(new HelpAction(null), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 		addWindowListener(new FrameWindowListener(this, parent));
 	}
 	

@@ -185,7 +185,7 @@ class MainPanel
         //======== mainPanel ========
         {
             mainPanel.setPreferredSize( new Dimension( 155, 249 ) );
-            mainPanel.setLayout( new ColumnLayout() );
+            mainPanel.setLayout( new WrapLayout() );
 
             //---- firstCheck ----
             firstCheck.setFont( new Font( strings[30], 0,

@@ -312,16 +312,16 @@ class RecordEditDialog extends JDialog {
         setName(getTitle());
         addWindowListener(new WindowCloseHandler(this));
         addComponentListener(new ResizeListener(this));
-        getContentPane().setLayout(new ColumnLayout());
+        getContentPane().setLayout(new WrapLayout());
 
         {
             // contentPanel
-            contentPanel.setLayout(new ColumnLayout());
+            contentPanel.setLayout(new WrapLayout());
             {
                 // fieldsPanel
                 fieldsPanel.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                 fieldsPanel.setOpaque(false);
-                fieldsPanel.setLayout(new ColumnLayout());
+                fieldsPanel.setLayout(new WrapLayout());
                 {
                     // row1Label
                     row1Label.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));

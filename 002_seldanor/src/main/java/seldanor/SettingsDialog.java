@@ -59,7 +59,7 @@ class SettingsDialog extends JDialog
                 javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         this.getRootPane().registerKeyboardAction(
-                new HelpKeyAction(strings[8]),
+                new HelpAction(strings[8]),
                 KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0),
                 javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
 

@@ -268,11 +268,11 @@ private void initComponents()
 	setResizable(false);
 	addWindowListener(new WindowCloseAdapter(this));
 	Container contentPane = getContentPane();
-	contentPane.setLayout(new ColumnLayout());
+	contentPane.setLayout(new WrapLayout());
 	
 	//======== contentPanel ========
 	{
-		contentPanel.setLayout(new ColumnLayout());
+		contentPanel.setLayout(new WrapLayout());
 		
 		//======== tabs ========
 		{
@@ -282,7 +282,7 @@ private void initComponents()
 			//======== generalPanel ========
 			{
 				generalPanel.setFont(new Font(labels[57], Font.PLAIN, 12));
-				generalPanel.setLayout(new ColumnLayout());
+				generalPanel.setLayout(new WrapLayout());
 				
 				//---- themeLabel ----
 				themeLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -426,7 +426,7 @@ private void initComponents()
 			//======== effectsPanel ========
 			{
 				effectsPanel.setFont(new Font(labels[57], Font.PLAIN, 12));
-				effectsPanel.setLayout(new ColumnLayout());
+				effectsPanel.setLayout(new WrapLayout());
 				
 				//---- enableCheck ----
 				enableCheck.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -711,7 +711,7 @@ private void initComponents()
 					BorderFactory.createEmptyBorder(3, 3, 3, 3),
 					BorderFactory.createTitledBorder("")));
 				pathPanel.setFont(new Font(labels[57], Font.PLAIN, 12));
-				pathPanel.setLayout(new ColumnLayout());
+				pathPanel.setLayout(new WrapLayout());
 				
 				//---- pathLabel2 ----
 				pathLabel2.setFont(new Font(labels[57], Font.PLAIN, 12));

@@ -116,7 +116,7 @@ class StatisticsDialog extends JDialog {
         addWindowListener(new WindowCloseAdapter2(this));
         addComponentListener(new ResizeListener10(this));
 
-        getContentPane().setLayout(new ColumnLayout());
+        getContentPane().setLayout(new WrapLayout());
 
         this.contentPanel.setLayout(new BorderLayout());
 
@@ -124,7 +124,7 @@ class StatisticsDialog extends JDialog {
 
         this.summaryPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3), BorderFactory.createTitledBorder("")));
         this.summaryPanel.setFont(new java.awt.Font(strings[10], 0, 11));
-        this.summaryPanel.setLayout(new ColumnLayout());
+        this.summaryPanel.setLayout(new WrapLayout());
 
         this.totalCountLabel.setFont(new java.awt.Font(strings[10], 0, 12));
         this.totalCountLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -210,7 +210,7 @@ class StatisticsDialog extends JDialog {
 
         this.totalsPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3), BorderFactory.createTitledBorder("")));
         this.totalsPanel.setFont(new java.awt.Font(strings[10], 0, 11));
-        this.totalsPanel.setLayout(new ColumnLayout());
+        this.totalsPanel.setLayout(new WrapLayout());
 
         this.adjustedFirstLabel.setFont(new java.awt.Font(strings[10], 0, 12));
         this.adjustedFirstLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -324,7 +324,7 @@ class StatisticsDialog extends JDialog {
 
         this.ratiosPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3), BorderFactory.createTitledBorder("")));
         this.ratiosPanel.setFont(new java.awt.Font(strings[10], 0, 11));
-        this.ratiosPanel.setLayout(new ColumnLayout());
+        this.ratiosPanel.setLayout(new WrapLayout());
 
         this.rawTotalLabel.setFont(new java.awt.Font(strings[10], 0, 12));
         this.rawTotalLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -414,7 +414,7 @@ class StatisticsDialog extends JDialog {
 
         this.countsPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3), BorderFactory.createTitledBorder("")));
         this.countsPanel.setFont(new java.awt.Font(strings[10], 0, 11));
-        this.countsPanel.setLayout(new ColumnLayout());
+        this.countsPanel.setLayout(new WrapLayout());
 
         this.firstCountLabel.setFont(new java.awt.Font(strings[10], 0, 12));
         this.firstCountLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -516,7 +516,7 @@ class StatisticsDialog extends JDialog {
 
         this.detailsPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3), BorderFactory.createTitledBorder("")));
         this.detailsPanel.setFont(new java.awt.Font(strings[10], 0, 11));
-        this.detailsPanel.setLayout(new ColumnLayout());
+        this.detailsPanel.setLayout(new WrapLayout());
 
         this.detailFirstLabel.setFont(new java.awt.Font(strings[10], 0, 12));
         this.detailFirstLabel.setHorizontalAlignment(SwingConstants.RIGHT);

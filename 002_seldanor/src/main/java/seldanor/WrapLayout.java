@@ -43,14 +43,14 @@ public class WrapLayout implements LayoutManager2, Serializable
 		int w = 0, h = 0;
 		for (Enumeration e = constraints.keys(); e.hasMoreElements();) {
 			Component comp = (Component) e.nextElement();
-			CellConstraints c = (CellConstraints) constraints.get(comp);
+			Dimensions c = (Dimensions) constraints.get(comp);
 			Dimension d = comp.getPreferredSize();
 			int cw = c.getWidth() == -1 ? d.width : c.getWidth();
 			int ch = c.getHeight() == -1 ? d.height : c.getHeight();
-			if (c.x+cw > w)
-				w = c.x+cw;
-			if (c.y+ch > h)
-				h = c.y+ch;
+			if (c.originX+cw > w)
+				w = c.originX+cw;
+			if (c.originY+ch > h)
+				h = c.originY+ch;
 		}
 		return new Dimension(w, h);
 	}
@@ -63,14 +63,14 @@ public class WrapLayout implements LayoutManager2, Serializable
 		for (Enumeration e = constraints.keys(); e.hasMoreElements();)
 		{
 			Component comp = (Component) e.nextElement();
-			CellConstraints c = (CellConstraints) constraints.get(comp);
+			Dimensions c = (Dimensions) constraints.get(comp);
 			Dimension d = comp.getMinimumSize();
 			int cw = c.getWidth() == -1 ? d.width : c.getWidth();
 			int ch = c.getHeight() == -1 ? d.height : c.getHeight();
-			if (c.x+cw > w)
-				w = c.x+cw;
-			if (c.y+ch > h)
-				h = c.y+ch;
+			if (c.originX+cw > w)
+				w = c.originX+cw;
+			if (c.originY+ch > h)
+				h = c.originY+ch;
 		}
 		return new Dimension(w, h);
 	}
@@ -81,11 +81,11 @@ public class WrapLayout implements LayoutManager2, Serializable
 	public void layoutContainer(Container parent){
 		for (Enumeration e = constraints.keys(); e.hasMoreElements();) {
 			Component comp = (Component) e.nextElement();
-			CellConstraints c = (CellConstraints) constraints.get(comp);
+			Dimensions c = (Dimensions) constraints.get(comp);
 			Dimension d = comp.getPreferredSize();
 			int w = c.getWidth() == -1 ? d.width : c.getWidth();
 			int h = c.getHeight() == -1 ? d.height : c.getHeight();
-			comp.setBounds(c.x, c.y, w, h);
+			comp.setBounds(c.originX, c.originY, w, h);
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class WrapLayout implements LayoutManager2, Serializable
 	 * @see java.awt.LayoutManager2#addLayoutComponent(java.awt.Component, java.lang.Object)
 	 */
 	public void addLayoutComponent(Component comp, Object constraint){
-		if (!(constraint instanceof CellConstraints))
+		if (!(constraint instanceof Dimensions))
 			throw new IllegalArgumentException();
 		constraints.put(comp, constraint);
 	}
