@@ -68,7 +68,7 @@ class AboutDialog extends JDialog {
         setMinimumSize(new Dimension(260, 280));
         setModal(true);
         setName(getTitle());
-        addWindowListener(new AboutWindowListener(this));
+        addWindowListener(new GxWindowCloseListener(this));
         mainPanel.setInheritsPopupMenu(true);
         mainPanel.setMinimumSize(new Dimension(267, 291));
         mainPanel.setLayout(new BorderLayout());
@@ -146,7 +146,7 @@ class AboutDialog extends JDialog {
 
     static
     {
-        String[] encoded = { "", "", "", "", "", "", "" };
+        String[] encoded = { "", "", "", "", "\u0061\u0039\u0051\u006e\u003f\u0050", "", "" }; // [4] "Center"
         String[] ss = new String[encoded.length];
         for (int i = 0; i < ss.length; i++)
         {

@@ -29,6 +29,9 @@ class ActionHost {
     static final String UPDATE = "Check for updates";
     static final String COLLAPSE = "Collapse";
     static final String TIPS = "Tips...";
+    static final String ABOUT = "About...";
+    static final String PREFERENCES = "Preferences...";
+    static final String LOCATION = "Logbook location...";
 
     static final MenuAction openAction = new MenuAction(OPEN, null, null, KeyEvent.VK_O, true,
             KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
@@ -54,6 +57,9 @@ class ActionHost {
     static final MenuAction action = new MenuAction(UPDATE, null, null, KeyEvent.VK_U, false, null);
     static final MenuAction collapseAction = new MenuAction(COLLAPSE, null, null, KeyEvent.VK_C, true, null);
     static final MenuAction tipsAction = new MenuAction(TIPS, null, null, KeyEvent.VK_T, true, null);
+    static final MenuAction aboutAction = new MenuAction(ABOUT, null, null, KeyEvent.VK_A, true, null);
+    static final MenuAction preferencesAction = new MenuAction(PREFERENCES, null, null, KeyEvent.VK_R, true, null);
+    static final MenuAction locationAction = new MenuAction(LOCATION, null, null, KeyEvent.VK_L, true, null);
 
     static final NamedAction LINK_ACTION = new NamedAction(AppConfig.getServiceUrl(), "", null, true);
     static final NamedAction FIRST_LINK_ACTION = new NamedAction(AppConfig.getServiceUrl() + "/buy", "", null, true);

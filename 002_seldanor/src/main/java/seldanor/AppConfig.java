@@ -8,17 +8,20 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
+import java.util.List;
+import java.util.Vector;
 import java.util.prefs.Preferences;
 
 import javax.swing.JComponent;
 import javax.swing.RootPaneContainer;
+import javax.swing.UIManager;
 
 import com.l2fprod.common.swing.JTipOfTheDay;
 
 /**
  * The program's preferences, stored under the program's preferences node, and the remembered window places.
  */
-class AppConfig {
+public class AppConfig {
 
     static boolean active, bypass, bypassFlag, compactMode, controlFlag, debug, debugBuild, debugMode, debuggingLevel,
             disabled, fastPath, flag, flipFlags, flowFlag, guard, hidden, HEADLESS, incrementFlag, isCaptchaAttempted,
@@ -467,9 +470,6 @@ class AppConfig {
         return "";
     }
 
-    static String[] getLanguageNames() {
-        return new String[] {"English"};
-    }
 
     // ---- tips, prompts, update ----
 
@@ -556,5 +556,149 @@ class AppConfig {
 
     static String getShareSubject() {
         return getServiceUrl();
+    }
+
+    // ---- the preferences dialog's bean properties ----
+
+    Vector<String> getLookAndFeels() {
+        Vector<String> names = new Vector<>();
+        for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
+            names.add(info.getClassName());
+        }
+        return names;
+    }
+
+    /** The look and feel the program starts with. */
+    public String getLookAndFeel() {
+        return prefs().get("lookAndFeel", UIManager.getLookAndFeel().getClass().getName());
+    }
+
+    public void setLookAndFeel(String className) {
+        prefs().put("lookAndFeel", className);
+    }
+
+    public Vector<String> getLanguageNames() {
+        return new Vector<>(List.of("English"));
+    }
+
+    public String getLanguage() {
+        return prefs().get("language", "English");
+    }
+
+    public void setLanguage(String language) {
+        prefs().put("language", language);
+    }
+
+    public boolean isMetricUnits() {
+        return isMetric();
+    }
+
+    public void setMetricUnits(boolean metric) {
+        prefs().putBoolean("metric", metric);
+    }
+
+    public Vector<String> getAltitudeUnits() {
+        return new Vector<>(List.of("m", "ft"));
+    }
+
+    public String getAltitudeUnit() {
+        return isMetric() ? "m" : "ft";
+    }
+
+    public void setAltitudeUnit(String unit) {
+        setMetricUnits("m".equals(unit));
+    }
+
+    public Vector<String> getSpeedUnits() {
+        return new Vector<>(List.of("per second", "per hour"));
+    }
+
+    public String getSpeedUnit() {
+        return speedPerHour() ? "per hour" : "per second";
+    }
+
+    public void setSpeedUnit(String unit) {
+        prefs().putBoolean("speedPerHour", "per hour".equals(unit));
+    }
+
+    public boolean isGroundElevationEnabled() {
+        return groundElevationEnabled();
+    }
+
+    public void setGroundElevationEnabled(boolean enabled) {
+        prefs().putBoolean("groundElevationEnabled", enabled);
+    }
+
+    public Vector<String> getElevationSources() {
+        return new Vector<>(List.of("setting", "terrain"));
+    }
+
+    public String getElevationSource() {
+        return groundElevationFromTerrain() ? "terrain" : "setting";
+    }
+
+    public void setElevationSource(String source) {
+        prefs().putBoolean("groundElevationFromTerrain", "terrain".equals(source));
+    }
+
+    /** The ground elevation in metres. */
+    public double getGroundElevation() {
+        return groundElevation();
+    }
+
+    public void setGroundElevation(double metres) {
+        prefs().putDouble("groundElevation", metres);
+    }
+
+    public boolean isWindowDecorations() {
+        return checkDecorations();
+    }
+
+    public void setWindowDecorations(boolean decorations) {
+        setOption(decorations);
+    }
+
+    public Font getFont() {
+        return getTableFont();
+    }
+
+    public String getFontName() {
+        return getTableFont().getFamily() + " " + getTableFont().getSize();
+    }
+
+    public String getMovieFolder() {
+        return getBasePath();
+    }
+
+    public void setMovieFolder(String folder) {
+        setBasePath(folder);
+    }
+
+    public boolean isTipsOnStartup() {
+        return getStartupChoice().isShowingOnStartup();
+    }
+
+    public void setTipsOnStartup(boolean show) {
+        getStartupChoice().setShowingOnStartup(show);
+    }
+
+    public String getLogbookFolder() {
+        return getSavedDirectory();
+    }
+
+    public String getLogbookName() {
+        return getSavedFileName();
+    }
+
+    public void setLogbookName(String name) {
+        setSavedFileName(name);
+    }
+
+    public String getBackupFolder() {
+        return getSavedFilePath();
+    }
+
+    public void setBackupFolder(String folder) {
+        setSavedFilePath(folder);
     }
 }

@@ -83,6 +83,8 @@ public class AppContext extends JFrame implements StartupListener {
 
     private boolean busy;
     private boolean licensed = true;
+    private boolean dialogOpen;
+    private boolean active;
 
     static AppContext getInstance() {
         if (instance == null) {
@@ -94,6 +96,13 @@ public class AppContext extends JFrame implements StartupListener {
     /** The program's start: the frame, the logbook the settings name, the tip of the day, and a file named on the command line. */
     public static void main(String[] args) {
         SwingUtilities.invokeLater(() -> {
+            if (AppConfig.prefs().get("lookAndFeel", null) != null) {
+                try {
+                    UIManager.setLookAndFeel(AppConfig.getInstance().getLookAndFeel());
+                } catch (Exception e) {
+                    AppLogger.getLogger().severe("look and feel not set: " + e);
+                }
+            }
             AppContext frame = getInstance();
             frame.setVisible(true);
             new RefreshWorker(frame, true, true).execute();
@@ -183,6 +192,9 @@ public class AppContext extends JFrame implements StartupListener {
         JMenu file = new JMenu("File");
         file.add(ActionHost.openAction);
         file.add(ActionHost.saveAction);
+        file.add(ActionHost.locationAction);
+        file.addSeparator();
+        file.add(ActionHost.preferencesAction);
         file.addSeparator();
         file.add(ActionHost.printAction);
         file.addSeparator();
@@ -222,6 +234,8 @@ public class AppContext extends JFrame implements StartupListener {
         help.add(ActionHost.action);
         help.addSeparator();
         help.add(ActionHost.shareAction);
+        help.addSeparator();
+        help.add(ActionHost.aboutAction);
         bar.add(help);
         return bar;
     }
@@ -267,6 +281,21 @@ public class AppContext extends JFrame implements StartupListener {
                 break;
             case ActionHost.TIPS:
                 tipOfTheDay.showDialog(this);
+                break;
+            case ActionHost.ABOUT:
+                if (!dialogOpen) {
+                    setDialogOpen(true);
+                    new AboutDialog(this).setVisible(true);
+                }
+                break;
+            case ActionHost.PREFERENCES:
+                if (!dialogOpen) {
+                    setDialogOpen(true);
+                    new SettingsDialog5(this).setVisible(true);
+                }
+                break;
+            case ActionHost.LOCATION:
+                new FilePathDialog(this).setVisible(true);
                 break;
             default:
                 AppLogger.getLogger().info("no handler for " + command);
@@ -318,6 +347,16 @@ public class AppContext extends JFrame implements StartupListener {
     void refresh() {
         Registry.getInstance().refresh();
         setTitle(licensed ? defaultTitle : defaultTitle + " (unlicensed)");
+    }
+
+    /** A dialog of the frame (about, preferences, statistics) is open; it is not opened twice. */
+    void setDialogOpen(boolean open) {
+        dialogOpen = open;
+    }
+
+    /** The statistics charts window is open; it is not opened twice. */
+    void setActive(boolean active) {
+        this.active = active;
     }
 
     void setLicensed(boolean licensed) {

@@ -10,7 +10,7 @@ class DialogActionForwarder implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        FilePathDialog.onActionFor(owner, event);
+        FilePathDialog.onPathBrowse(owner, event);
     }
 
     final FilePathDialog owner;

@@ -30,7 +30,7 @@ class FilePathDialog extends JDialog {
 	private static final String[] STRINGS;
 
 	static {
-		String[] encoded = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
+		String[] encoded = { "", "", "\u0023\u003a\u0012\\\u0064\u000c", "", "", "", "", "", "", "\u002f\u0010", "", "", "", "", "", "" }; // [2] "Cancel", [9] "OK"
 		STRINGS = new String[encoded.length];
 		for (int index = 0; index < encoded.length; index++) {
 			STRINGS[index] = decode(encoded[index]);
@@ -156,7 +156,7 @@ class FilePathDialog extends JDialog {
 		setIconImage((new ImageIcon(getClass().getResource(ICON_PATH))).getImage());
 		setModal(true);
 		setName(this.getTitle());
-		addWindowListener(new DialogCloseListener(this));
+		addWindowListener(new ZxWindowCloseListener(this));
 		addComponentListener(new ResizeListener11(this));
 		getContentPane().setLayout(new WrapLayout());
 
@@ -183,7 +183,7 @@ class FilePathDialog extends JDialog {
 		browseFileButton.setFont(new java.awt.Font(FONT_NAME, 0, 12));
 		browseFileButton.setText(BROWSE_BUTTON_TEXT);
 		browseFileButton
-				.addActionListener(new DialogActionForwarder(this));
+				.addActionListener(new FileBrowseListener(this));
 
 		filePanel.add(browseFileButton, new Dimensions(265, 15, 20, 20));
 
@@ -202,7 +202,7 @@ class FilePathDialog extends JDialog {
 		browsePathButton.setFont(new java.awt.Font(FONT_NAME, 0, 12));
 		browsePathButton.setText(BROWSE_BUTTON_TEXT);
 		browsePathButton
-				.addActionListener(new BrowsePathButtonListener(this));
+				.addActionListener(new DialogActionForwarder(this));
 
 		filePanel.add(browsePathButton, new Dimensions(265, 45, 20, 20));
 
@@ -219,13 +219,13 @@ class FilePathDialog extends JDialog {
 		okButton.setFont(new java.awt.Font(FONT_NAME, 0, 12));
 		okButton.setText(OKAY_BUTTON_TEXT);
 		getRootPane().setDefaultButton(okButton);
-		okButton.addActionListener(new OkButtonListener(this));
+		okButton.addActionListener(new FilePathDialogListener(this));
 
 		contentPanel.add(okButton, new Dimensions(70, 120, 80, -1));
 
 		cancelButton.setFont(new java.awt.Font(FONT_NAME, 0, 12));
 		cancelButton.setText(CANCEL_BUTTON_TEXT);
-		cancelButton.addActionListener(new CancelButtonListener(this));
+		cancelButton.addActionListener(new FilePathDialogListener(this));
 
 		contentPanel.add(cancelButton, new Dimensions(160, 120, 80, -1));
 

@@ -10,6 +10,6 @@ import java.awt.event.ActionListener;
 	}
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-	    FilePathDialog.onOkCancelFor(owner, evt);
+	    FilePathDialog.onOkCancel(owner, evt);
 	}
     }

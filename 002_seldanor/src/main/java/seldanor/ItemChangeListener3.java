@@ -9,7 +9,7 @@ class ItemChangeListener3 implements ItemListener {
 	}
 
 	public void itemStateChanged(final ItemEvent e) {
-		FilePathDialog.handleItemStateChanged(owner, e);
+		FilePathDialog.onCheckChanged(owner, e);
 	}
 
 	final FilePathDialog owner;

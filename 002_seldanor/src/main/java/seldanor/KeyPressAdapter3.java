@@ -9,6 +9,6 @@ class KeyPressAdapter3 extends KeyAdapter {
 			this.owner = owner;
 		}
 		public void keyPressed(KeyEvent e) {
-			FilePathDialog.dispatchPathKey(owner, e);
+			FilePathDialog.onFileKey(owner, e);
 		}
 	}

@@ -183,7 +183,7 @@ public class PageRangeDialog extends JDialog {
         setModal(true);
         setName(getTitle());
         addWindowListener(new WindowCloseListener4(this));
-        addComponentListener(new ComponentResizeListener(this));
+        addComponentListener(new ResizeListener4(this));
 
         rangePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(strings[4]));
         rangePanel.setFont(new java.awt.Font(strings[7], 0, 12));
@@ -416,31 +416,31 @@ public class PageRangeDialog extends JDialog {
 
     // Entry points used by the listener classes.
 
-    static void applyAndClose(PageRangeDialog dialog, boolean ok) {
+    static void invokeApplyAndClose(PageRangeDialog dialog, boolean ok) {
         dialog.applyAndClose(ok);
     }
 
-    static void onWindowClosing(PageRangeDialog dialog, WindowEvent evt) {
+    static void invokeWindowClosing(PageRangeDialog dialog, WindowEvent evt) {
         dialog.onWindowClosing(evt);
     }
 
-    static void repack(PageRangeDialog dialog, ComponentEvent evt) {
+    static void invokeRepack(PageRangeDialog dialog, ComponentEvent evt) {
         dialog.repack(evt);
     }
 
-    static void onCustomToggled(PageRangeDialog dialog, ItemEvent evt) {
+    static void invokeCustomToggled(PageRangeDialog dialog, ItemEvent evt) {
         dialog.onCustomToggled(evt);
     }
 
-    static void onEndChanged(PageRangeDialog dialog, ChangeEvent evt) {
+    static void invokeEndChanged(PageRangeDialog dialog, ChangeEvent evt) {
         dialog.onEndChanged(evt);
     }
 
-    static void onStartChanged(PageRangeDialog dialog, ChangeEvent evt) {
+    static void invokeStartChanged(PageRangeDialog dialog, ChangeEvent evt) {
         dialog.onStartChanged(evt);
     }
 
-    static void onButtonAction(PageRangeDialog dialog, ActionEvent e) {
+    static void invokeButtonAction(PageRangeDialog dialog, ActionEvent e) {
         dialog.onButtonAction(e);
     }
 

@@ -2,6 +2,9 @@ package seldanor;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -292,6 +295,10 @@ class Registry extends AbstractTableModel {
         String path = getLogbookPath();
         try {
             Logbook.getInstance().write(new File(path), jumps);
+            if (AppConfig.isSavedChecked() && !AppConfig.getSavedFilePath().isEmpty()) {
+                Files.copy(Paths.get(path), Paths.get(AppConfig.getSavedFilePath(), AppConfig.getSavedFileName()),
+                        StandardCopyOption.REPLACE_EXISTING);
+            }
             modified = false;
             return true;
         } catch (IOException e) {

@@ -14,6 +14,6 @@ class ResizeListener11 extends ComponentAdapter
 
     public void componentResized(ComponentEvent e)
     {
-        FilePathDialog.invokeResized(owner, e);
+        FilePathDialog.onResized(owner, e);
     } // method
 } // class

@@ -119,16 +119,17 @@ public class SettingsDialog5 extends JDialog {
 	// String table, each entry XOR-decoded at class load
 	static {
 		String[] encoded = {
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "",
-			"", "", ""
+			"\u0048\u002d\u0006\u0018", "", "\u0018\u0033\u0012\u0003\u0026\u005e\u0027\u0011\u0007\u000f\u005d\u0025\u001b\u0011", "", "", "\u0018\u0033\u0012\u0003\u0026\u005e\u0027\u0011\u0007\u0007\u0053\u0024\u001a\u0009\u0033\u0041", "\u0018\u0033\u0026\u002e\u0011\u007a\u000e\u0033\u0011", "", "", "\u0018\u0033\u0026\u002e\u0011\u007a\u000e\u0036\u0011",
+			"\u004f\u002d\u0012\u0009\"\u0048\u002d\u001a", "", "\u0018\u0033\u0018\u0003\u002f\u0048\u0035", "\u0018\u0033\u0026\u002e\u000c\u007d\u000c\u0003", "\u004a\u0029\u0012\u0019\u0024", "", "", "", "\u0048\u0027\u0011\u0000\u0015\u0055\u0038\u002a\u0009\u0039\u0048", "",
+			"\u0018\u0033\u0012\r\u002f\u005b\u003d\u001f\u000b\u0024\u0041", "", "", "", "", "\u0018\u0033\u0018\u0003\u002f\u0048\u0006\u001f\u0001\u0024\u0041", "", "", "", "",
+			"\u0018\u0033\u0009\u0005\u002f\u0058\u0027\u0009\u0028\u0024\u005f\u0027\u000c\r\u0035\u0055\u0027\u0010\u001f\u003c", "\u0048\u002d\u0006\u0018\u001e\u0073\u0006\u0021\u002d\u0002\u0068\u0001\u0031\"\u001e\u0073\u001a\u0021\u002a\u000e\u007f\u001d\u002d\u0033\r\u0073\u001b\u002a", "\u0018\u0033\u0013\u0003\u0037\u0055\u002d\u0038\u0003\u002d\u0058\u002d\u000c\u0011", "\u005a\u0027\u0010\u0018", "\u0018\u0033\u001b\u0000\u0024\u004a\u0029\n\u0005\u002e\u0052\u001b\u0011\u0019\u0033\u005f\u002d\u0003", "", "\u0018\u0033\u005f\u0001\u0024\u0048\u003a\u0017\u000f\u0014\u0052\u0021\n\u001f\u003c", "", "", "",
+			"\u0018\u0033\u0026\u002e\u000c\u0079\u0035", "\u0018\u0033\r\u001c\u0024\u0059\u002c\u002b\u0002\u0028\u0048\u003b\u0003", "", "", "\u0018\u0033\u0013\u0009\u0035\u004e\u0021\u001d\u0039\u002f\u0055\u003c\r\u0011", "\u0018\u0033\u0026\u002e\u0013\u007d\u000c\u0003", "", "\u0018\u0033\u001f\u0000\u0035\u0055\u003c\u000b\u0008\u0024\u0069\u0026\u0017\u0018\u0032\u0041", "", "\u0018\u0033\u0026\u002e\u0013\u007d\r\u0003",
+			"\u0018\u0033\u0012\r\u002f\u005b\u003d\u001f\u000b\u0024\u0072\u0029\u0013\u0009\u0032\u0041", "\u0018\u0033\u0019\u001e\u002e\u0049\u0026\u001a\u0029\u002d\u0059\u003e\u001f\u0018\u0028\u0053\u0026\u0003", "", "", "", "\u0018\u0033\u0012\u0003\u002e\u0057\u0009\u0010\u0008\u0007\u0059\u002d\u0012\u0011", "\u0018\u0033\u0026\u002e\u000c\u007d\r\u0003", "", "", "",
+			"\u0018\u0033\u0026\u002e\u0011\u007f\u0009\u0003", "", "\u0018\u0033\u0026\u002e\u0011\u007a\u000e\u002d\u0011", "\u0018\u0033\u001f\u0000\u0035\u0055\u003c\u000b\u0008\u0024\u0069\u0026\u0017\u0018\u003c", "\u0018\u0033\n\u0005\u0031\u004f\u0007\u0010\u003f\u0035\u005d\u003a\n\u0019\u0031\u0041", "\u0018\u0033\u0019\u001e\u002e\u0049\u0026\u001a\u0029\u002d\u0059\u003e\u001f\u0018\u0028\u0053\u0026\u003b\u0002\u0020\u005e\u0024\u001b\u0008\u003c", "", "", "", "\u0018\u0033\u001b\u0000\u0024\u004a\u0029\n\u0005\u002e\u0052\u001b\u0011\u0019\u0033\u005f\u002d\r\u0011",
+			"\u0018\u0033\r\u001c\u0024\u0059\u002c\u002b\u0002\u0028\u0048\u0035", "\u0018\u0033\u0013\u0003\u0037\u0055\u002d\u0038\u0003\u002d\u0058\u002d\u000c\u0011", "\u0018\u0033\u001c\r\"\u0057\u003d\u000e\u002a\u002e\u0050\u002c\u001b\u001e\u003c", "\u004f\u002d\u0012\u0009\"\u0048\u002d\u001a\u0025\u0035\u0059\u0025", "", "", "", "\u0018\u0033\u0026\u002e\u0008\u007f\u0035", "\u0018\u0033\u0026\u002e\u0011\u0076\u0035", "\u0059\u0026\u001f\u000e\u002d\u0059\u002c",
+			"\u0018\u0033\u0012\u0003\u002e\u0057\u0009\u0010\u0008\u0007\u0059\u002d\u0012\u001f\u003c", "", ""
 		};
+		// bean property and binding names: [0] text, [2] ${logbookName}, [5] ${logbookFolder}, [6] ${XBPFFM}, [9] ${XBPFFH}, [10] selected, [12] ${font}, [13] ${XBMAD}, [14] value, [18] toolTipText, [20] ${language}, [25] ${fontName}, [30] ${windowDecorations}, [31] text_ON_ACTION_OR_FOCUS_LOST, [32] ${movieFolder}, [33] font, [34] ${elevationSource}, [36] ${!metricUnits}, [40] ${XBME}, [41] ${speedUnits}, [44] ${metricUnits}, [45] ${XBRAD}, [47] ${altitudeUnits}, [49] ${XBRAE}, [50] ${languageNames}, [51] ${groundElevation}, [55] ${lookAndFeel}, [56] ${XBMAE}, [60] ${XBPCA}, [62] ${XBPFFS}, [63] ${altitudeUnit}, [64] ${tipsOnStartup}, [65] ${groundElevationEnabled}, [69] ${elevationSources}, [70] ${speedUnit}, [71] ${movieFolder}, [72] ${backupFolder}, [73] selectedItem, [77] ${XBIC}, [78] ${XBPJ}, [79] enabled, [80] ${lookAndFeels}
 		String[] decoded = new String[encoded.length];
 		for (int index = 0; index < encoded.length; index++) {
 			decoded[index] = decode(encoded[index]);
@@ -306,7 +307,7 @@ private void initComponents()
 				
 				//---- languageCombo ----
 				languageCombo.setFont(new Font(labels[57], Font.PLAIN, 12));
-				languageCombo.setModel(new DefaultComboBoxModel<>(AppConfig.getLanguageNames()));
+				languageCombo.setModel(new DefaultComboBoxModel<>(options.getLanguageNames()));
 				Binding binding2 = SwingBindings.createJComboBoxBinding(UpdateStrategy.READ, options, ELProperty.create(labels[50]), languageCombo);
 				bindings.addBinding(binding2);
 				Binding binding3 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[20]), languageCombo, BeanProperty.create(labels[73]));
@@ -572,7 +573,7 @@ private void initComponents()
 				bindings.addBinding(binding31);
 				
 				//---- fontButton 'actionPerformed' ----
-				fontButton.addActionListener(new FontButtonListener(this));
+				fontButton.addActionListener(new VxActionRelay(this));
 				
 				//---- browseLabel ----
 				browseLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -593,7 +594,7 @@ private void initComponents()
 				browseButton.setText(labels[53]);
 				
 				//---- browseButton 'actionPerformed' ----
-				browseButton.addActionListener(new BrowseButtonListener(this));
+				browseButton.addActionListener(new VxActionListener2(this));
 				
 				//---- checkLabel ----
 				checkLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -831,30 +832,30 @@ private void chooseFont(ActionEvent event)
 }
 private void closeDialog()
 {
-	PrimaryContentContext.getInstance().update();
+	AppContext.getInstance().refresh();
 	SwingUtilities.invokeLater(new ModelRefreshTask(this));
 	dispose();
 	AppContext.getInstance().setDialogOpen(false);
 }
 
 // Entry points used by the dialog's listener classes
-static void handleClose(SettingsDialog5 dialog)
+static void reset(SettingsDialog5 dialog)
 {
 	dialog.closeDialog();
 }
-static void handleOk(SettingsDialog5 dialog, ActionEvent event)
+static void onOkClicked(SettingsDialog5 dialog, ActionEvent event)
 {
 	dialog.onOkClicked(event);
 }
-static void handleWindowClosing(SettingsDialog5 dialog, WindowEvent event)
+static void forwardWindowClosing(SettingsDialog5 dialog, WindowEvent event)
 {
 	dialog.onWindowClosing(event);
 }
-static void handleFontButton(SettingsDialog5 dialog, ActionEvent event)
+static void handleAction(SettingsDialog5 dialog, ActionEvent event)
 {
 	dialog.chooseFont(event);
 }
-static void handleBrowseButton(SettingsDialog5 dialog, ActionEvent event)
+static void invokeChooseDirectory(SettingsDialog5 dialog, ActionEvent event)
 {
 	dialog.chooseDirectory(event);
 }

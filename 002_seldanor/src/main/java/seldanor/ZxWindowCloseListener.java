@@ -10,6 +10,6 @@ class ZxWindowCloseListener extends WindowAdapter {
 	}
 	@Override
 	public void windowClosing(WindowEvent evt) {
-		FilePathDialog.dispatchWindowClosing(owner, evt);
+		FilePathDialog.onWindowClosing(owner, evt);
 	}
 }
