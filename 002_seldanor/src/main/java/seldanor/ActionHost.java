@@ -32,6 +32,10 @@ class ActionHost {
     static final String ABOUT = "About...";
     static final String PREFERENCES = "Preferences...";
     static final String LOCATION = "Logbook location...";
+    static final String STATISTICS = "Statistics...";
+    static final String CHARTS = "Charts...";
+    static final String RIGS = "Rigs...";
+    static final String EXPORT = "Export...";
 
     static final MenuAction openAction = new MenuAction(OPEN, null, null, KeyEvent.VK_O, true,
             KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
@@ -60,6 +64,10 @@ class ActionHost {
     static final MenuAction aboutAction = new MenuAction(ABOUT, null, null, KeyEvent.VK_A, true, null);
     static final MenuAction preferencesAction = new MenuAction(PREFERENCES, null, null, KeyEvent.VK_R, true, null);
     static final MenuAction locationAction = new MenuAction(LOCATION, null, null, KeyEvent.VK_L, true, null);
+    static final MenuAction statisticsAction = new MenuAction(STATISTICS, null, null, KeyEvent.VK_S, true, null);
+    static final MenuAction chartsAction = new MenuAction(CHARTS, null, null, KeyEvent.VK_H, true, null);
+    static final MenuAction rigsAction = new MenuAction(RIGS, null, null, KeyEvent.VK_G, true, null);
+    static final MenuAction exportAction = new MenuAction(EXPORT, null, null, KeyEvent.VK_E, true, null);
 
     static final NamedAction LINK_ACTION = new NamedAction(AppConfig.getServiceUrl(), "", null, true);
     static final NamedAction FIRST_LINK_ACTION = new NamedAction(AppConfig.getServiceUrl() + "/buy", "", null, true);

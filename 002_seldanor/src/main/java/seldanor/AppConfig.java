@@ -508,7 +508,7 @@ public class AppConfig {
     // ---- statistics charts ----
 
     static String getTheme() {
-        return prefs().get("chartTheme", "");
+        return prefs().get("chartTheme", "bar");
     }
 
     static void setTheme(String theme) {
@@ -529,6 +529,23 @@ public class AppConfig {
 
     static void setSecondSelection(String series) {
         prefs().put("chartSecondSeries", series);
+    }
+
+    static String[] getFirstChoices() {
+        String[] types = Registry.getTypeNames();
+        String[] choices = new String[types.length + 2];
+        choices[0] = ChartDataSource.YEAR;
+        choices[1] = ChartDataSource.MONTH;
+        System.arraycopy(types, 0, choices, 2, types.length);
+        return choices;
+    }
+
+    static String[] getSecondChoices() {
+        String[] first = getFirstChoices();
+        String[] choices = new String[first.length + 1];
+        choices[0] = ChartDataSource.NONE;
+        System.arraycopy(first, 0, choices, 1, first.length);
+        return choices;
     }
 
     static boolean isRememberEnabled() {

@@ -193,6 +193,7 @@ public class AppContext extends JFrame implements StartupListener {
         file.add(ActionHost.openAction);
         file.add(ActionHost.saveAction);
         file.add(ActionHost.locationAction);
+        file.add(ActionHost.exportAction);
         file.addSeparator();
         file.add(ActionHost.preferencesAction);
         file.addSeparator();
@@ -218,6 +219,12 @@ public class AppContext extends JFrame implements StartupListener {
         jumps.addSeparator();
         jumps.add(ActionHost.defaultAction);
         bar.add(jumps);
+
+        JMenu tools = new JMenu("Tools");
+        tools.add(ActionHost.statisticsAction);
+        tools.add(ActionHost.chartsAction);
+        tools.add(ActionHost.rigsAction);
+        bar.add(tools);
 
         JMenu view = new JMenu("View");
         view.add(ActionHost.collapseAction);
@@ -296,6 +303,29 @@ public class AppContext extends JFrame implements StartupListener {
                 break;
             case ActionHost.LOCATION:
                 new FilePathDialog(this).setVisible(true);
+                break;
+            case ActionHost.STATISTICS:
+                if (!dialogOpen) {
+                    setDialogOpen(true);
+                    new StatisticsDialog(this).setVisible(true);
+                }
+                break;
+            case ActionHost.CHARTS:
+                if (!active) {
+                    setActive(true);
+                    new ChartSettingsDialog(this).setVisible(true);
+                }
+                break;
+            case ActionHost.RIGS:
+                setBusy(true);
+                new RecordEditDialog(this).setVisible(true);
+                break;
+            case ActionHost.EXPORT:
+                JFileChooser target = new JFileChooser(AppConfig.getSavedDirectory());
+                target.setSelectedFile(new File(AppConfig.getSavedDirectory(), "jumplog.txt"));
+                if (target.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+                    new Exporter(this, target.getSelectedFile()).execute();
+                }
                 break;
             default:
                 AppLogger.getLogger().info("no handler for " + command);

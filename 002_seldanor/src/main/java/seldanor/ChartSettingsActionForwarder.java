@@ -12,6 +12,6 @@ class ChartSettingsActionForwarder implements ActionListener {
 
    @Override
    public void actionPerformed(ActionEvent event) {
-      ChartSettingsDialog.onRememberToggled(this.owner, event);
+      ChartSettingsDialog.forwardRememberToggled(this.owner, event);
    }
 }

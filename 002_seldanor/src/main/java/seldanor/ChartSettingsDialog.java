@@ -102,8 +102,8 @@ class ChartSettingsDialog extends JDialog {
 
 	static {
 		// Encoded texts, decoded by XOR with a repeating five-value key
-		String[] encoded = { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-				"", "" };
+		String[] encoded = { "\u0027\u0024\u0063", "\u0014\u0028\u0068\u000b\u004a\u0025", "\u0004\"\u0073\u000b\u0047", "", "\u0035\u002c\u0074", "\u0035\u002c\u0074\u000c", "\u0019\"\u0074\u000b\u0047", "\u007f\u0023\u0069\u0011\u004a\u007e", "", "", "\u0000\u0028\u0075\u000b", "", "", "", "", "", "", "", "", "\u0007\u0024\u0063",
+				"\u0015\u002c\u0074", "\u0015\u002c\u0074" }; // [0] "pie", [1] "Center", [2] "South", [4] "bar", [5] "bars", [6] "North", [7] "(none)", [10] "West", [19] "Pie", [20] "Bar", [21] "Bar"
 		String[] t = new String[encoded.length];
 		for (int i = 0; i < encoded.length; i++) {
 			char[] a = encoded[i].toCharArray();
@@ -137,7 +137,7 @@ class ChartSettingsDialog extends JDialog {
 		super(parent);
 		initComponents();
 		add(new DialogEdgeComponent(this), texts[6]);
-		add(new DialogOppositeEdgeComponent(this), texts[2]);
+		add(new DialogEdgeComponent(this), texts[2]);
 
 		// Build the current chart data
 		chartData.refresh();
@@ -162,7 +162,7 @@ class ChartSettingsDialog extends JDialog {
 	ChartPanel buildFirstChart() {
 		if (firstChart == null) {
 			// Create the first chart panel; mouse zooming and wheel are off
-			firstChart = new ChartPanel(chartData.getFirstChart(), false, false, true, true, false, true);
+			firstChart = new ChartPanel(chartData.getFirstChart(), false, true, true, false, true);
 			firstChart.setMouseZoomable(false);
 			firstChart.setMouseWheelEnabled(false);
 			firstChart.setOpaque(false);
@@ -171,7 +171,7 @@ class ChartSettingsDialog extends JDialog {
 			int iTimeout = ToolTipManager.sharedInstance().getInitialDelay();
 			int rTimeout = ToolTipManager.sharedInstance().getReshowDelay();
 			int dTimeout = ToolTipManager.sharedInstance().getDismissDelay();
-			firstChart.addMouseListener(new TooltipHoverListener(this, iTimeout, rTimeout, dTimeout));
+			firstChart.addMouseListener(new TooltipCursorListener(this, iTimeout, rTimeout, dTimeout));
 		}
 		return firstChart;
 	}
@@ -179,7 +179,7 @@ class ChartSettingsDialog extends JDialog {
 	ChartPanel buildSecondChart() {
 		if (secondChart == null) {
 			// Create the pie chart panel; mouse zooming is off
-			secondChart = new ChartPanel(chartData.getSecondChart(), false, false, true, true, false, true);
+			secondChart = new ChartPanel(chartData.getSecondChart(), false, true, true, false, true);
 			secondChart.setMouseZoomable(false);
 			secondChart.setOpaque(false);
 
@@ -230,8 +230,8 @@ class ChartSettingsDialog extends JDialog {
 			toolBar.setMinimumSize(new Dimension(125, 250));
 			toolBar.setPreferredSize(new Dimension(125, 250));
 
-			contentPanel.add(new ContentEdgeComponent(this), texts[6]);
-			contentPanel.add(new ContentOppositeEdgeComponent(this), texts[2]);
+			contentPanel.add(new DialogEdgeComponent(this), texts[6]);
+			contentPanel.add(new DialogEdgeComponent(this), texts[2]);
 
 			// ======== sidePanel ========
 			{
@@ -259,7 +259,7 @@ class ChartSettingsDialog extends JDialog {
 							|| AppConfig.getTheme().equalsIgnoreCase(texts[5]));
 					firstRadio.setText(texts[20]);
 					firstRadio.setOpaque(false);
-					firstRadio.addItemListener(new ItemChangeListener4(this));
+					firstRadio.addItemListener(new ChartSettingsItemListener(this));
 					optionsPanel.add(firstRadio, new Dimensions(5, 20, 70, -1));
 
 					// ---- secondRadio ----
@@ -269,7 +269,7 @@ class ChartSettingsDialog extends JDialog {
 							|| AppConfig.getTheme().equalsIgnoreCase(texts[5])));
 					secondRadio.setText(texts[19]);
 					secondRadio.setOpaque(false);
-					secondRadio.addItemListener(new ItemForwarder(this));
+					secondRadio.addItemListener(new ChartSettingsItemListener(this));
 					optionsPanel.add(secondRadio, new Dimensions(5, 40, 70, -1));
 
 					// ---- enableCheck ----
@@ -279,7 +279,7 @@ class ChartSettingsDialog extends JDialog {
 					enableCheck.setBorderPainted(true);
 					enableCheck.setEnabled(AppConfig.getTheme().equalsIgnoreCase(texts[0]));
 					enableCheck.setOpaque(false);
-					enableCheck.addItemListener(new EnableCheckItemListener(this));
+					enableCheck.addItemListener(new ItemChangeListener4(this));
 					optionsPanel.add(enableCheck, new Dimensions(12, 60, 70, 20));
 
 					borderPanel.setBorder(BorderFactory.createEtchedBorder());
@@ -297,7 +297,7 @@ class ChartSettingsDialog extends JDialog {
 							new DefaultComboBoxModel(AppConfig.getFirstChoices()));
 					firstCombo.setSelectedItem(AppConfig.getFirstSelection());
 					firstCombo.removeItem(texts[7]);
-					firstCombo.addActionListener(new FirstComboActionForwarder(this));
+					firstCombo.addActionListener(new DialogActionListener3(this));
 					optionsPanel.add(firstCombo, new Dimensions(0, 120, -1, -1));
 
 					// ---- secondLabel ----
@@ -321,7 +321,7 @@ class ChartSettingsDialog extends JDialog {
 					rememberCheck.setText(texts[12]);
 					rememberCheck.setEnabled(AppConfig.getTheme().equalsIgnoreCase(texts[4]));
 					rememberCheck.setOpaque(false);
-					rememberCheck.addActionListener(new DialogActionListener3(this));
+					rememberCheck.addActionListener(new ChartSettingsActionForwarder(this));
 					optionsPanel.add(rememberCheck, new Dimensions(0, 200, 90, -1));
 				}
 				sidePanel.add(optionsPanel, texts[1]);

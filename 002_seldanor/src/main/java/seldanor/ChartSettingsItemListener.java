@@ -17,7 +17,7 @@ class ChartSettingsItemListener implements ItemListener {
 
 	@Override
 	public void itemStateChanged(ItemEvent e) {
-		ChartSettingsDialog.onRadioChanged(owner, e);
+		ChartSettingsDialog.forwardRadioChanged(owner, e);
 		
 	}
 	

@@ -9,16 +9,16 @@ import java.awt.event.ActionListener;
 class ConfigActionListener implements ActionListener
 {
 
-	final ActionHandler2 owner;
+	final RecordEditDialog owner;
 
-	ConfigActionListener(ActionHandler2 actionhandler2)
+	ConfigActionListener(RecordEditDialog actionhandler2)
     {
 		owner = actionhandler2;
     }                           
 
 	public void actionPerformed(ActionEvent ae) {
 
-        ActionHandler2.handleAction(owner, ae);
+        RecordEditDialog.handleAction(owner, ae);
 
     }                           
 

@@ -13,6 +13,6 @@ class DialogActionListener3 implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ChartSettingsDialog.handleAction(owner, e);
+		ChartSettingsDialog.forwardFirstComboChanged(owner, e);
 	}
 }

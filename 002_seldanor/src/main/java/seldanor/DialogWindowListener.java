@@ -13,6 +13,6 @@ class DialogWindowListener extends WindowAdapter {
 	
 	@Override
 	public void windowClosing(final WindowEvent e) {
-		owner.onWindowClosing(e);
+		ChartSettingsDialog.forwardWindowClosing(owner, e);
 	}
 }

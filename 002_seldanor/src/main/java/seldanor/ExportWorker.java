@@ -29,7 +29,7 @@ class ExportWorker extends SwingWorker {
             decode(""),
             decode(""),
             decode(""),
-            decode(""),
+            decode("\u0007\u0063\u002e\u0024\u0031"), // [10] "UTF-8"
             decode(""),
             decode("")
         };

@@ -13,6 +13,6 @@ class ItemChangeListener4 implements ItemListener {
 
     @Override
     public void itemStateChanged(ItemEvent e) {
-        ChartSettingsDialog.onPieToggled(owner, e);
+        ChartSettingsDialog.forwardPieToggled(owner, e);
     }
 }

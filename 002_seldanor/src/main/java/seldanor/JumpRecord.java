@@ -27,6 +27,42 @@ class JumpRecord {
         mod = modified;
     }
 
+    /** A date of the rig, or today when none is set. */
+    private static Date dateOf(Calendar calendar) {
+        return calendar != null ? calendar.getTime() : new Date(new Date().getYear(), new Date().getMonth(),
+                new Date().getDate());
+    }
+
+    Date getHarnessDateValue() {
+        return dateOf(hnD);
+    }
+
+    Date getMainDateValue() {
+        return dateOf(mD);
+    }
+
+    Date getReserveDateValue() {
+        return dateOf(rD);
+    }
+
+    Date getAadDateValue() {
+        return dateOf(aD);
+    }
+
+    Date getInspectionTime() {
+        return dateOf(iD);
+    }
+
+    /** Whether a jump of the logbook was made on this rig. */
+    boolean isListed() {
+        for (Entry jump : Registry.getInstance().getJumps()) {
+            if (jump.equipment != null && n.equals(jump.equipment.n)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     String formatJumpNumber() {
         return "#" + n;
     }

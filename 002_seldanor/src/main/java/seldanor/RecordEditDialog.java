@@ -54,8 +54,8 @@ class RecordEditDialog extends JDialog {
 
     private SpinnerNumberModel countModel;
 
-    private ChangeListener spinnerChangeListener = new SpinnerChangeHandler(this);
-    private KeyAdapter keyHandler = new FieldKeyHandler(this);
+    private ChangeListener spinnerChangeListener = new ToggleStateListener(this);
+    private KeyAdapter keyHandler = new RecordEditKeyAdapter(this);
     private boolean updating = false;
     private JSpinner dateSpinner4;
     private JLabel row4Sep;
@@ -106,8 +106,8 @@ class RecordEditDialog extends JDialog {
     private static final String[] strings;
 
     static {
-        String[] encoded = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-                "", "", ""};
+        String[] encoded = {"", "", "", "\u0077\u000f", "", "", "", "", "", "", "", "", "", "", "\u006b\u0025\u000b\u004f", "", "\u0076\u0021\n", "", "", "", "\u007b\u0028\u0012\u0059\u0024",
+                "", "\u007c\u0021\u0011\u004f\u0035\u005d", "\u004a\u002d\u001a\u0059"}; // [3] "OK", [14] "Save", [16] "New", [20] "Close", [22] "Delete", [23] "rigs"
         strings = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {
             strings[index] = decode(encoded[index]);
@@ -170,7 +170,7 @@ class RecordEditDialog extends JDialog {
         SpinnerUtils.configure(dateSpinner4, false);
         SpinnerUtils.configure(dateSpinner5, false);
         SpinnerUtils.attach(spinnerChangeListener);
-        getRootPane().registerKeyboardAction(new CloseAction4(this),
+        getRootPane().registerKeyboardAction(new ToggleAction4(this),
                 KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
         getRootPane().registerKeyboardAction(
@@ -181,7 +181,7 @@ class RecordEditDialog extends JDialog {
 
     private void populateRecords(JumpRecord selected) {
         this.recordCombo.removeAllItems();
-        for (Object item : PlayerProfile.getInstance().getEquipments().getAll()) {
+        for (Object item : PlayerProfile.getInstance().getEquipments().getEquipments()) {
             JumpRecord r = (JumpRecord) item;
             if ((r != null) && (r.toString() != null) && !r.toString().isEmpty()) {
                 this.recordCombo.addItem(r);
@@ -310,7 +310,7 @@ class RecordEditDialog extends JDialog {
         setIconImage(new ImageIcon(getClass().getResource(RecordEditDialog.strings[10])).getImage());
         setModal(true);
         setName(getTitle());
-        addWindowListener(new WindowCloseHandler(this));
+        addWindowListener(new WindowCloseAdapter3(this));
         addComponentListener(new ResizeListener(this));
         getContentPane().setLayout(new WrapLayout());
 
@@ -570,7 +570,7 @@ class RecordEditDialog extends JDialog {
                 newButton.setMargin(new Insets(1, 1, 1, 1));
                 newButton.setPreferredSize(new Dimension(67, 25));
                 getRootPane().setDefaultButton(okButton);
-                newButton.addActionListener(new RecordActionRelay(this));
+                newButton.addActionListener(new RecordEditActionRelay(this));
                 contentPanel.add(newButton, new Dimensions(60, 240, 80, 25));
             }
             {
@@ -641,7 +641,7 @@ class RecordEditDialog extends JDialog {
         closeDialog(false);
     }
 
-    private void onSelectionChanged(ItemEvent ev) {
+    void onSelectionChanged(ItemEvent ev) {
         if (this.recordCombo.getSelectedItem() != null) {
             loadFields((JumpRecord) this.recordCombo.getSelectedItem());
         }
@@ -654,7 +654,7 @@ class RecordEditDialog extends JDialog {
             record.n = ((this.recordCombo.getSelectedItem() != null) ? ((JumpRecord) this.recordCombo.getSelectedItem()).n : 1);
         } else {
             record = PlayerProfile.getInstance().getEquipments()
-                    .findByNumber(((JumpRecord) this.recordCombo.getSelectedItem()).n.intValue());
+                    .getEquipment(((JumpRecord) this.recordCombo.getSelectedItem()).n.intValue());
         }
         record.hn = ((this.row1Text1.getText().trim().isEmpty()) ? null : this.row1Text1.getText().trim());
         record.hnS = ((this.row1Text2.getText().trim().isEmpty()) ? null : this.row1Text2.getText().trim());
@@ -696,9 +696,9 @@ class RecordEditDialog extends JDialog {
         record.mod = new Date();
         if (!record.toString().replace(record.formatJumpNumber(), "").isEmpty()) {
             if (addNew || (this.recordCombo.getSelectedItem() == null)) {
-                PlayerProfile.getInstance().getEquipments().addRecord(record);
+                PlayerProfile.getInstance().getEquipments().addEquipment(record);
             } else {
-                PlayerProfile.getInstance().getEquipments().updateRecord(record);
+                PlayerProfile.getInstance().getEquipments().setEquipment(record);
             }
         }
         finishSave(record);
@@ -714,8 +714,8 @@ class RecordEditDialog extends JDialog {
             return;
         }
         PlayerProfile.getInstance().getEquipments()
-                .removeByNumber(((JumpRecord) this.recordCombo.getSelectedItem()).n.intValue());
-        if (PlayerProfile.getInstance().getEquipments().getAll().isEmpty()) {
+                .removeEquipment(((JumpRecord) this.recordCombo.getSelectedItem()).n.intValue());
+        if (PlayerProfile.getInstance().getEquipments().getEquipments().isEmpty()) {
             loadFields(null);
         }
         populateRecords(null);
@@ -747,6 +747,50 @@ class RecordEditDialog extends JDialog {
         }
         this.dispose();
         AppContext.getInstance().setBusy(false);
+    }
+
+    static void onButtonClicked(RecordEditDialog dialog, ActionEvent e) {
+        dialog.onButtonClicked(e);
+    }
+
+    static void handleAction(RecordEditDialog dialog, ActionEvent e) {
+        dialog.onButtonClicked(e);
+    }
+
+    static void onResized(RecordEditDialog dialog, ComponentEvent e) {
+        dialog.onResized(e);
+    }
+
+    static void onEditEnabled(RecordEditDialog dialog, ActionEvent e) {
+        dialog.onEditEnabled(e);
+    }
+
+    static void applyState(RecordEditDialog dialog, boolean save) {
+        dialog.closeDialog(save);
+    }
+
+    static void dispatchWindowClosing(RecordEditDialog dialog, WindowEvent e) {
+        dialog.onWindowClosing(e);
+    }
+
+    static JButton getEditButton(RecordEditDialog dialog) {
+        return dialog.editButton;
+    }
+
+    static JButton getOkButton(RecordEditDialog dialog) {
+        return dialog.okButton;
+    }
+
+    static JComboBox getRecordCombo(RecordEditDialog dialog) {
+        return dialog.recordCombo;
+    }
+
+    static JComboBox getDisabledOnChange(RecordEditDialog dialog) {
+        return dialog.recordCombo;
+    }
+
+    static boolean isUpdating(RecordEditDialog dialog) {
+        return dialog.updating;
     }
 
 }

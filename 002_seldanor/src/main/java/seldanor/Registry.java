@@ -183,11 +183,12 @@ class Registry extends AbstractTableModel {
         return ids.toArray(new Integer[0]);
     }
 
-    /** The jumps whose team or malfunction text holds the key. */
-    List<Entry> findJumps(String key, boolean inTeam, boolean inMalfunction) {
+    /** The jumps whose values in the table hold the key, ignoring case when asked; none for no key. */
+    List<Entry> findJumps(String key, boolean ignoreCase, boolean anywhere) {
         List<Entry> found = new ArrayList<>();
         for (Entry jump : jumps) {
-            if ((inTeam && jump.getTeam().contains(key)) || (inMalfunction && jump.getMalfunction().contains(key))) {
+            String text = anywhere ? jump.getText() : jump.getTeam();
+            if (key != null && (ignoreCase ? text.toLowerCase().contains(key.toLowerCase()) : text.contains(key))) {
                 found.add(jump);
             }
         }

@@ -17,6 +17,6 @@ class ResizeListener10
     @Override
     public void componentResized(ComponentEvent evt)
       {
-        StatisticsDialog.handleComponentResized(owner, evt);
+        StatisticsDialog.dispatchComponentResized(owner, evt);
       }
   }

@@ -657,62 +657,62 @@ class StatisticsDialog extends JDialog {
         fractionalFormat.setMaximumFractionDigits(1);
         NumberFormat integerFormat = NumberFormat.getIntegerInstance();
 
-        this.totalCountField.setText(integerFormat.format(stats.peakValue));
-        this.startDateField.setText(dateFormat.format(stats.lastDate));
-        this.elapsedTimeField.setText(integerFormat.format(stats.totalSize / 3600L) + "" + integerFormat.format(stats.totalSize / 60L % 60L / 10L) + integerFormat.format(stats.totalSize / 60L % 10L) + "" + integerFormat.format(stats.totalSize % 60L / 10L) + integerFormat.format(stats.totalSize % 10L));
-        this.firstCountField.setText(integerFormat.format(stats.countX));
-        this.secondCountField.setText(integerFormat.format(stats.countY));
-        this.thirdCountField.setText(integerFormat.format(stats.countEmptyK));
-        this.fourthCountField.setText(integerFormat.format(stats.countWithL));
-        this.firstTotalField.setText(integerFormat.format(stats.recentMonthCount));
-        this.secondTotalField.setText(integerFormat.format(stats.recentYearCount));
-        this.rawTotalField.setText(integerFormat.format(stats.recentTotal));
-        this.distanceTotalField.setText(integerFormat.format(stats.maxValue));
+        this.totalCountField.setText(integerFormat.format(stats.highestJumpNumber));
+        this.startDateField.setText(dateFormat.format(stats.lastJumpDate));
+        this.elapsedTimeField.setText(integerFormat.format(stats.totalFreefallTime / 3600L) + "" + integerFormat.format(stats.totalFreefallTime / 60L % 60L / 10L) + integerFormat.format(stats.totalFreefallTime / 60L % 10L) + "" + integerFormat.format(stats.totalFreefallTime % 60L / 10L) + integerFormat.format(stats.totalFreefallTime % 10L));
+        this.firstCountField.setText(integerFormat.format(stats.categoryOneCount));
+        this.secondCountField.setText(integerFormat.format(stats.categoryTwoCount));
+        this.thirdCountField.setText(integerFormat.format(stats.categoryThreeCount));
+        this.fourthCountField.setText(integerFormat.format(stats.teamJumpCount));
+        this.firstTotalField.setText(integerFormat.format(stats.jumpsLastMonth));
+        this.secondTotalField.setText(integerFormat.format(stats.jumpsLastYear));
+        this.rawTotalField.setText(integerFormat.format(stats.totalMalfunctions));
+        this.distanceTotalField.setText(integerFormat.format(stats.lastMalfunctionJumpNumber));
         JTextField ratioField = this.ratioFirstField;
         NumberFormat ratioFormat = integerFormat;
         double ratio = 0.0D;
         if (flag) {
-            ratio = stats.recentTotal / (stats.recentTotal * 1.0);
-        } else if (stats.recentTotal != 0) {
-            ratio = stats.peakValue / (stats.recentTotal * 1.0);
+            ratio = stats.totalMalfunctions / (stats.totalMalfunctions * 1.0);
+        } else if (stats.totalMalfunctions != 0) {
+            ratio = stats.highestJumpNumber / (stats.totalMalfunctions * 1.0);
         }
 
         ratioField.setText(ratioFormat.format(ratio));
-        this.tTotalField.setText(integerFormat.format(stats.totalCount));
-        this.eTotalField.setText(integerFormat.format(stats.peakRecentValue));
+        this.tTotalField.setText(integerFormat.format(stats.totalFlaggedMalfunctions));
+        this.eTotalField.setText(integerFormat.format(stats.lastFlaggedJumpNumber));
         ratioField = this.ratioSecondField;
         ratioFormat = integerFormat;
         ratio = 0.0D;
         if (flag) {
-            ratio = stats.totalCount / (stats.totalCount * 1.0);
-        } else if (stats.totalCount != 0) {
-            ratio = stats.peakValue / (stats.totalCount * 1.0);
+            ratio = stats.totalFlaggedMalfunctions / (stats.totalFlaggedMalfunctions * 1.0);
+        } else if (stats.totalFlaggedMalfunctions != 0) {
+            ratio = stats.highestJumpNumber / (stats.totalFlaggedMalfunctions * 1.0);
         }
 
         ratioField.setText(ratioFormat.format(ratio));
         ratioField = this.ratioThirdField;
         ratio = 0.0D;
         if (flag) {
-            ratio = stats.totalCount / (stats.totalCount * 1.0);
-        } else if (stats.totalCount != 0) {
-            ratio = stats.recentTotal / (stats.totalCount * 1.0);
+            ratio = stats.totalFlaggedMalfunctions / (stats.totalFlaggedMalfunctions * 1.0);
+        } else if (stats.totalFlaggedMalfunctions != 0) {
+            ratio = stats.totalMalfunctions / (stats.totalFlaggedMalfunctions * 1.0);
         }
 
         ratioField.setText(fractionalFormat.format(ratio));
-        this.averageFirstField.setText(fractionalFormat.format(Base64Codec.convertAverage(AppConfig.isMetric(), stats.estimatedTotal)));
-        this.averageSecondField.setText(fractionalFormat.format(Base64Codec.convertAverage(AppConfig.isMetric(), stats.estimatedOther)));
-        this.extraValueField.setText(integerFormat.format(stats.countFilesKeyOne));
-        this.secondaryValueField.setText(integerFormat.format(stats.countFilesKeyZero));
-        this.adjustedFirstField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.maxI)));
-        this.adjustedSecondField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.minJ)));
-        this.adjustedThirdField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.maxDiff)));
-        this.adjustedRateField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.sumDiff / (stats.itemCount * 1.0))));
-        this.finalCountField.setText(integerFormat.format(stats.maxK));
-        this.averageRateField.setText(integerFormat.format(stats.sumK / (stats.itemCount * 1.0)));
-        this.detailFirstField.setText(integerFormat.format(stats.maxW));
-        this.detailSecondField.setText(integerFormat.format(stats.valueAtMaxW));
-        this.detailThirdField.setText(integerFormat.format(stats.maxV));
-        this.detailFourthField.setText(integerFormat.format(stats.valueAtMaxV));
+        this.averageFirstField.setText(fractionalFormat.format(Base64Codec.convertAverage(AppConfig.isMetric(), stats.estimatedFreefallDistance)));
+        this.averageSecondField.setText(fractionalFormat.format(Base64Codec.convertAverage(AppConfig.isMetric(), stats.estimatedOpenAltitude)));
+        this.extraValueField.setText(integerFormat.format(stats.secondKeyMatches));
+        this.secondaryValueField.setText(integerFormat.format(stats.firstKeyMatches));
+        this.adjustedFirstField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.maxExitAltitude)));
+        this.adjustedSecondField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.minOpenAltitude)));
+        this.adjustedThirdField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.maxFreefallDistance)));
+        this.adjustedRateField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.totalFreefallDistance / (stats.jumpCount * 1.0))));
+        this.finalCountField.setText(integerFormat.format(stats.maxFreefallTime));
+        this.averageRateField.setText(integerFormat.format(stats.loggedFreefallTime / (stats.jumpCount * 1.0)));
+        this.detailFirstField.setText(integerFormat.format(stats.bestPoints));
+        this.detailSecondField.setText(integerFormat.format(stats.bestPointsJumpNumber));
+        this.detailThirdField.setText(integerFormat.format(stats.bestSize));
+        this.detailFourthField.setText(integerFormat.format(stats.bestSizeJumpNumber));
     }
 
     private void onWindowClosing(WindowEvent event) {
@@ -741,10 +741,10 @@ class StatisticsDialog extends JDialog {
         String[] encoded = {
             "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "\u0048\u0057\u0052\u005f\u0031\u0079", "", "", "",
             "", "", "", "", "", "", "", "", "", "",
             "", "", ""
-        };
+        }; // [26] "Center"
         char[] key = { 11, 50, 60, 43, 84 };
 
         // Each UI string is stored XOR-ed with the repeating five-char key

@@ -7,15 +7,15 @@ import javax.swing.AbstractAction;
 class ToggleAction4
 extends AbstractAction {
 
-	final ActionHandler2 owner;
+	final RecordEditDialog owner;
 
-	ToggleAction4(ActionHandler2 handler) {
+	ToggleAction4(RecordEditDialog handler) {
 		this.owner = handler;
 	}
 	
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		ActionHandler2 btn = this.owner;
-		ActionHandler2.applyState(btn, false);
+		RecordEditDialog btn = this.owner;
+		RecordEditDialog.applyState(btn, false);
 	}
 }

@@ -12,6 +12,6 @@ class ToolbarActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        ChartSettingsDialog.callOnSecondComboChanged(this.owner, event);
+        ChartSettingsDialog.forwardSecondComboChanged(this.owner, event);
     }
 }

@@ -37,6 +37,12 @@ class TransferStats {
    int bestPointsJumpNumber;
    int bestSize;
    int bestSizeJumpNumber;
+   /** The player's keyword at this place, or null. */
+   private static String keyword(int index) {
+      java.util.List<String> keywords = PlayerProfile.getInstance().keywords.keywords;
+      return index < keywords.size() ? keywords.get(index) : null;
+   }
+
    private static final String[] SEARCH_KEYS;
 
    TransferStats() {
@@ -179,8 +185,8 @@ class TransferStats {
       // averages over the logged jumps, scaled up to the highest jump number
       this.estimatedFreefallDistance = Math.round(this.highestJumpNumber * ((double)this.totalFreefallDistance / this.jumpCount));
       this.estimatedOpenAltitude = Math.round(this.highestJumpNumber * ((double)this.totalOpenAltitude / this.jumpCount));
-      this.secondKeyMatches = Registry.getInstance().findJumps(SEARCH_KEYS[1], true, true).size();
-      this.firstKeyMatches = Registry.getInstance().findJumps(SEARCH_KEYS[0], true, true).size();
+      this.secondKeyMatches = Registry.getInstance().findJumps(keyword(1), true, true).size();
+      this.firstKeyMatches = Registry.getInstance().findJumps(keyword(0), true, true).size();
       long loggedTime = this.loggedFreefallTime;
       PlayerProfile.getInstance();
       this.totalFreefallTime = loggedTime + PlayerProfile.getPreviousDelayValue();

@@ -10,6 +10,6 @@ class WindowCloseAdapter2 extends WindowAdapter {
   }
   @Override
   public void windowClosing(WindowEvent evt) {
-    StatisticsDialog.handleWindowClosing(owner, evt);
+    StatisticsDialog.dispatchWindowClosing(owner, evt);
   }
 }

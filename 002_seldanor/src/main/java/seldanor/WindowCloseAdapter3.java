@@ -4,11 +4,11 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 class WindowCloseAdapter3 extends WindowAdapter {
-   final ActionHandler2 owner;
-		WindowCloseAdapter3(ActionHandler2 owner) {
+   final RecordEditDialog owner;
+		WindowCloseAdapter3(RecordEditDialog owner) {
 			this.owner = owner;
 		}
 		public void windowClosing(WindowEvent e) {
-			ActionHandler2.dispatchWindowClosing(owner, e);
+			RecordEditDialog.dispatchWindowClosing(owner, e);
 		}
 	}

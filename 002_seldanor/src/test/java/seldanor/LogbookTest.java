@@ -71,6 +71,10 @@ public class LogbookTest {
     @Test
     public void playerProfileSurvivesSaveAndLoad() throws Exception {
         PlayerProfile profile = PlayerProfile.getInstance();
+        profile.resetEquipments();
+        profile.getLicenses().clear();
+        profile.getRatings().clear();
+        profile.getAwards().clear();
         profile.getLicenses().add("D-12345");
         profile.getRatings().add("Tandem");
         profile.getAwards().add("Gold wings");
