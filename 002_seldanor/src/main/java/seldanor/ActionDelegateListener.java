@@ -12,7 +12,7 @@ class ActionDelegateListener implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        SettingsDialog.invokeButtonAction(owner, e);
+        SettingsDialog.onButtonAction(owner, e);
     } // method
     
     final SettingsDialog owner;

@@ -10,7 +10,7 @@ class ActionForwarder3 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        FileChooserDialog.actionFor(owner, event);
+        FileChooserDialog.onAction(owner, event);
     }
 
     final FileChooserDialog owner;

@@ -13,6 +13,6 @@ class ActionHandler implements ActionListener {
   
   @Override
   public void actionPerformed(ActionEvent event) {
-    owner.onCheckFrom(event);
+    LicenseDialog.relayCheckBoxAction(owner, event);
   }
 }

@@ -32,10 +32,13 @@ class ActionHost {
     static final String ABOUT = "About...";
     static final String PREFERENCES = "Preferences...";
     static final String LOCATION = "Logbook location...";
+    static final String IMAGE = "Image viewer...";
     static final String STATISTICS = "Statistics...";
     static final String CHARTS = "Charts...";
     static final String RIGS = "Rigs...";
     static final String EXPORT = "Export...";
+    static final String UPLOAD = "Upload report...";
+    static final String LICENCE = "Enter licence key...";
 
     static final MenuAction openAction = new MenuAction(OPEN, null, null, KeyEvent.VK_O, true,
             KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_DOWN_MASK));
@@ -56,7 +59,7 @@ class ActionHost {
     static final MenuAction batchWindAction = new MenuAction(BATCH_WIND, null, null, KeyEvent.VK_A, false, null);
     static final MenuAction compareAction = new MenuAction(COMPARE, null, null, KeyEvent.VK_C, false, null);
     /** The primary button's action. */
-    static final MenuAction defaultAction = new MenuAction(DOWNLOAD, null, null, KeyEvent.VK_L, false, null);
+    static final MenuAction defaultAction = new MenuAction(DOWNLOAD, null, null, KeyEvent.VK_L, true, null);
     /** The action run once the start is idle. */
     static final MenuAction action = new MenuAction(UPDATE, null, null, KeyEvent.VK_U, false, null);
     static final MenuAction collapseAction = new MenuAction(COLLAPSE, null, null, KeyEvent.VK_C, true, null);
@@ -64,10 +67,13 @@ class ActionHost {
     static final MenuAction aboutAction = new MenuAction(ABOUT, null, null, KeyEvent.VK_A, true, null);
     static final MenuAction preferencesAction = new MenuAction(PREFERENCES, null, null, KeyEvent.VK_R, true, null);
     static final MenuAction locationAction = new MenuAction(LOCATION, null, null, KeyEvent.VK_L, true, null);
+    static final MenuAction imageAction = new MenuAction(IMAGE, null, null, KeyEvent.VK_I, true, null);
     static final MenuAction statisticsAction = new MenuAction(STATISTICS, null, null, KeyEvent.VK_S, true, null);
     static final MenuAction chartsAction = new MenuAction(CHARTS, null, null, KeyEvent.VK_H, true, null);
     static final MenuAction rigsAction = new MenuAction(RIGS, null, null, KeyEvent.VK_G, true, null);
     static final MenuAction exportAction = new MenuAction(EXPORT, null, null, KeyEvent.VK_E, true, null);
+    static final MenuAction uploadAction = new MenuAction(UPLOAD, null, null, KeyEvent.VK_U, true, null);
+    static final MenuAction licenceAction = new MenuAction(LICENCE, null, null, KeyEvent.VK_K, true, null);
 
     static final NamedAction LINK_ACTION = new NamedAction(AppConfig.getServiceUrl(), "", null, true);
     static final NamedAction FIRST_LINK_ACTION = new NamedAction(AppConfig.getServiceUrl() + "/buy", "", null, true);

@@ -5,15 +5,15 @@ import java.awt.event.ActionListener;
 
 class ActionRelay2 implements ActionListener {
 
-  final OptionsDialog owner;
+  final MainPanel owner;
 
-  ActionRelay2(OptionsDialog dialog) {
+  ActionRelay2(MainPanel dialog) {
     owner = dialog;
   }
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    OptionsDialog.forwardSecondCheck(owner, e);
+    MainPanel.relayFirstCheck(owner, e);
   }
 
 }

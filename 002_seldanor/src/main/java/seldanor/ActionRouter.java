@@ -6,16 +6,16 @@ import java.awt.event.ActionListener;
 class ActionRouter implements ActionListener
 {
 
-	final SettingsDialog2 owner;
+	final PortConfigDialog owner;
 
-	ActionRouter(SettingsDialog2 settingsdialog2)
+	ActionRouter(PortConfigDialog settingsdialog2)
     {
 		owner = settingsdialog2;
     }
 
 	public void actionPerformed(ActionEvent ae) {
 
-        SettingsDialog2.routeAction(owner, ae);
+        PortConfigDialog.invokeHelp(owner, ae);
 
     }
 

@@ -718,4 +718,29 @@ public class AppConfig {
     public void setBackupFolder(String folder) {
         setSavedFilePath(folder);
     }
+
+    // ---- licence and update check ----
+
+    static boolean isAccepted() {
+        return prefs().getBoolean("eulaAccepted", false);
+    }
+
+    /** Milliseconds the update check waits for the service. */
+    static int getTimeout() {
+        return prefs().getInt("timeout", 10000);
+    }
+
+    /** Where the program's updates are offered: the setting, else the services' download page. */
+    static String getUpdateUrl() {
+        return prefs().get("updateUrl", getDefaultUpdateUrl());
+    }
+
+    static String getDefaultUpdateUrl() {
+        return getServiceUrl() + "/download";
+    }
+
+    /** The logbook the update prompt loads: the setting, else the logbook the settings name. */
+    static String getUpdateSource() {
+        return prefs().get("updateSource", getSavedDirectory() + getSavedFileName());
+    }
 }

@@ -28,6 +28,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
+import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -80,6 +81,9 @@ public class AppContext extends JFrame implements StartupListener {
     /** The status bar component the update notice goes in front of. */
     final JLabel otherListener = countLabel;
     final JTipOfTheDay tipOfTheDay = new JTipOfTheDay(tips());
+    /** The movie window's toggle, and the movie window while it is open. */
+    final JToggleButton movieToggle = new JToggleButton(ActionHost.extendedAction);
+    MovieFrame movieFrame;
 
     private boolean busy;
     private boolean licensed = true;
@@ -104,6 +108,7 @@ public class AppContext extends JFrame implements StartupListener {
                 }
             }
             AppContext frame = getInstance();
+            LicenseDialog.showUntilAccepted(frame);
             frame.setVisible(true);
             new RefreshWorker(frame, true, true).execute();
             SwingUtilities.invokeLater(new TipOfTheDayRunner(frame));
@@ -152,6 +157,7 @@ public class AppContext extends JFrame implements StartupListener {
         toolBar.add(ActionHost.deleteAction);
         toolBar.add(ActionHost.signAction);
         toolBar.add(openWindowButton);
+        toolBar.add(movieToggle);
         secondaryButton.addActionListener(new OwnerActionListener3(this));
 
         JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, NavigationTreePanel.getInstance(),
@@ -172,10 +178,12 @@ public class AppContext extends JFrame implements StartupListener {
         getContentPane().add(toolBar, BorderLayout.NORTH);
         getContentPane().add(splitPane, BorderLayout.CENTER);
         getContentPane().add(statusBar, BorderLayout.SOUTH);
+        setGlassPane(new LoadingOverlay(progressControl, getJMenuBar(), getContentPane()));
 
         addWindowListener(new WindowStateListener2(this));
         addComponentListener(new ResizeListener7(this));
         addFocusListener(new MainFocusAdapter(this));
+        addPropertyChangeListener("title", new TitleVerifier());
         PropertyBroker.getInstance().addListener("progress", new KrTitleUpdater(this));
         PropertyBroker.getInstance().addListener("progress", e -> progressControl.setValue(
                 e.getNewValue() != null ? ((LabelCount) e.getNewValue()).count : 0));
@@ -218,6 +226,7 @@ public class AppContext extends JFrame implements StartupListener {
         jumps.add(ActionHost.extendedAction);
         jumps.addSeparator();
         jumps.add(ActionHost.defaultAction);
+        jumps.add(ActionHost.uploadAction);
         bar.add(jumps);
 
         JMenu tools = new JMenu("Tools");
@@ -228,6 +237,7 @@ public class AppContext extends JFrame implements StartupListener {
 
         JMenu view = new JMenu("View");
         view.add(ActionHost.collapseAction);
+        view.add(ActionHost.imageAction);
         view.addSeparator();
         for (UIManager.LookAndFeelInfo lookAndFeel : UIManager.getInstalledLookAndFeels()) {
             view.add(LookAndFeelMenu.createLookAndFeelItem(this, lookAndFeel.getName(), lookAndFeel.getClassName()));
@@ -239,6 +249,7 @@ public class AppContext extends JFrame implements StartupListener {
         JMenu help = new JMenu("Help");
         help.add(ActionHost.tipsAction);
         help.add(ActionHost.action);
+        help.add(ActionHost.licenceAction);
         help.addSeparator();
         help.add(ActionHost.shareAction);
         help.addSeparator();
@@ -301,8 +312,45 @@ public class AppContext extends JFrame implements StartupListener {
                     new SettingsDialog5(this).setVisible(true);
                 }
                 break;
+            case ActionHost.EXTENDED:
+                if (movieFrame == null) {
+                    movieFrame = MovieFrame.open(this);
+                } else {
+                    movieFrame.shutdown();
+                }
+                movieToggle.setSelected(movieFrame != null);
+                break;
+            case ActionHost.DETAILS:
+                MainFrame.editNotes(this, RecordListController.selectedEntries[0]);
+                break;
+            case ActionHost.IMAGE:
+                MainWindow.open(this);
+                break;
+            case ActionHost.UPLOAD:
+                ApplicationWindow.open(this);
+                break;
+            case ActionHost.LICENCE:
+                ConfigDialog.open(this);
+                break;
+            case ActionHost.UPDATE:
+                ConfigDialog.checkForUpdates();
+                break;
             case ActionHost.LOCATION:
                 new FilePathDialog(this).setVisible(true);
+                break;
+            case ActionHost.DOWNLOAD:
+                new DownloadWorker(this).execute();
+                break;
+            case ActionHost.SIGN:
+                new ImageDialog(this, RecordListController.selectedRows).setVisible(true);
+                break;
+            case ActionHost.BATCH_SIGN:
+                int last = Registry.getInstance().getLastRecordNumber();
+                PageRangeDialog range = new PageRangeDialog(this, "", -1, "", 1, Math.max(1, last), false, false, false);
+                range.setVisible(true);
+                if (range.isConfirmed()) {
+                    new ImageDialog(this, range.getResultFrom(), range.getResultTo()).setVisible(true);
+                }
                 break;
             case ActionHost.STATISTICS:
                 if (!dialogOpen) {
@@ -365,12 +413,14 @@ public class AppContext extends JFrame implements StartupListener {
     void setBusy(boolean busy) {
         this.busy = busy;
         setCursor(busy ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : null);
+        ((LoadingOverlay) getGlassPane()).showMessage(busy, null);
     }
 
     /** Busy or not, with a status text. */
     void setWorking(boolean busy, String status) {
         setBusy(busy);
         statusLabel.setText(status);
+        ((LoadingOverlay) getGlassPane()).showMessage(busy, status);
     }
 
     /** Shows the jumps and the title anew. */
@@ -387,6 +437,16 @@ public class AppContext extends JFrame implements StartupListener {
     /** The statistics charts window is open; it is not opened twice. */
     void setActive(boolean active) {
         this.active = active;
+    }
+
+    /** The image viewer has a picture (AppState) or none: the status bar names it. */
+    void setImageAvailable(boolean available) {
+        statusLabel.setText(available ? AppState.getInstance().current.getTitle() : " ");
+    }
+
+    /** The window's contents changed (Window.documentModified). */
+    void setModified(boolean modified) {
+        getRootPane().putClientProperty("Window.documentModified", modified);
     }
 
     void setLicensed(boolean licensed) {

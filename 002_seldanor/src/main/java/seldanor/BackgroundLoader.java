@@ -43,7 +43,7 @@ final class BackgroundLoader extends SwingWorker {
          }
       }
       AppContext.getInstance().panel.add(AppContext.getInstance().listener,
-            AppContext.getInstance().panel.getComponentIndex(AppContext
-                  .getContext().otherListener));
+            AppContext.getInstance().panel.getComponentZOrder(AppContext
+                  .getInstance().otherListener));
    }
 }

@@ -13,6 +13,6 @@ class ClickHandlerListener implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent event) {
-    ApplicationWindow.handleClick(owner, event);
+    ApplicationWindow.handleAction(owner, event);
   }
 }

@@ -14,6 +14,6 @@ class CloseAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        LicenseDialog.dismissFrom(owner, false);
+        LicenseDialog.relayDismiss(owner, false);
     }
 }

@@ -9,15 +9,15 @@ import java.awt.event.ActionListener;
 class CloseActionListener implements ActionListener {
 
 	/** Ссылка на родительское окно диалога. */
-	final SettingsDialog2 owner;
+	final PortConfigDialog owner;
 
 	// Сохраняем ссылку на класс родительского диалога
-	CloseActionListener ( SettingsDialog2 owner ) {
+	CloseActionListener ( PortConfigDialog owner ) {
 		this.owner = owner;
 	}
 
 	// Обработка события действия
 	public void actionPerformed ( ActionEvent e ) {
-		SettingsDialog2.invokeAction ( owner, e );
+		PortConfigDialog.buttonFor ( owner, e );
 	}
 }

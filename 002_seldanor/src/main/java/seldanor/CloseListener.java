@@ -13,6 +13,6 @@ class CloseListener extends WindowAdapter {
     
   @Override
   public void windowClosing(WindowEvent event) {
-    owner.onWindowClosing(event);
+    ImageDialog.accessWindowClosing(owner, event);
   }
 }

@@ -32,7 +32,7 @@ public class ComboCellEditor extends AbstractCellEditor implements TableCellEdit
    @Override
    public boolean stopCellEditing() {
       boolean editable = this.comboBox.isEditable();
-      if(AutoCompleter.active) {
+      if(ComboEditorSupport.active) {
          return editable;
       }
       if(editable) {

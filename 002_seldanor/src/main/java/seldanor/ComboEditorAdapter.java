@@ -26,12 +26,12 @@ implements ComboBoxEditor
     public void setItem(Object item)
     {
         this.item = item;
-        delegate.setItem(converter.toEditorItem(item));
+        delegate.setItem(converter.convertToString(item));
     }
 
     public Object getItem()
     {
-        boolean bypass = AutoCompleter.bypass;
+        boolean bypass = ComboEditorSupport.active;
         Object newItem = delegate.getItem();
         String acceptedValues[];
         int j = (acceptedValues = converter.getAcceptedValues(item)).length;

@@ -34,7 +34,7 @@ final class ComboEditorListener2 implements PropertyObserver {
 
         if (!ComboEditorSupport.active) {
             if (editor != null && editor.getEditorComponent() != null) {
-                ComboEditorSupport.unbindEditor(editor.getEditorComponent());
+                ComboEditorSupport.removeKeyListeners(editor.getEditorComponent());
             }
             editor = (ComboBoxEditor) evt.getNewValue();
             if (editor == null || editor.getEditorComponent() == null) {

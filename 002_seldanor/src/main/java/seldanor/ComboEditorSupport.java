@@ -16,8 +16,10 @@ import javax.swing.text.JTextComponent;
 public class ComboEditorSupport {
 
     public static boolean active;
-    private static final String[] strings = new String[] {decode(""),
-            decode(""), decode(""), decode(""),
+    private static final String[] strings = new String[] {decode("\u006b\u0023\u0045\u0067\u0021\u0077\u0025\u0048\u0060\u0078\u0067\u002d\u0048\u007f\u0026\u0075\u002d\u0048\u0071"), // nonstrict-backspace
+            decode("\u0076\u0029\u0047\u0071\u0036\u0071\u0025\u0044\u007a\u0078\u0067\u002d\u0048\u007f\"\u0064\u003e\u004f"), // selection-backward
+            decode("\u0061\u0029\u0047\u0071\u0021\u0060\u0061\u005b\u0066\u0030\u0073\u0025\u0044\u0061\u0026"), // delete-previous
+            decode("\u0060\u0028\u0042\u0060\u003a\u0077"), // editor
             decode("")};
     static Object marker = new InputActionKey(strings[4]);
 

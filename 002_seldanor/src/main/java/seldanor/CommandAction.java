@@ -12,7 +12,7 @@ import javax.swing.AbstractAction;
 	}
 	@Override
 	public void actionPerformed(ActionEvent e) {
-	    ApplicationWindow.dispatchAction(
+	    ApplicationWindow.handleAction(
 		owner, 
 		new ActionEvent(
 		    ApplicationWindow.getSourceComponent(owner),

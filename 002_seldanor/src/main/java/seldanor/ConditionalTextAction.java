@@ -76,7 +76,7 @@ class ConditionalTextAction extends TextAction {
 
   @Override
   public void actionPerformed(ActionEvent actionevent) {
-    boolean flag = AutoCompleter.active;
+    boolean flag = ComboEditorSupport.active;
     Action target = this;
     if (!flag)
       if (!condition.containsSelectedItem()) target = fallbackAction;

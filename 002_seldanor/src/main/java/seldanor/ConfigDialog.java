@@ -156,7 +156,7 @@ class ConfigDialog extends JDialog {
 				textArea.setRows(5);
 				textArea.setComponentPopupMenu(popupMenu);
 				textArea.addMouseListener(new MousePressForwarder(this));
-				textArea.addKeyListener(new TextAreaKeyListener(this));
+				textArea.addKeyListener(new ConfigKeyListener(this));
 				scrollPane.setViewportView(textArea);
 			}
 
@@ -373,26 +373,7 @@ class ConfigDialog extends JDialog {
 				}
 			}
 			SwingUtilities.invokeLater(new TitleUpdater(this));
-
-			// set the appropriate update channel
-			String channelID;
-			if (BuildFlags.devBuild) {
-				channelID = strings[16];
-			} else if (BuildFlags.testBuild) {
-				channelID = strings[13];
-			} else if (BuildFlags.releaseBuild) {
-				channelID = strings[12];
-			} else {
-				channelID = strings[21];
-			}
-			UpdateChecker.launchCheck(channelID,
-					AppContext.prefsNodeName,
-					AppContext.appVersion,
-					AppContext.majorVersion,
-					AppContext.minorVersion,
-					AppContext.buildNumber,
-					"",
-					strings[25]);
+			checkForUpdates();
 		}
 		dispose();
 		if (performUpdateCheck) {
@@ -400,20 +381,48 @@ class ConfigDialog extends JDialog {
 		}
 	}
 
+	/** Opens the dialog that takes a licence key (the Help menu's licence action). */
+	static void open(Frame owner) {
+		new ConfigDialog(owner).setVisible(true);
+	}
+
+	/** Sends the program's name, version, platform and licence to the update service (also run once after the start). */
+	static void checkForUpdates() {
+		// set the appropriate update channel
+		String channelID;
+		if (BuildFlags.devBuild) {
+			channelID = strings[16];
+		} else if (BuildFlags.testBuild) {
+			channelID = strings[13];
+		} else if (BuildFlags.releaseBuild) {
+			channelID = strings[12];
+		} else {
+			channelID = strings[21];
+		}
+		UpdateChecker.launchCheck(channelID,
+				AppContext.prefsNodeName,
+				AppContext.appVersion,
+				AppContext.majorVersion,
+				AppContext.minorVersion,
+				AppContext.buildNumber,
+				"",
+				strings[25]);
+	}
+
 	// static entry points used by the dialog's listener classes
-	static void applySettings(ConfigDialog dialog, boolean prompt) {
+	static void callApplySettings(ConfigDialog dialog, boolean prompt) {
 		dialog.applySettings(prompt);
 	}
 
-	static void onWindowClosing(ConfigDialog dialog, WindowEvent e) {
+	static void callOnWindowClosing(ConfigDialog dialog, WindowEvent e) {
 		dialog.onWindowClosing(e);
 	}
 
-	static void onWindowOpened(ConfigDialog dialog, WindowEvent e) {
+	static void callOnWindowOpened(ConfigDialog dialog, WindowEvent e) {
 		dialog.onWindowOpened(e);
 	}
 
-	static void onComponentResized(ConfigDialog dialog, ComponentEvent e) {
+	static void callOnComponentResized(ConfigDialog dialog, ComponentEvent e) {
 		dialog.onComponentResized(e);
 	}
 
@@ -425,7 +434,7 @@ class ConfigDialog extends JDialog {
 		dialog.clearCursor(e);
 	}
 
-	static void focusTextArea(ConfigDialog dialog, MouseEvent e) {
+	static void callFocusTextArea(ConfigDialog dialog, MouseEvent e) {
 		dialog.focusTextArea(e);
 	}
 
@@ -433,7 +442,7 @@ class ConfigDialog extends JDialog {
 		dialog.handleKeyPressed(e);
 	}
 
-	static void handleAction(ConfigDialog dialog, ActionEvent e) {
+	static void callHandleAction(ConfigDialog dialog, ActionEvent e) {
 		dialog.handleAction(e);
 	}
 
@@ -442,9 +451,9 @@ class ConfigDialog extends JDialog {
 	// decodes the XOR-masked string table
 	private static String[] def() {
 		String[] encoded = {
+				"\u002a\u0007\u0023\u0032\u0047\u0025", "\u0026\r", "", "", "", "", "", "", "", "", // [0] cancel, [1] ok
 				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", "", "",
-				"", "", "", "", "", "", "", "", ""
+				"", "", "", "\u003a\u0003\u0021\u0035\u0043\u0027\u0009\u003f\u007f\u004e\u0020\u0005\u0028\u003f\u0051\u002c\u0002", "\u0025\u000f\u002e\u0034\u004c\u002a\u0003", "", "\u003a\u0003\u0021\u0035\u0043\u0027\u0009\u003f\u007f\u004e\u0020\u0005\u0028\u003f\u0041\u002c\u0048", "", "\u003a\u0003\u0021\u0035\u0043\u0027\u0009\u003f\u007f\u004e\u0020\u0005\u0028\u003f\u0041\u002c\"\u002c\u0028\u0051" // [23] seldanor.licensed, [24] licence, [26] seldanor.licence., [28] seldanor.licenceDays
 		};
 		String[] strs = new String[encoded.length];
 		for (int jdx = 0; jdx < encoded.length; jdx++) {

@@ -25,6 +25,6 @@ class ConfigKeyListener extends KeyAdapter {
 	 */
 	@Override
 	public void keyPressed(final KeyEvent e) {
-		owner.handleKeyPressed(e);
+		ConfigDialog.handleKeyPressed(owner, e);
 	}
 }

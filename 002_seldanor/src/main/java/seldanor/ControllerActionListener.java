@@ -23,6 +23,6 @@ class ControllerActionListener implements ActionListener {
             ActionController.handleAction(controller, event);
             return;
         }
-        SettingsDialog.callOnComboAction(this.owner, event);
+        SettingsDialog.onComboAction(this.owner, event);
     }
 }

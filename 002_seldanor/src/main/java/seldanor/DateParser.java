@@ -58,7 +58,7 @@ public class DateParser
     static
     {
         // XOR-obfuscated strings, decoded at class load
-        String[] encoded = { "", "", "", "", "", "" };
+        String[] encoded = { "", "\u0060\u0058\u0039\u006a\u004e\u002a\u0045\u006e\u005e\u007a", "", "\u0049\u0071\u0038\u0043\u0067\u002b\u0045\u006e\u005e\u007a", "", "\u007d\u0045\u006e\u005e\u002e\u0049\u0071\u003a\u0043\u0067" }; // [1] dd.MM.yyyy, [3] MM/dd/yyyy, [5] yyyy-MM-dd
         String[] decoded = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++)
         {

@@ -13,7 +13,7 @@ class DeferredAction implements Runnable {
 	}
 
 	public void run() {
-		RestartTimer.handleAction(factory, event);
+		RestartTimer.fireNow(factory, event);
 	}
 	
 }

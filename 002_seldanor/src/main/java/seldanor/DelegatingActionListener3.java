@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class DelegatingActionListener3 implements ActionListener {
 
-   final OptionsDialog parent;
+   final MainPanel parent;
 
-   DelegatingActionListener3(final OptionsDialog parent) {
+   DelegatingActionListener3(final MainPanel parent) {
       this.parent = parent;
    }
 
@@ -18,7 +18,7 @@ class DelegatingActionListener3 implements ActionListener {
     */
    @Override
    public void actionPerformed(final ActionEvent ae) {
-      OptionsDialog.handleAction(this.parent, ae);
+      MainPanel.relaySecondCheck(this.parent, ae);
    }
 
 }

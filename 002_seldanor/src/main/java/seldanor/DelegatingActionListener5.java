@@ -26,7 +26,7 @@ class DelegatingActionListener5 implements ActionListener {
     */
    @Override
    public void actionPerformed(final ActionEvent e) {
-      ImageDialog.handleButtonClicked(this.parent, e);
+      ImageDialog.accessButtonClicked(this.parent, e);
    }
 
 }

@@ -11,6 +11,6 @@ class DelegatingActionListener6 implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        ImageDialog.handleAction(this.dialog, event);
+        ImageDialog.accessResetClicked(this.dialog, event);
     }
 }

@@ -26,7 +26,7 @@ class DelegatingHyperlinkListener implements HyperlinkListener {
     */
    @Override
    public void hyperlinkUpdate(final HyperlinkEvent hle) {
-      LicenseDialog.onHyperlinkFrom(this.parent, hle);
+      LicenseDialog.relayHyperlink(this.parent, hle);
    }
 
 }

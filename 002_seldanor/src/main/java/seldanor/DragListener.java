@@ -16,6 +16,6 @@ class DragListener extends MouseMotionAdapter {
   
   @Override
   public void mouseDragged(MouseEvent event) {
-    owner.handleImageDragged(event);
+    ImageDialog.accessImageDragged(owner, event);
   }
 }

@@ -155,4 +155,28 @@ public class Entry {
             default: return null;
         }
     }
+
+    /** The jump's name in an uploaded report: its number. */
+    public String getName() {
+        return "#" + number;
+    }
+
+    /** The jump's notes, as HTML. */
+    String notes;
+
+    /** Sets the time offset of the jump's video, in seconds. */
+    public void setOffset(Double offset) {
+        if (video == null) {
+            video = new NamedOffset();
+        }
+        video.setOffset(offset);
+    }
+
+    /** Sets the file of the jump's video. */
+    public void setFilePath(String path) {
+        if (video == null) {
+            video = new NamedOffset();
+        }
+        video.setName(path);
+    }
 }

@@ -4,9 +4,9 @@ import javax.swing.JOptionPane;
 
 class ErrorDialogTask implements Runnable
 {
-	final SettingsDialog2 owner;
+	final PortConfigDialog owner;
 	
-	ErrorDialogTask(SettingsDialog2 owner_)
+	ErrorDialogTask(PortConfigDialog owner_)
 	{
 		super();
 		owner = owner_;

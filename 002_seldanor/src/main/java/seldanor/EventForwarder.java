@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 class EventForwarder implements ActionListener {
 	public void actionPerformed(final ActionEvent event) {
-		SettingsDialog2.invokeAction(target, event);
+		PortConfigDialog.buttonFor(target, event);
 	}
 	
-	EventForwarder(final SettingsDialog2 target) {
+	EventForwarder(final PortConfigDialog target) {
 		this.target = target;
 	}
 
-	final SettingsDialog2 target;
+	final PortConfigDialog target;
 }

@@ -14,6 +14,6 @@ class ExportActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// without a stored name, the prefix plus the extension is used
-		owner.owner.showImage((AppState.get().image!=null?AppState.get().image.toBufferedImage():null),(AppState.get().image!=null?(AppState.get().image.getName()!=null && !AppState.get().image.getName().isEmpty()?AppState.get().image.getName():AppConfig.getPrefix()+AppState.get().image.getExtension()):null));
+		owner.owner.showImage((AppState.getInstance().current!=null?AppState.getInstance().current.toBufferedImage():null),(AppState.getInstance().current!=null?(AppState.getInstance().current.getName()!=null && !AppState.getInstance().current.getName().isEmpty()?AppState.getInstance().current.getName():AppConfig.getPrefix()+AppState.getInstance().current.getExtension()):null));
 	}
 }

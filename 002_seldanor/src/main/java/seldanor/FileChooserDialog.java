@@ -95,7 +95,10 @@ class FileChooserDialog extends JDialog {
 	private static final String[] strings;
 	// decode the masked string table
 	static {
-		String[] values = { "", "", "", "", "", "", "", "", "", "", "", "" };
+		String[] values = { "", "", "", "", "", "\u007e\u002a\u004b\u0077\u0003\u004f", // [5] Center
+				"\u0050\u002e\u0057\u0068\u0048\u004d\u0021\u0042", "", "", // [6] mark.png
+				"\u007c\u003f\u0055\u0071\u0009\u004b\u002a\u0076\u0066\n\u0058\u002c\u0051\u006a\u0009\u0053", // [9] ApproveSelection
+				"\u007e\u002e\u004b\u0060\u0003\u0051\u001c\u0040\u006f\u0003\u005e\u003b\u004c\u006c\u0008", "" }; // [10] CancelSelection
 		for (int i = 0; i < values.length; i++) {
 			char[] chars = values[i].toCharArray();
 			for (int j = 0; j < chars.length; j++) {

@@ -72,7 +72,7 @@ class FileDropHandler2 extends TransferHandler {
 			if (parent.owner != null) {
 				// keep the selected entry in sync with the loaded file
 				RecordListController.selectedEntries[0].setFilePath(file.getAbsolutePath());
-				RecordListController.selectedEntries[0].update();
+				RecordListController.selectedEntries[0].touch();
 				Registry.getInstance().fireTableRowsUpdated(RecordListController.selectedRows[0], RecordListController.selectedRows[0]);
 			}
 			Registry.getInstance().refresh();

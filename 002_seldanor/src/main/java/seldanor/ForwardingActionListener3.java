@@ -12,6 +12,6 @@ class ForwardingActionListener3 implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent ae) {
-		ImageDialog.handleEntryChanged(this.owner, ae);
+		ImageDialog.accessEntryChanged(this.owner, ae);
 	}
 }

@@ -13,6 +13,6 @@ class HidePanelAction extends AbstractAction {
     
     @Override
     public void actionPerformed(final ActionEvent e) {
-        FileChooserDialog.confirmFor(this.owner, false);
+        FileChooserDialog.confirm(this.owner, false);
     }
 }

@@ -51,7 +51,7 @@ public class HtmlListEditor {
 		if (target != null) {
 			SimpleAttributeSet newAtts = new SimpleAttributeSet(target.getAttributes());
 			newAtts.addAttribute(strings[1], marker);
-			editor.getDocumentModel().replaceAttributes(target, newAtts, HTML.Tag.LI);
+			editor.getDocumentModel().replaceTagAttributes(target, newAtts, HTML.Tag.LI);
 			editor.syncSource();
 			text = editor.getSourceArea().getText();
 			StringBuilder buff = new StringBuilder();
@@ -67,7 +67,7 @@ public class HtmlListEditor {
 			target = getListItemElement();
 			SimpleAttributeSet newAtts0 = new SimpleAttributeSet(target.getAttributes());
 			newAtts0 = withAttribute(newAtts0, strings[1]);
-			editor.getDocumentModel().replaceAttributes(target, newAtts0, HTML.Tag.LI);
+			editor.getDocumentModel().replaceTagAttributes(target, newAtts0, HTML.Tag.LI);
 		}
 	}
 	
@@ -92,7 +92,7 @@ public class HtmlListEditor {
 		}
 		SimpleAttributeSet newAtts = new SimpleAttributeSet(el.getAttributes());
 		newAtts.addAttribute(strings[1], marker);
-		editor.getDocumentModel().replaceAttributes(el, newAtts, tag);
+		editor.getDocumentModel().replaceTagAttributes(el, newAtts, tag);
 		editor.syncSource();
 		text = editor.getSourceArea().getText();
 		StringBuilder buff = new StringBuilder();
@@ -313,7 +313,7 @@ public class HtmlListEditor {
 	public void wrapSelection() throws BadLocationException {
 		JTextPane editor = this.editor.getTextPane();
 		JTextArea backingArea = this.editor.getSourceArea();
-		StyledDocumentModel model = this.editor.getDocumentModel();
+		TagReplacingHtmlDocument model = this.editor.getDocumentModel();
 		int selectStart = editor.getSelectionStart();
 		int selectEnd = editor.getSelectionEnd();
 		String[] markers = findMarkers(2);
@@ -405,7 +405,7 @@ public class HtmlListEditor {
 				target[slot] = plain;
 				target = decoded;
 				slot = 3;
-				s = "";
+				s = "\u0065\u007b\u0064\u0078"; // html
 				state = 2;
 				continue;
 			}

@@ -57,9 +57,9 @@ class ImageDialog extends JDialog
   static
   {
     String[] encoded = {
-      "", "", "", "", "", "", "", "", "", "", "",
-      "", "", "", "", "", "", "", "", "", ""
-    };
+      "\u0019\u0045\u0033\u0077\u006f\u0036", "\u0015\u006f", "", "\u0039\u004b\u0030\u0076\u0065\u0018\u004b\u0025\u0051\u006e\u0033\u0050\u0038\u0070", "", "", "", "\u0019\u0041\u0033\u0060\u006f\u0028", "", "", "",
+      "", "", "", "", "", "\u0009\u004b\u0028\u0060\u0062", "", "\r\u0041\u002e\u0060", "", "\u0014\u004b\u002f\u0060\u0062"
+    }; // [0] "Cancel", [1] "OK", [3] "comboBoxEdited", [7] "Center", [16] "South", [18] "West", [20] "North"
     strings = new String[encoded.length];
     for (int i = 0; i < encoded.length; i++) strings[i] = decode(encoded[i]);
   }
@@ -91,7 +91,7 @@ class ImageDialog extends JDialog
     setLocation(AppConfig.locationFor(owner, this));
     loadEntries();
     setupAutoComplete();
-    getRootPane().registerKeyboardAction(new EscapeKeyAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+    getRootPane().registerKeyboardAction(new ToggleAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     getRootPane().registerKeyboardAction(new HelpAction(null), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
   }
 
@@ -117,7 +117,7 @@ class ImageDialog extends JDialog
 
   private void setupAutoComplete()
   {
-    AutoCompleter.install(entryBox);
+    ComboEditorSupport.install(entryBox);
   }
 
   private void initComponents()
@@ -145,8 +145,8 @@ class ImageDialog extends JDialog
     setIconImage(new ImageIcon(getClass().getResource(strings[19])).getImage());
     setModal(true);
     setName(getTitle());
-    addWindowListener(new DialogWindowListener(this));
-    addComponentListener(new DialogResizeListener(this));
+    addWindowListener(new CloseListener(this));
+    addComponentListener(new ResizeListener9(this));
     mainPanel.setBorder(BorderFactory.createTitledBorder(""));
     mainPanel.setLayout(new BorderLayout(0, 5));
 
@@ -166,7 +166,7 @@ class ImageDialog extends JDialog
     entryBox.setEditable(true);
     entryBox.setFont(new Font(strings[15], 0, 12));
     entryBox.setMinimumSize(new Dimension(150, 21));
-    entryBox.addActionListener(new EntryBoxListener(this));
+    entryBox.addActionListener(new ForwardingActionListener3(this));
 
     comboPanel.add(entryBox, strings[7]);
 
@@ -201,7 +201,7 @@ class ImageDialog extends JDialog
     zoomOutButton.setEnabled(false);
     zoomOutButton.setFocusable(false);
     zoomOutButton.setPreferredSize(new Dimension(25, 25));
-    zoomOutButton.addActionListener(new ZoomOutListener(this));
+    zoomOutButton.addActionListener(new ZoomInListener(this));
     zoomPanel.add(zoomOutButton, new Dimensions(100-50, 50-20, 25, 25));
 
     resetButton.setFont(new Font(strings[15], 0, 12));
@@ -211,7 +211,7 @@ class ImageDialog extends JDialog
     resetButton.setEnabled(false);
     resetButton.setFocusable(false);
     resetButton.setPreferredSize(new Dimension(25, 25));
-    resetButton.addActionListener(new ResetListener(this));
+    resetButton.addActionListener(new DelegatingActionListener6(this));
     zoomPanel.add(resetButton, new Dimensions(100-50, 100-40, 25, 25));
 
     entryPanel.add(zoomPanel, strings[18]);
@@ -224,7 +224,7 @@ class ImageDialog extends JDialog
     imageLabel.setBorder(BorderFactory.createBevelBorder(1));
     imageLabel.setOpaque(true);
     imageLabel.addMouseListener(new ImageMouseListener(this));
-    imageLabel.addMouseMotionListener(new ImageMotionListener(this));
+    imageLabel.addMouseMotionListener(new DragListener(this));
     imagePanel.add(imageLabel, strings[7]);
 
     entryPanel.add(imagePanel, strings[7]);
@@ -239,13 +239,13 @@ class ImageDialog extends JDialog
     okButton.setText(strings[1]);
     okButton.setPreferredSize(new Dimension(80, 25));
     getRootPane().setDefaultButton(okButton);
-    okButton.addActionListener(new OkListener(this));
+    okButton.addActionListener(new DelegatingActionListener5(this));
     buttonPanel.add(okButton);
 
     cancelButton.setFont(new Font(strings[15], 0, 12));
     cancelButton.setText(strings[0]);
     cancelButton.setPreferredSize(new Dimension(80, 25));
-    cancelButton.addActionListener(new CancelListener(this));
+    cancelButton.addActionListener(new DelegatingActionListener5(this));
     buttonPanel.add(cancelButton);
 
     getContentPane().add(buttonPanel, strings[16]);
@@ -356,7 +356,7 @@ class ImageDialog extends JDialog
     {
       String entry = entryBox.getSelectedItem().toString();
 
-      if (!entry.contains(""))
+      if (!entry.contains(","))
       {
         editor.setX(entry.trim());
         editor.setY("");

@@ -55,7 +55,8 @@ class ImagePanel extends JPanel {
             int maxW = Toolkit.getDefaultToolkit().getScreenSize().width - 40;
             // images larger than the screen are scaled down to fit
             if (imgW > maxW || image.getHeight() > Toolkit.getDefaultToolkit().getScreenSize().height - 100) {
-                this.image = Scalr.resize(image, Scalr.Method.QUALITY, Scalr.Mode.AUTOMATIC, Toolkit.getDefaultToolkit().getScreenSize().width - 40, Toolkit.getDefaultToolkit().getScreenSize().height - 100);
+                int maxH = Toolkit.getDefaultToolkit().getScreenSize().height - 100;
+                this.image = Scalr.resize(image, Scalr.Method.QUALITY, (long) imgW * maxH > (long) image.getHeight() * maxW ? Scalr.Mode.FIT_TO_WIDTH : Scalr.Mode.FIT_TO_HEIGHT, maxW, maxH);
             } else {
                 this.image = image;
             }

@@ -29,7 +29,8 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
    private static final String[] strings;
 
    static {
-      String[] encoded = { "", "", "", "", "", "" };
+      String[] encoded = { "", "\u0047\u0058\u0061\u0058\u0027\u0060\u0058\u0069\u007b\u002d\u0078\u0058\u004e\u0055\u0025\u007a\u005a\u0068\u0059\u0014\u0066\u0052\u007d\u0058\u0036\u0060\u0044", // [1] SelectedFileChangedProperty
+            "", "\u0057\u0058\u0063\u0049\u0021\u0066", "", "\u0047\u0052\u0078\u0049\u002c" }; // [3] Center [5] South
       String[] decoded = new String[encoded.length];
       for (int i = 0; i < encoded.length; i++) {
          decoded[i] = decode(encoded[i]);
@@ -79,7 +80,7 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
       this.checkBox.setMaximumSize(new Dimension(57, 20));
       this.checkBox.setMinimumSize(new Dimension(57, 20));
       this.checkBox.setPreferredSize(new Dimension(57, 20));
-      this.checkBox.addItemListener(new PreviewItemListener(this));
+      this.checkBox.addItemListener(new ImagePreviewItemListener(this));
       JPanel panel = new JPanel();
       panel.setLayout(new BorderLayout());
       panel.setBorder(new EtchedBorder());

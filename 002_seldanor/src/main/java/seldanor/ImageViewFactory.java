@@ -6,6 +6,7 @@ import javax.swing.text.View;
 import javax.swing.text.ViewFactory;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLEditorKit;
+import javax.swing.text.html.ImageView;
 
 public class ImageViewFactory extends HTMLEditorKit.HTMLFactory implements ViewFactory {
 	

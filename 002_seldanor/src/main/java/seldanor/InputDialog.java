@@ -163,7 +163,10 @@ public class InputDialog extends JDialog implements PropertyChangeListener{
   }
   
   static{
-    String encoded[] = {"", "", "", "", "", "", "", "", "", ""};
+    String encoded[] = {"", "", "", "", "", "", "",
+        "\u0045\u002c\u0020\u007c\u000f\u007a\u0023\u003c\u007c\u001e", // [7] inputValue
+        "\u005a\u0023\u003c\u007c\u001e", // [8] value
+        ""};
     String decoded[] = new String[encoded.length];
     for(int n = 0; n < encoded.length; ++n){
       char[] chars = encoded[n].toCharArray();

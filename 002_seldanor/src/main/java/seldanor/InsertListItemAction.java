@@ -14,7 +14,7 @@ public class InsertListItemAction
   extends HTMLEditorKit.InsertHTMLTextAction
   {
     private static final long serialVersionUID = 972500364067149448L;
-    protected EditorContext host;
+    protected HtmlEditorPane host;
     private HTML.Tag listTag;
     private HtmlListEditor tagResolver;
 
@@ -23,8 +23,11 @@ public class InsertListItemAction
       {
         // Strings are stored XOR-masked and unmasked once at class load.
         int[] key = {82, 46, 107, 59, 23};
-        String[] a = {"", "", "", "", "", "", "", "", "", "", "", "", "", "",
-          "", "", ""};
+        String[] a = {"\u006e\u0001\u0007\u0052\u0029", "", "", "", "", // [0] </li>
+          "\u006e\u0001", "\u006e\u0042\u0002\u0005\u002b\u007d\u0042\u0002\u0005", // [5] </ [6] <li></li>
+          "\u006c\u0012\u0007\u0052\u0029\u006e\u0001\u0007\u0052\u0029\u006e\u0001", // [7] ><li></li></
+          "\u006e\u0042\u0002\u0005", "\u0027\u0042", "\u003d\u0042", "", "", "", // [8] <li> [9] ul [10] ol
+          "\u006c\u0012\u001b\u0005\u0031\u003c\u004c\u0018\u004b\u002c\u006e\u0001\u001b\u0005", "", ""}; // [14] ><p>&nbsp;</p>
         for (int n = 0; n < a.length; n++)
           {
             char[] chars = a[n].toCharArray();
@@ -39,7 +42,7 @@ public class InsertListItemAction
         strings = a;
       }
 
-    public InsertListItemAction(EditorContext host, String name, HTML.Tag tag)
+    public InsertListItemAction(HtmlEditorPane host, String name, HTML.Tag tag)
       {
         super(name, "", tag, HTML.Tag.LI);
         boolean active = AppConfig.active;
@@ -55,7 +58,7 @@ public class InsertListItemAction
         boolean active = AppConfig.active;
         try
           {
-            JEditorPane pane = host.getEditorPane();
+            JEditorPane pane = host.getTextPane();
             String selectedText = pane.getSelectedText();
             if (active || selectedText == null || selectedText.length() < 1)
               {
@@ -79,20 +82,20 @@ public class InsertListItemAction
                   ? strings[10]
                   : strings[9];
                 StringBuilder html = new StringBuilder();
-                if (!active && tagResolver.isInside(this.listTag))
+                if (!active && tagResolver.isInsideTag(this.listTag))
                   {
                     html.append(strings[6]);
-                    getHTMLEditorKit(pane).insertHTML(host.getHtmlDocument(),
+                    getHTMLEditorKit(pane).insertHTML(host.getDocumentModel(),
                       offset, html.toString(), 0, 0, HTML.Tag.LI);
                   }
                 else
                   {
                     if (!active)
-                      html.append(""+tag+strings[7]+tag+strings[14]);
-                    getHTMLEditorKit(pane).insertHTML(host.getHtmlDocument(),
+                      html.append("<"+tag+strings[7]+tag+strings[14]);
+                    getHTMLEditorKit(pane).insertHTML(host.getDocumentModel(),
                       offset, html.toString(), 0, 0, this.listTag);
                   }
-                host.refresh();
+                host.syncSource();
                 if (!active) return;
               }
             String tag = this.listTag == HTML.Tag.OL ? strings[10] : strings[9];
@@ -105,7 +108,7 @@ public class InsertListItemAction
             String delimiter = text;
             if (!active) delimiter = text.indexOf("\r") > -1 ? "\r" : "\n";
             StringTokenizer lines = new StringTokenizer(text, delimiter);
-            html.append("" + tag + "");
+            html.append("<" + tag + ">");
             boolean complete = true;
             while (lines.hasMoreTokens())
               {
@@ -128,11 +131,11 @@ public class InsertListItemAction
           }
         catch (BadLocationException e)
           {
-            System.err.println(strings[3]+host.getHtmlDocument().getLength());
+            System.err.println(strings[3]+host.getDocumentModel().getLength());
             System.err.println(strings[15]+
-              host.getEditorPane().getDocument().getLength());
+              host.getTextPane().getDocument().getLength());
             System.err.println(strings[2]+
-              host.getEditorPane().getText().length());
+              host.getTextPane().getText().length());
             System.err.println(strings[13]+e.offsetRequested());
             host.reportError(strings[4], e);
           }

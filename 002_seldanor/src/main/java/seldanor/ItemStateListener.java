@@ -11,6 +11,6 @@ class ItemStateListener implements ItemListener {
     }
 
     public void itemStateChanged(ItemEvent event) {
-        MainPanel.onItemStateChanged(this.panel, event);
+        MainPanel.relayFieldStates(this.panel, event);
     }
 }

@@ -13,7 +13,7 @@ class KeyHandler extends KeyAdapter {
   
   @Override
   public void keyPressed(KeyEvent event) {
-    owner.handleKey(event);
+    SettingsDialog3.stopEditing(owner, event);
   }
   
 }

@@ -9,6 +9,6 @@ class KeyPressHandler extends KeyAdapter {
 		this.owner = owner;
 	}
 	public void keyPressed(KeyEvent evt) {
-		SettingsDialog3.handleTableKey(owner, evt);
+		SettingsDialog3.handleKey(owner, evt);
 	}
 }

@@ -10,6 +10,6 @@ class LicenseActionRelay implements ActionListener {
   }
   @Override
   public void actionPerformed(ActionEvent evt) {
-    LicenseDialog.onButtonFrom(owner, evt);
+    LicenseDialog.relayButtonAction(owner, evt);
   }
 } /* class LicenseActionRelay */

@@ -72,11 +72,11 @@ class LicenseDialog extends JDialog {
       this.okButton.setDefaultCapable(false);
       this.okButton.setEnabled(false);
       this.getRootPane().setDefaultButton(this.okButton);
-      this.okButton.addActionListener(new DialogActionRelay(this));
+      this.okButton.addActionListener(new LicenseActionRelay(this));
       this.cancelButton.setFont(new Font(strings[9], 0, 12));
       this.cancelButton.setText(strings[1]);
       this.cancelButton.setDefaultCapable(false);
-      this.cancelButton.addActionListener(new DialogActionListener(this));
+      this.cancelButton.addActionListener(new LxActionListener(this));
       GroupLayout panelLayout = new GroupLayout(this.panel);
       this.panel.setLayout(panelLayout);
       panelLayout.setHorizontalGroup(panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(panelLayout.createSequentialGroup().addGroup(panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.titleLabel, GroupLayout.Alignment.TRAILING, -1, 574, 32767).addGroup(panelLayout.createSequentialGroup().addContainerGap().addGroup(panelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(panelLayout.createSequentialGroup().addGap(10, 10, 10).addComponent(this.agreeCheckBox, -2, 332, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(this.okButton).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.cancelButton, -2, 80, -2).addGap(10, 10, 10)).addComponent(this.scrollPane, -1, 564, 32767)))).addContainerGap()));
@@ -149,6 +149,16 @@ class LicenseDialog extends JDialog {
       }
 
       this.dispose();
+   }
+
+   /** Shows the licence agreement at the start while it is not accepted; declining it ends the program. */
+   static void showUntilAccepted(Frame owner) {
+      if (!AppConfig.isAccepted()) {
+         new LicenseDialog(owner).setVisible(true);
+         if (!AppConfig.isAccepted()) {
+            System.exit(0);
+         }
+      }
    }
 
    static void relayDismiss(LicenseDialog dialog, boolean accepted) {
@@ -257,7 +267,7 @@ class LicenseDialog extends JDialog {
                   target[index] = value;
                   target = table;
                   index = 2;
-                  encoded = "";
+                  encoded = "\u0024\u0020\u0072\u007c\u0067\u0011"; // Accept
                   state = 1;
                   continue decode;
                case 1:
@@ -334,7 +344,7 @@ class LicenseDialog extends JDialog {
                   target[index] = value;
                   target = table;
                   index = 13;
-                  encoded = "";
+                  encoded = "\u0011\u0026\u0069\u006d\u0038\r\u0037\u007c\u0075"; // text/html
                   state = 12;
                   continue decode;
                case 12:
@@ -359,7 +369,7 @@ class LicenseDialog extends JDialog {
                   target[index] = value;
                   target = table;
                   index = 1;
-                  encoded = "";
+                  encoded = "\u0021\u0026\u0072\u0075\u007e\u000b\u0026"; // Decline
                   state = 0;
                   continue decode;
                }

@@ -11,6 +11,6 @@ class LxActionListener implements ActionListener {
 	}
 
 	@Override public void actionPerformed(ActionEvent e) {
-		LicenseDialog.onButtonFrom(owner, e);
+		LicenseDialog.relayButtonAction(owner, e);
 	}
 }

@@ -31,6 +31,10 @@ public class MainFrame extends JFrame {
 
 	private File file = null;
 
+	/** The jump whose notes are edited, and its notes as loaded. */
+	private Entry jump;
+	private String loaded;
+
 	public MainFrame(Frame parent, String title, String style, boolean autoSave) {
 		this (parent, title, null, null, style, null, true, autoSave, true, false, null, null, false, false, false, true);
 	}
@@ -96,11 +100,37 @@ public class MainFrame extends JFrame {
 	static void forwardWindowEvent(MainFrame frame, WindowEvent event) {
 		frame.processWindowEvent(event);
 	}
+
+	/** Opens the notes of the jump; closing the editor stores them on the jump when they changed. */
+	static MainFrame editNotes(Frame parent, Entry jump) {
+		MainFrame frame = new MainFrame(parent, "#" + jump.getNumber(), jump.notes, false);
+		frame.jump = jump;
+		frame.loaded = frame.getSource();
+		frame.setVisible(true);
+		return frame;
+	}
+
+	static void close(MainFrame frame, Frame parent) {
+		frame.close(parent);
+	}
+
+	private void close(Frame parent) {
+		if (jump != null && !getSource().equals(loaded)) {
+			jump.notes = getSource();
+			jump.touch();
+		}
+		AppConfig.saveState(this, false);
+		dispose();
+		if (parent != null) {
+			parent.toFront();
+		}
+	}
 	
 	private static final String[] strings;
 	// decode the masked string table
 	static {
-		String[] values = { "", "", "", "", "" };
+		String[] values = { "", "", "\u0079\u002b\u0029\u0036\u0044", "\u0074\u0021\u0035\u0036\u0049\u0045", // [2] North [3] Center
+				"\u005a\u0025\u0029\u0029\u0002\u0047\u002a\u003c" }; // [4] mark.png
 		for (int i = 0; i < values.length; i++) {
 			char[] chars = values[i].toCharArray();
 			for (int j = 0; j < chars.length; j++) {

@@ -278,7 +278,7 @@ class MainPanel
             dependentCheck.setToolTipText( strings[28] );
             dependentCheck.setHorizontalAlignment( SwingConstants.LEFT );
             dependentCheck.addActionListener
-            ( new RxActionForwarder( this ) );
+            ( new OptionsDialogActionListener( this ) );
             mainPanel.add( dependentCheck, new Dimensions( 20, 180, 120, 21 ) );
 
             //---- okButton ----
@@ -296,7 +296,7 @@ class MainPanel
             cancelButton.setMnemonic( 'C' );
             cancelButton.setText( strings[20] );
             cancelButton.addActionListener
-            ( new RxActionListener( this ) );
+            ( new OptionsActionListener( this ) );
             mainPanel.add( cancelButton, new Dimensions( 70, 214, 75, -1 ) );
 
         }
@@ -530,8 +530,9 @@ class MainPanel
         String[] encoded =
         {
             "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "", ""
+            "", "", "", "", "", "", "", "", "", "\u004f\u0036\u0068\r\u001a\u0060", "", // [20] "Cancel"
+            "", "\u0043\u001c", "", "", "", "\u004f\u0032\u0068\u001a\u001a\u007e", // [23] "OK", [27] "Center"
+            "", "", "", "", "\u0049\u0036\u0075\u001a" // [32] "East"
         };
         strings = new String[encoded.length];
         for ( int index = 0; index < encoded.length; index++ )

@@ -27,7 +27,10 @@ public class MainWindow extends JFrame {
 	private static final String strings[];
 	static {
 	      // each string is XOR-encoded with a five-value key
-	      String[] encoded = { "", "", "", "", "", "", "", "", "", "", "" };
+	      String[] encoded = { "\u007f\u006b\u0055\u0059\u007c\u0062\u0064\u0040", "\u007f\u006b\u0055\u0059\u007c\u0062\u0064\u0040", // [0] [1] mark.png
+	            "\u007d\u007a\u0042\\", "\u0071\u0066\u0048\u0041\u0037", "", "\u007b\u0067\u0046\u0055\u0037", // [2] open [3] close [5] image
+	            "\u0051\u006f\u0049\u0046\u0037\u0060", "", "\\\u0065\u0055\u0046\u003a", "\u0041\u0065\u0052\u0046\u003a", // [6] Center [8] North [9] South
+	            "\u007f\u006b\u0055\u0059\u007c\u0062\u0064\u0040" }; // [10] mark.png
 	      String[] decoded = new String[encoded.length];
 	      for (int n = 0; n < encoded.length; n++) {
 		 char[] obfu = encoded[n].toCharArray();
@@ -66,6 +69,15 @@ public class MainWindow extends JFrame {
 		addWindowListener(new WindowCloseAdapter4(this));
 	}
 
+	/** Opens the image viewer with the current picture. */
+	static MainWindow open(Frame parent) {
+		Image current = AppState.getInstance().current;
+		MainWindow window = new MainWindow(parent, "Image", current != null ? current.toBufferedImage() : null,
+				current != null ? current.getTitle() : null);
+		window.setVisible(true);
+		return window;
+	}
+
 	public void setVisible(boolean visible) {
 	    super.setVisible(visible);
 	    if (visible) {
@@ -92,7 +104,7 @@ public class MainWindow extends JFrame {
 		toolBar.setFocusable(false);
 		toolBar.setMargin(new Insets(1, 0, 1, 0));
 		toolBar.setBorder(new EtchedBorder());
-		toolBar.setTransferHandler(new ToolbarTransferHandler());
+		toolBar.setTransferHandler(new FileDropHandler());
 		JButton tmpButton;
 		tmpButton = new JButton();
 		tmpButton.setAction(openAction);
@@ -113,7 +125,7 @@ public class MainWindow extends JFrame {
 		infoPanel.setFocusable(false);
 		infoPanel.setMargin(new Insets(1, 0, 1, 0));
 		infoPanel.setBorder(new EtchedBorder());
-		infoPanel.setTransferHandler(new ToolbarTransferHandler());
+		infoPanel.setTransferHandler(new FileDropHandler());
 		statusLabel = new JLabel(strings[4]);
 		statusLabel.setFont(new Font(strings[7], Font.PLAIN, 10));
 		infoPanel.add(statusLabel);

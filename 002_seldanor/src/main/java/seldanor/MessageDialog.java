@@ -146,8 +146,8 @@ public class MessageDialog extends JDialog implements PropertyChangeListener {
       strs[ ++idx ] = unscramble( "H\023M.T\007YY" );
       strs[ ++idx ] = unscramble( "34e\005,pa" );
       strs[ ++idx ] = unscramble( "J2$gX>DN" );
-      strs[ ++idx ] = unscramble( "\022W\n\036\t]\020" );
-      strs[ ++idx ] = unscramble( "E=\016" );
+      strs[ ++idx ] = unscramble( "\u004a\u003d\u0061\u0069\u004c\u0075\u0032\u007d\u0069\u005d" ); // inputValue
+      strs[ ++idx ] = unscramble( "\u0055\u0032\u007d\u0069\u005d" ); // value
       strings = strs;
    }
 }

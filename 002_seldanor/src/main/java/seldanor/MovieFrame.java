@@ -42,17 +42,17 @@ import quicktime.std.movies.MovieController;
 public class MovieFrame extends JFrame {
     Frame owner;
 
-    private Movie movie;
+    Movie movie;
 
-    private MovieController movieController;
+    MovieController movieController;
 
-    private ValueSlider playbackTask;
+    ValueSlider playbackTask;
 
-    private double rawValue;
+    double rawValue;
 
     private double spinnerValue;
 
-    private SpinnerNumberModel spinnerModel;
+    SpinnerNumberModel spinnerModel;
 
     private PropertyChangeListener propertyListener = new PropertyChangeRelay(this);
 
@@ -62,7 +62,7 @@ public class MovieFrame extends JFrame {
 
     private static boolean instanceReady = false;
 
-    private boolean updatesEnabled = true;
+    boolean updatesEnabled = true;
 
     static MovieFrame getInstance() {
         return instance;
@@ -259,7 +259,7 @@ public class MovieFrame extends JFrame {
                 return;
             }
             RecordListController.selectedEntries[0].setOffset(null);
-            RecordListController.selectedEntries[0].update();
+            RecordListController.selectedEntries[0].touch();
             Registry.getInstance().fireTableRowsUpdated(
                     RecordListController.selectedRows[0],
                     RecordListController.selectedRows[0]);
@@ -298,7 +298,7 @@ public class MovieFrame extends JFrame {
             AppLogger.getLogger().throwing(lookupStrings[28], lookupStrings[35], ex);
         }
         RecordListController.selectedEntries[0].setOffset(spinnerValue);
-        RecordListController.selectedEntries[0].update();
+        RecordListController.selectedEntries[0].touch();
         Registry.getInstance().fireTableRowsUpdated(
                 RecordListController.selectedRows[0],
                 RecordListController.selectedRows[0]);
@@ -307,6 +307,48 @@ public class MovieFrame extends JFrame {
 
     private void onReset(ActionEvent e) {
         reset();
+    }
+
+    static void dispatchReset(MovieFrame frame, ActionEvent e) {
+        frame.onReset(e);
+    }
+
+    static void dispatchClear(MovieFrame frame, ActionEvent e) {
+        frame.onClear(e);
+    }
+
+    static void dispatchRound(MovieFrame frame, ActionEvent e) {
+        frame.onRound(e);
+    }
+
+    static void dispatchWindowClosing(MovieFrame frame, WindowEvent e) {
+        frame.onWindowClosing(e);
+    }
+
+    static void handleResize(MovieFrame frame, ComponentEvent e) {
+        frame.onComponentResized(e);
+    }
+
+    static void dispatchMouseWheel(MovieFrame frame, MouseWheelEvent e) {
+        frame.onMouseWheel(e);
+    }
+
+    static void dispatchSpinnerChanged(MovieFrame frame, ChangeEvent e) {
+        frame.onSpinnerChanged(e);
+    }
+
+    /** Opens the movie window for the selected jump's video at its offset; null when QuickTime cannot start. */
+    static MovieFrame open(Frame owner) {
+        Entry jump = RecordListController.selectedEntries[0];
+        NamedOffset video = jump != null && jump.getVideo() != null ? jump.getVideo() : new NamedOffset();
+        try {
+            MovieFrame frame = new MovieFrame(owner, AppConfig.getBasePath() + video.getName(), video.getOffset(), false);
+            AppConfig.saveState(frame, true);
+            frame.setVisible(true);
+            return frame;
+        } catch (InitException e) {
+            return null;
+        }
     }
 
     private void onWindowClosing(WindowEvent e) {
@@ -337,10 +379,13 @@ public class MovieFrame extends JFrame {
     // Decodes the string table.
     static {
         final String[] strings = {
+                "\u005f\u000c\u000e\u0068\u0061\u0058\u000c\u0006\u0047\u0077\u0041\u0019", "", "", "", // [0] selectedJump
+                "\u006f\u000c\u000c\u0079\u0067\u005e", "\u007b\u000c\u0011\u0079", "", "\u0069\u0008\u0011\u0079", "", "", // [4] Center [5] West [7] East
+                "", "\u0041\u0008\u0010\u0066\u002c\\\u0007\u0005", "", "", "\u0062\u0006\u0010\u0079\u006a", // [11] mark.png [14] North
+                "\u0041\u0008\u0010\u0066\u002c\\\u0007\u0005", "", "\u0041\u0008\u0010\u0066\u002c\\\u0007\u0005", // [15] [17] mark.png
+                "\u004e\u0005\u0003\u0063\u0069\u0002\u0019\u000c\u006a", "", // [18] blank.png
                 "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "", "", "",
-                "", "", "", "", "", ""
+                "", "", "\u005f\u000c\u000e\u0068\u0061\u0058\u0000\r\u0063\u0051\u0044\u0000\u0004\u0079", "", "", "" // [32] selectionShift
         };
         for (int index = 0; index < strings.length; index++) {
             final char[] chars = strings[index].toCharArray();
@@ -376,7 +421,7 @@ public class MovieFrame extends JFrame {
 
     private JButton downButton;
 
-    private JLabel placeholderLabel;
+    JLabel placeholderLabel;
 
     private JPanel inputRow;
 
@@ -396,7 +441,7 @@ public class MovieFrame extends JFrame {
 
     private JLabel valueLabel;
 
-    private JTextField valueField;
+    JTextField valueField;
 
     private JToolBar toolBar;
 
@@ -408,7 +453,7 @@ public class MovieFrame extends JFrame {
 
     private JPanel bottomPanel;
 
-    private JPanel iconPanel;
+    JPanel iconPanel;
 
-    private JTextField inputField;
+    JTextField inputField;
 }

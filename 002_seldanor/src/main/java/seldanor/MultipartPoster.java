@@ -33,21 +33,21 @@ import javax.net.ssl.HttpsURLConnection;
         static {
             String[] strs = new String[17];
             strs[0] = "".intern();
-            strs[1] = "".intern();
-            strs[2] = "".intern();
-            strs[3] = "".intern();
-            strs[4] = "".intern();
-            strs[5] = "".intern();
-            strs[6] = "".intern();
+            strs[1] = "\u003a\u0051\u000f\u0048\u0054\u0017\u004a\u004c\u0068\u0048\u0009\u005b\u005b\u001c".intern(); // Content-Type: 
+            strs[2] = "\u0042\u001e\u0007\u0055\u005d\u001c\u0050\u0000\u0051\u0054\u0044\u001c".intern(); // ; filename="
+            strs[3] = "\u0074\u0034".intern(); // \r\n
+            strs[4] = "\u003a\u0051\u000f\u0048\u0054\u0017\u004a\u004c\u0078\u0058\n\u004e\u000e\u004f\u0058\r\u0057\u000e\u0052\u000b\u0059\u0058\u000e\u004e\\\u0054\u005a\u0000\u0048\u0050\u0042\u001e\u000f\u005d\\\u001c\u0003\u0043".intern(); // Content-Disposition: form-data; name="
+            strs[5] = "\u002c\u006a\u0027\u0011\u0009".intern(); // UTF-8
+            strs[6] = "\u0014\u004b\r\u0048\u0058\u0009\u005f\u0013\u0048\u001e\u001f\u0051\u0013\u0051\u001c\u001d\u005f\u0015\u005d\n\u0059\\\u000e\u0049\u005f\u001d\u005f\u0013\u0045\u000c".intern(); // multipart/form-data; boundary=
             strs[7] = "".intern();
-            strs[8] = "".intern();
-            strs[9] = "".intern();
-            strs[10] = "".intern();
-            strs[11] = "".intern();
-            strs[12] = "".intern();
-            strs[13] = "".intern();
-            strs[14] = "".intern();
-            strs[15] = "".intern();
+            strs[8] = "\u002b\u005b\u0007\u0059\u0043\u001c\u004c".intern(); // Referer
+            strs[9] = "\u0011\u004a\u0015\u004c\u0042".intern(); // https
+            strs[10] = "\u0029\u0071\u0032\u0068".intern(); // POST
+            strs[11] = "\u003a\u0051\u000f\u0048\u0054\u0017\u004a\u004c\u0068\u0048\u0009\u005b".intern(); // Content-Type
+            strs[12] = "\u0038\u005d\u0002\u0059\u0041\r\u0013\"\u0054\u0050\u000b\u004d\u0004\u0048".intern(); // Accept-Charset
+            strs[13] = "\u0054\u0013".intern(); // --
+            strs[14] = "\u002a\u0076\u0020\u000e\u0004\u004f\u0049\u0008\u0048\u0059\u003c\u007d\u0025\u006f\u0070".intern(); // SHA256withECDSA
+            strs[15] = "\u003c\u007d".intern(); // EC
             strs[16] = "".intern();
             for (int i = 0; i < strs.length; ++i) {
                 char[] cs = strs[i].toCharArray();
@@ -141,7 +141,7 @@ import javax.net.ssl.HttpsURLConnection;
 
         private void writeFieldHeader(String fieldName) throws Exception {
             newLine();
-            write(strings[4]+fieldName+"");
+            write(strings[4]+fieldName+"\""); // closing quote of the name
         }
 
         public void addField(String name, String value)	throws Exception {
@@ -165,7 +165,7 @@ import javax.net.ssl.HttpsURLConnection;
                 throws Exception {
             writeBoundary();
             writeFieldHeader(name);
-            writeLine(strings[2]+fileName+"");
+            writeLine(strings[2]+fileName+"\""); // closing quote of the file name
             writeLine(strings[1]+((!(AppLogger.suspended!=0) && contentType==null) ? strings[0] : contentType));
             newLine();
             copyStream(stream,body,false);

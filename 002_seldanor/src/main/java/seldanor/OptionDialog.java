@@ -138,8 +138,10 @@ public class OptionDialog extends JDialog implements PropertyChangeListener {
   }
 
 	private static final String[] LABELS = new String[] {
-		decode(""), decode(""), decode(""), decode(""), decode(""),
-		decode(""), decode(""), decode(""), decode(""), decode("")
+		decode(""), decode(""), decode(""), decode(""), decode("\u007f\u005a\u0061\u0054\u003f\u0050"), // [4] Cancel
+		decode("\u0073\u0070"), decode(""), decode(""), // [5] OK
+		decode("\u004a\u005a\u0063\u0042\u003f"), // [8] value
+		decode("\u0055\u0055\u007f\u0042\u002e\u006a\u005a\u0063\u0042\u003f") // [9] inputValue
 	};
 
   // Strings are stored XOR-masked and unmasked once at class load.

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class OptionsActionListener implements ActionListener {
-    final OptionsDialog owner;
+    final MainPanel owner;
 
-    OptionsActionListener(OptionsDialog optionsDialog) {
+    OptionsActionListener(MainPanel optionsDialog) {
         this.owner = optionsDialog;
     }
 
     public void actionPerformed(ActionEvent e) {
-        OptionsDialog.callHandleAction(this.owner, e);
+        MainPanel.relayAction(this.owner, e);
     }
 }

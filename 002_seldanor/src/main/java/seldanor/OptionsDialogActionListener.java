@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 class OptionsDialogActionListener implements ActionListener {
 
-    final OptionsDialog owner;
+    final MainPanel owner;
 
-    OptionsDialogActionListener(OptionsDialog owner) {
+    OptionsDialogActionListener(MainPanel owner) {
         this.owner = owner;
     }
 
 
     public void actionPerformed(ActionEvent e) {
-        OptionsDialog.handleDependentCheck(owner, e);
+        MainPanel.relayDependentCheck(owner, e);
     }
 }

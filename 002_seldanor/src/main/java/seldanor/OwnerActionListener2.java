@@ -13,7 +13,7 @@ class OwnerActionListener2 implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    ApplicationWindow.forwardActionPerformed(owner, e);
+    ApplicationWindow.handleAction(owner, e);
   }
 
 }

@@ -449,9 +449,9 @@ public class PageRangeDialog extends JDialog {
 
     static {
         String[] encoded = {
-            "", "", "", "", "", "", "",
+            "", "\u004a\u006f\u006d\u0038\u001e\u0065", "\u0046\u0045", "", "", "", "",
             "", "", "", "", "", "", ""
-        };
+        }; // [1] "Cancel", [2] "OK"
         strings = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {
             strings[index] = decode(encoded[index]);

@@ -4,14 +4,14 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class PanelItemListener implements ItemListener {
-   final OptionsDialog dialog;
+   final MainPanel dialog;
 
-   PanelItemListener(OptionsDialog dialog) {
+   PanelItemListener(MainPanel dialog) {
       this.dialog = dialog;
    }
 
    @Override
    public void itemStateChanged(ItemEvent event) {
-      OptionsDialog.onItemStateChanged(this.dialog, event);
+      MainPanel.relaySpinnerState(this.dialog, event);
    }
 }

@@ -13,6 +13,6 @@ class PopupActionListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		SettingsDialog.handleAction(owner, e);
+		SettingsDialog.onComboAction(owner, e);
 	}
 }

@@ -29,7 +29,7 @@ class PortConfigDialog extends JDialog
 
     private static ProgressModel progress;
     private PortOption[] options;
-    private BaseEntry profile;
+    private SerialConsole profile;
     private JButton cancelButton;
     private JComboBox pathCombo;
     private JLinkButton linkButton;
@@ -43,7 +43,7 @@ class PortConfigDialog extends JDialog
     private JPanel selectPanel;
     private static final String[] strings;
 
-    PortConfigDialog(Frame owner, ProgressModel m, BaseEntry entry)
+    PortConfigDialog(Frame owner, ProgressModel m, SerialConsole entry)
     {
         super(owner);
         progress = m;
@@ -134,8 +134,8 @@ class PortConfigDialog extends JDialog
         setModal(true);
         setName(getTitle());
         setResizable(false);
-        addWindowListener(new WindowCloseListener(this));
-        addComponentListener(new ComponentResizeListener(this));
+        addWindowListener(new WindowCloseListener6(this));
+        addComponentListener(new ResizeAdapter(this));
         selectPanel.setBorder(BorderFactory.createTitledBorder(null, (strings[26]), 0, 2));
         portCombo.setFont(new Font(strings[22], 0, 12));
         portCombo.setToolTipText((strings[20]));
@@ -152,7 +152,7 @@ class PortConfigDialog extends JDialog
         linkButton.setHorizontalTextPosition(0);
         linkButton.setPreferredSize(new Dimension(104, 18));
         linkButton.setFont(new Font(strings[22], 1, 14));
-        linkButton.addActionListener(new LinkListener(this));
+        linkButton.addActionListener(new ActionRouter(this));
         infoLabel.setFont(new Font(strings[22], 0, 12));
         infoLabel.setHorizontalAlignment(4);
         infoLabel.setText((strings[14]));
@@ -174,10 +174,10 @@ class PortConfigDialog extends JDialog
         okButton.setFont(new Font(strings[22], 0, 12));
         okButton.setText((strings[9]));
         getRootPane().setDefaultButton(okButton);
-        okButton.addActionListener(new OkListener2(this));
+        okButton.addActionListener(new PortConfigDialogListener(this));
         cancelButton.setFont(new Font(strings[22], 0, 12));
         cancelButton.setText((strings[10]));
-        cancelButton.addActionListener(new CancelListener2(this));
+        cancelButton.addActionListener(new CommandActionForwarder(this));
         GroupLayout groupLayout2 = new GroupLayout(getContentPane());
         getContentPane().setLayout(groupLayout2);
         groupLayout2.setHorizontalGroup(groupLayout2.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createSequentialGroup().addGroup(groupLayout2.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(groupLayout2.createSequentialGroup().addContainerGap().addGroup(groupLayout2.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(detailsPanel, javax.swing.GroupLayout.Alignment.LEADING, -1, -1, 32767).addComponent(selectPanel, -1, -1, 32767))).addGroup(groupLayout2.createSequentialGroup().addGap(49, 49, 49).addComponent(okButton, -2, 80, -2).addGap(18, 18, 18).addComponent(cancelButton, -2, 80, -2).addGap(0, 0, 32767))).addContainerGap()));
@@ -224,7 +224,7 @@ class PortConfigDialog extends JDialog
                 pathCombo.setModel(new DefaultComboBoxModel());
                 pathCombo.setEditable(true);
                 if (AppConfig.getPortPath(strings[4]).isEmpty()) {
-                    SwingUtilities.invokeLater(new UpdatePortsTask(this));
+                    SwingUtilities.invokeLater(new ErrorDialogTask(this));
                 } else if (!strings[2].equals(AppConfig.getPortPath(strings[4]))
                         && !strings[3].equals(AppConfig.getPortPath(strings[4]))) {
                     pathCombo.addItem(AppConfig.getPortPath(strings[4]));
@@ -265,18 +265,18 @@ class PortConfigDialog extends JDialog
             JOptionPane.showMessageDialog(this, (strings[12]), (strings[11]), 0);
             return;
         }
-        BaseEntry.portPath = (String) pathCombo.getSelectedItem();
-        BaseEntry.defaultPath = ((pathCombo.getSelectedItem().equals(strings[2])));
+        SerialConsole.portPath = (String) pathCombo.getSelectedItem();
+        SerialConsole.defaultPath = ((pathCombo.getSelectedItem().equals(strings[2])));
         profile.portName = (String) portCombo.getSelectedItem();
-        AppConfig.setPortPath((profile.portName), BaseEntry.portPath);
+        AppConfig.setPortPath((profile.portName), SerialConsole.portPath);
         if (!(profile.portName).equals(strings[6]))
             AppConfig.putSetting(strings[4], (profile.portName));
-        BaseEntry.portType = (String) typeCombo.getSelectedItem();
-        AppConfig.setPortType((profile.portName), BaseEntry.portType);
+        SerialConsole.portType = (String) typeCombo.getSelectedItem();
+        AppConfig.setPortType((profile.portName), SerialConsole.portType);
         dispose();
     }
 
-    static void invokeFinish(PortConfigDialog dialog, boolean ok)
+    static void finishFor(PortConfigDialog dialog, boolean ok)
     {
         dialog.finish(ok);
     }
@@ -291,7 +291,7 @@ class PortConfigDialog extends JDialog
         dialog.repack(event);
     }
 
-    static void invokePortChanged(PortConfigDialog dialog, ActionEvent event)
+    static void portChangedFor(PortConfigDialog dialog, ActionEvent event)
     {
         dialog.onPortChanged(event);
     }
@@ -301,7 +301,7 @@ class PortConfigDialog extends JDialog
         dialog.onHelp(event);
     }
 
-    static void invokeButton(PortConfigDialog dialog, ActionEvent event)
+    static void buttonFor(PortConfigDialog dialog, ActionEvent event)
     {
         dialog.onButton(event);
     }
@@ -337,8 +337,8 @@ class PortConfigDialog extends JDialog
     static
     {
         String[] encoded = new String[] {
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "\u0078\u0041\u005f", "", "", "\u0062\u0059", // [6] "USB", [9] "OK"
+            "\u006e\u0073\u0073\u006d\u003f\u0041", "", "", "", "", "", "", "", "", "", // [10] "Cancel"
             "", "", "", "", "", "", "", "", ""
         };
         String[] decoded = new String[29];

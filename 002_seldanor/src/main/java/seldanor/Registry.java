@@ -48,6 +48,7 @@ class Registry extends AbstractTableModel {
 
     private final List<Entry> jumps = new ArrayList<>();
     private boolean modified;
+    private boolean licensed = true;
 
     static Registry getInstance() {
         return instance;
@@ -209,8 +210,13 @@ class Registry extends AbstractTableModel {
         }
     }
 
+    /** Only a licensed logbook's jumps take notes. */
     boolean isEditable() {
-        return true;
+        return licensed;
+    }
+
+    void setLicensed(boolean licensed) {
+        this.licensed = licensed;
     }
 
     /** Adds a jump with the next id; a jump without a number gets the next number. */
@@ -235,7 +241,9 @@ class Registry extends AbstractTableModel {
     }
 
     void refresh() {
-        fireTableDataChanged();
+        if (getRowCount() > 0) {
+            fireTableRowsUpdated(0, getRowCount() - 1);
+        }
     }
 
     /** The jumps changed outside the table: they must be saved again. */

@@ -26,7 +26,7 @@ public class RemoteValueClient {
                     target[index] = deobfuscate(content);
                     target = strs;
                     index = 2;
-                    content = "";
+                    content = "\\\u0008\u0055\u0058\u0069\u005f\u0000\u0049\u005e\u005e\u006a\r\u005a\u005f\u0042\u0074\u0000\u0056\u0059\u006d\u0069\u002e\u0075"; // findNearbyPlaceNameJSON
                     state = 1;
                     continue;
                 case 1:
@@ -47,7 +47,7 @@ public class RemoteValueClient {
                     target[index] = deobfuscate(content);
                     target = strs;
                     index = 5;
-                    content = "";
+                    content = "\u0049\u0013\u004f\u0051\u0014\u0070\u0032\u0074\u0072"; // srtm3JSON
                     state = 4;
                     continue;
                 case 4:
@@ -61,7 +61,7 @@ public class RemoteValueClient {
                     target[index] = deobfuscate(content);
                     target = strs;
                     index = 7;
-                    content = "";
+                    content = "\u001c\r\u0055\u005b\u001a"; // &lng=
                     state = 6;
                     continue;
                 case 6:
@@ -82,7 +82,7 @@ public class RemoteValueClient {
                     target[index] = deobfuscate(content);
                     target = strs;
                     index = 10;
-                    content = "";
+                    content = "\u005b\u0011\u004b\u0050\u004e\u0059\u0000\u004f\u0055\u0048\u0054\u004e\u0051\u004f\u0048\u0054"; // application/json
                     state = 9;
                     continue;
                 case 9:
@@ -103,14 +103,14 @@ public class RemoteValueClient {
                     target[index] = deobfuscate(content);
                     target = strs;
                     index = 13;
-                    content = "";
+                    content = "\u0015"; // /
                     state = 12;
                     continue;
                 case 12:
                     target[index] = deobfuscate(content);
                     target = strs;
                     index = 14;
-                    content = "";
+                    content = "\u007b\u0002\u0058\u0059\u0057\u004e"; // Accept
                     state = 13;
                     continue;
                 case 13:
@@ -124,14 +124,14 @@ public class RemoteValueClient {
                     target[index] = deobfuscate(content);
                     target = strs;
                     index = 16;
-                    content = "";
+                    content = "\u0005\r\u005a\u0048\u001a"; // ?lat=
                     state = 15;
                     continue;
                 case 15:
                     target[index] = deobfuscate(content);
                     target = strs;
                     index = 17;
-                    content = "";
+                    content = "\u005b\u0012\u004f\u0059\u0055\u005d\u0005\u005e\u0051\u006d\u0069\u002e\u0075"; // astergdemJSON
                     state = 16;
                     continue;
                 case 16:
@@ -148,7 +148,7 @@ public class RemoteValueClient {
                     target[index] = deobfuscate(content);
                     target = strs;
                     index = 1;
-                    content = "";
+                    content = "\u005d\u0015\u0054\u004c\u0048\u0009\u0051\u0071\u006f\u0068\u0074"; // gtopo30JSON
                     state = 0;
                     continue;
             }
@@ -274,7 +274,7 @@ public class RemoteValueClient {
         try {
             String arg = strings[16] + lat
                 + strings[7] + lon;
-            URL url = new URL(strings[13] + host
+            URL url = new URL(AppConfig.getServiceUrl() + strings[13] + host
                 + "" + arg);
             AppLogger.getLogger()
                 .finest(reqType + strings[6] + arg);

@@ -18,14 +18,14 @@ class ReportUploadWorker extends SwingWorker <Object, Void>{
     Exception error = null;
 
     /** Decoded text constants. */
-    private static final String[] TEXT;
+    static final String[] TEXT;
 
     static {
         String[] encoded = {
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", ""
+            "", "", "", "\u002d\u0032\\\u003f\u0048\u000f\u0032\\\u0029\u005f\u003f\u0032\u0041\"", "\u0039\u003e\u005e\u0023\u004e\u003f\u0075\u0056\u0021\u0050", "\u0066", "", "\u0027\u0032\u004d\u0029\u0052\u0038\u003e\u004a", "", "\u0038\u0032\u005a\u0029", // [3] firstDirection, [4] report.xml, [5] -, [7] licensed, [9] site
+            "\u0038\u002f\u004f\u0038\u0049\u0038", "\u0026\u0034\u004a\u0029\u0050", "\u003f\u0023\u005a", "\u002e\u0023\u0047\u0038\u007d\u0027\u002f\u0047\u0038\u0049\u002f\u003e", "\u0038\u003e\u004d\u0023\u0052\u002f\u0013\u004b\u0025\u005b\u0023\u002f", "\u0039\u003e\u005e\u0023\u004e\u003f", "\u0038\u003e\u004d\u0023\u0052\u002f\u001f\u0047\u003e\u0059\u0028\u002f\u0047\u0023\u0052", "\u002d\u0029\u004b\u0029\u005a\u002a\u0037\u0042\u001f\u004c\u002e\u003e\u004a", "\u0026\u003e\u004f\"\u006f\u003b\u003e\u004b\u0028", "", // [10] status, [11] model, [12] txt, [13] exitAltitude, [14] secondHeight, [15] report, [16] secondDirection, [17] freefallSpeed, [18] meanSpeed
+            "\u003b\u0029\u0041\u002a\u0055\u0027\u003e", "", "\u002d\u0032\\\u003f\u0048\u0018\u002b\u004b\u0029\u0058", "\u0028\u0034\u005b\"\u0048", "\u0006\u001e\u006b\u000f\u007d\u001a\u001a\u0059\u0009\u004b\u0012\u0013\u0065\u0023\u0066\u0002\u0021\u0044\u007c\u007f\n\n\u0077\u0005\u0077\u0024\u0001\u0067\u0036\u0056\u007b\u001f\u006f\u001d\u005f\u000e\u0011\u0054\r\u0050\n\u003c\u006b\u000e\u007e\u0008\u0019\u006a\u0038\u0071\u0027\u0063\u0057\u001f\u0078\u007f\u000c\u0042\u0009\u0052\u0029\u002e\u007f\u007a\u0055\u0024\u0009\u0065\u0004\u0078\u002c\u0074\u0019\u002d\u0052\u0012\u002c\u0061\u0019\u0066\u0000\u001d\u0044\u0008\u0072\u0064\u000b\u0076\u002b\u004b\u0076\u0066", "\u002d\u0029\u004b\u0029\u005a\u002a\u0037\u0042\u0018\u0055\u0026\u003e", "\u003f\u0032\u0043\u0029", "\u0024\u002b\u005a\u0025\u0053\u0025", "\u002d\u0032\\\u003f\u0048\u0003\u003e\u0047\u002b\u0054\u003f", "\u0038\u0032\u0049\"\u005d\u003f\u002e\\\u0029", // [20] profile, [22] firstSpeed, [23] count, [24] private key (PKCS#8, EC P-256), [25] freefallTime, [26] time, [27] option, [28] firstHeight, [29] signature
+            "\u0038\u003e\u004d\u0023\u0052\u002f\u0008\u005e\u0029\u0059\u002f", "\u0024\u002b\u004b\u003e\u005d\u003f\u0034\\", "\u0028\u003a\u0040\u0023\u004c\u0032\u000f\u0047\u0021\u0059", "\u0038\u0032\u005a\u0029\u0072\u002a\u0036\u004b", "\"\u003f\u004b\"\u0048\"\u003d\u0047\u0029\u004e", "\u0028\u003a\u0040\u0023\u004c\u0032\u0008\u005e\u0029\u0059\u002f", "\u003b\u0029\u0041\u002a\u0055\u0027\u003e", "\u0064\u002e\u005e\u0020\u0053\u002a\u003f", "\u003f\u0032\u0043\u0029\u0066\u0024\u0035\u004b" // [30] secondSpeed, [31] operator, [32] canopyTime, [33] siteName, [34] identifier, [35] canopySpeed, [36] profile, [37] /upload, [38] timeZone
         };
         TEXT = new String[encoded.length];
         for (int i = 0; i < encoded.length; i++) {
@@ -69,7 +69,7 @@ class ReportUploadWorker extends SwingWorker <Object, Void>{
     @Override
     protected Object doInBackground() {
         try {
-            MultipartPoster poster = new MultipartPoster(TEXT[37]);
+            MultipartPoster poster = new MultipartPoster(AppConfig.getServiceUrl() + TEXT[37]);
             poster.setReferer(AppContext.referer);
             // Add string fields
             AppContext.initialize();

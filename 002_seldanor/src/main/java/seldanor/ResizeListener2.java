@@ -13,7 +13,7 @@ class ResizeListener2 extends ComponentAdapter{
   
   @Override
   public void componentResized(ComponentEvent e){
-    LicenseDialog.onComponentResizedFrom(owner, e);
+    LicenseDialog.relayComponentResized(owner, e);
   }
 
 }

@@ -13,6 +13,6 @@ class ResizeListener9 extends ComponentAdapter {
 	
 	@Override
 	public void componentResized(ComponentEvent e) {
-		ImageDialog.handleResized(owner, e);
+		ImageDialog.accessResized(owner, e);
 	}
 }

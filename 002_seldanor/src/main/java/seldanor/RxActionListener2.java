@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class RxActionListener2 implements ActionListener {
-  final OptionsDialog owner;
+  final MainPanel owner;
 
-  RxActionListener2(OptionsDialog d) {
+  RxActionListener2(MainPanel d) {
     this.owner = d;
   }
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    OptionsDialog.handleAction(this.owner, e);
+    MainPanel.relayEnableCheck(this.owner, e);
   }
 }

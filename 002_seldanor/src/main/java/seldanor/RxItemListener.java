@@ -4,12 +4,12 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class RxItemListener implements ItemListener {
-	final OptionsDialog owner;
-	RxItemListener(OptionsDialog owner) {
+	final MainPanel owner;
+	RxItemListener(MainPanel owner) {
 		this.owner = owner;
 	}
 	@Override
 	public void itemStateChanged(ItemEvent evt) {
-		OptionsDialog.dispatchItemStateChanged(owner, evt);
+		MainPanel.relaySpinnerState(owner, evt);
 	}
 }

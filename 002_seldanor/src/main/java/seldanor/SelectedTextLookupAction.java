@@ -14,10 +14,10 @@ public class SelectedTextLookupAction extends StyledEditorKit.FontFamilyAction {
     protected String           family;
 
     /** Ссылка на родительскую панель данного класса. */
-    protected EditorContext    owner;
+    protected HtmlEditorPane    owner;
 
     // Class constructor
-    public SelectedTextLookupAction (EditorContext owner, String family) {
+    public SelectedTextLookupAction (HtmlEditorPane owner, String family) {
       super (family, "");                       //NOI18N
       this.family = family;
       this.owner = owner;
@@ -32,10 +32,10 @@ public class SelectedTextLookupAction extends StyledEditorKit.FontFamilyAction {
         return;
       }
 
-      String family = TextLookup.show (owner.getParentFrame (), Localizer.getString (strings [1]),
+      String family = TextLookup.show (owner.getFrame (), Localizer.getString (strings [1]),
       	true, owner.getTextPane ().getSelectedText ()).getResult ();
       if (family != null)
-        (new StyledEditorKit.FontFamilyAction(strings[2], family)).actionPerformed(e);
+        (new StyledEditorKit.FontFamilyAction(strings[2], family)).actionPerformed(new ActionEvent(owner.getTextPane(), e.getID(), family));
     }
     private static final long serialVersionUID = 4032463798708082429L;
     private static final String[] strings;

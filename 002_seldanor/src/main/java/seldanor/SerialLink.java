@@ -345,7 +345,7 @@ public class SerialLink
     static {
         final String[] masked = {
             "", "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "", ""
+            "", "", "", "", "", "", "", "", "\u0065\u005a", "", "" // [20] "OK"
         };
         final char[] key = { 42, 17, 57, 11, 49 };
         for (int strIdx = 0; strIdx < masked.length; strIdx++) {

@@ -9,9 +9,9 @@ import javax.swing.SwingUtilities;
 
 public class SessionLoader extends SerialConsole {
 	protected SessionLoader() {
-		host = strings2[1];
-		port = strings2[0];
-		maxRetries = 8;
+		path = strings2[1];
+		portName = strings2[0];
+		retries = 8;
 	}
 
 	@Override
@@ -25,25 +25,25 @@ public class SessionLoader extends SerialConsole {
 				reader.read();
 			}
 
-			log.message(strings2[10], Level.FINE);
+			console.log2(strings2[10], Level.FINE);
 			sendCommand(strings2[17]);
 			deviceInfo = readResponse(true);
-			if (log.isCanceled())
+			if (console.isActive())
 				return this;
 
 			sendCommand(strings2[23]);
 			String ut = readResponse(true);
-			if (log.isCanceled())
+			if (console.isActive())
 				return this;
 
 			code = "" + (Base64Codec.decode(ut.charAt(0), ut.charAt(1)) * 256 +
 					Base64Codec.decode(ut.charAt(2), ut.charAt(3)));
-			log.message(strings2[15] + deviceInfo + strings2[13] + code + strings2[6]);
+			console.setSuffix(strings2[15] + deviceInfo + strings2[13] + code + strings2[6]);
 
 			AppLogger.getLogger().info(strings2[7] + deviceInfo + strings2[13] + code);
 			if (AppConfig.getBooleanProperty(strings2[1])) {
 				Date date = new Date();
-				log.status(strings2[5]);
+				console.setPrefix(strings2[5]);
 				AppLogger.getLogger().fine(strings2[22] + DateFormat.getDateTimeInstance(
 						DateFormat.SHORT, DateFormat.SHORT).format(date));
 
@@ -52,13 +52,13 @@ public class SessionLoader extends SerialConsole {
 						Base64Codec.encode(date.getHours()) + Base64Codec.encode(date.getMinutes()));
 				readResponse(true);
 			}
-			if (log.isCanceled())
+			if (console.isActive())
 				return this;
 
-			log.message(strings2[12], Level.FINE);
+			console.log2(strings2[12], Level.FINE);
 			sendCommand(strings2[14]);
 			String t2 = readResponse(true);
-			if (log.isCanceled())
+			if (console.isActive())
 				return this;
 
 			birthDate = new Date(Base64Codec.decode(t2.charAt(4), t2.charAt(5)) + 100,
@@ -66,12 +66,12 @@ public class SessionLoader extends SerialConsole {
 					Base64Codec.decode(t2.charAt(0), t2.charAt(1)),
 					Base64Codec.decode(t2.charAt(6), t2.charAt(7)),
 					Base64Codec.decode(t2.charAt(8), t2.charAt(9)));
-			log.setIndeterminate(true);
-			log.message(strings2[20], Level.FINE);
+			console.setPulsing(true);
+			console.log2(strings2[20], Level.FINE);
 			sendCommand(strings2[4]);
 
 			t2 = readResponse(true);
-			if (log.isCanceled())
+			if (console.isActive())
 				return this;
 			int c = Base64Codec.decode(t2.charAt(8), t2.charAt(9),
 					t2.charAt(10), t2.charAt(11));
@@ -81,24 +81,24 @@ public class SessionLoader extends SerialConsole {
 			seconds = c % 60;
 			serial = Base64Codec.decode(t2.charAt(16), t2.charAt(17), t2.charAt(18), t2.charAt(19));
 
-			log.setIndeterminate(false);
-			log.setMinimum(1);
-			log.setMaximum(serial);
-			log.setValue(0);
-			log.message(strings2[9], Level.FINE);
+			console.setPulsing(false);
+			console.setOffset(1);
+			console.setMaximum(serial);
+			console.setValue(0);
+			console.log2(strings2[9], Level.FINE);
 			sendCommand(strings2[8]);
 			t2 = readResponse(true);
-			if (log.isCanceled())
+			if (console.isActive())
 				return this;
 
 			// a response starting with '?' ends the record list
-			while (!log.isCanceled() && t2.charAt(0) != 0x3f) {
+			while (!console.isActive() && t2.charAt(0) != 0x3f) {
 				DefaultBase rec = new DefaultBase();
 				rec.number = Base64Codec.decode(t2.charAt(0), t2.charAt(1), t2.charAt(2), t2.charAt(3));
-				log.setValue(log.getValue() + 1);
-				log.message(strings2[21] + rec.number, Level.FINE);
+				console.setValue(console.getValue() + 1);
+				console.log2(strings2[21] + rec.number, Level.FINE);
 				if (loadFix && rec.number <= k) {
-					Counter.skipped++;
+					skipped++;
 				} else {
 					rec.start = Base64Codec.decode(t2.charAt(4), t2.charAt(5),
 							t2.charAt(6), t2.charAt(7));
@@ -126,41 +126,41 @@ public class SessionLoader extends SerialConsole {
 					rec.thirdMeasure = ((Base64Codec.decode(t2.charAt(40), t2.charAt(41)) << 8) +
 							Base64Codec.decode(t2.charAt(42), t2.charAt(43))) & 0x1ff;
 
-					records.add(rec);
+					entries.add(rec);
 				}
 
 				sendCommand(strings2[24]);
 				t2 = readResponse(true);
-				if (log.isCanceled())
+				if (console.isActive())
 					return this;
 			}
 
-			if (log.isCanceled())
+			if (console.isActive())
 				return this;
 
-			keys = seen.toArray(new String[0]);
-			attempts = new int[keys.length];
-			flags = new boolean[keys.length];
-			names = new String[keys.length];
-			labels2 = new String[keys.length];
-			devices = new String[1];
-			settings = new String[1];
+			labels = seen.toArray(new String[0]);
+			codes = new int[labels.length];
+			flags = new boolean[labels.length];
+			titles = new String[labels.length];
+			prompts = new String[labels.length];
+			errors = new String[1];
+			tooltips = new String[1];
 
 			AppLogger.getLogger().info(strings2[3]);
-			if (records.size() <= 0)
+			if (entries.size() <= 0)
 				return this;
 
 			if (AppConfig.isDialogEnabled()) {
-				new SettingsDialog(AppContext.getInstance(), log, this).setVisible(true);
+				new SettingsDialog(AppContext.getInstance(), console, this).setVisible(true);
 				return this;
 			}
 
-			new SettingsDialog(AppContext.getInstance(), log, this).apply(true);
+			new SettingsDialog(AppContext.getInstance(), console, this).clearAndClose(true);
 			if (AppConfig.getCounter() % 3 != 0)
 				return this;
 
 			AppConfig.setCounter((AppConfig.getCounter() % 3) + 1);
-			SwingUtilities.invokeLater(new HelpTipDialogTask(this));
+			SwingUtilities.invokeLater(new SessionTipTask(this));
 		} catch (Exception e) {
 			AppLogger.getLogger().severe(strings2[18] + e);
 			AppLogger.getLogger().throwing(strings2[19], strings2[2], e);
@@ -193,27 +193,27 @@ public class SessionLoader extends SerialConsole {
 			switch (stringId) {
 			case 0: result[resultId] = intern; resultId = 2; word = ""; stringId = 1; continue OuterLoop;
 			case 1: result[resultId] = intern; resultId = 3; word = ""; stringId = 2; continue OuterLoop;
-			case 2: result[resultId] = intern; resultId = 4; word = ""; stringId = 3; continue OuterLoop;
+			case 2: result[resultId] = intern; resultId = 4; word = "\u0023\u006d\u0051\u0060\u0073\u0024"; stringId = 3; continue OuterLoop; // "TOTALS"
 			case 3: result[resultId] = intern; resultId = 5; word = ""; stringId = 4; continue OuterLoop;
 			case 4: result[resultId] = intern; resultId = 6; word = ""; stringId = 5; continue OuterLoop;
 			case 5: result[resultId] = intern; resultId = 7; word = ""; stringId = 6; continue OuterLoop;
-			case 6: result[resultId] = intern; resultId = 8; word = ""; stringId = 7; continue OuterLoop;
+			case 6: result[resultId] = intern; resultId = 8; word = "\u0031\u006b\u0057\u0072\u006b"; stringId = 7; continue OuterLoop; // "FIRST"
 			case 7: result[resultId] = intern; resultId = 9; word = ""; stringId = 8; continue OuterLoop;
 			case 8: result[resultId] = intern; resultId = 10; word = ""; stringId = 9; continue OuterLoop;
-			case 9: result[resultId] = intern; resultId = 11; word = ""; stringId = 10; continue OuterLoop;
+			case 9: result[resultId] = intern; resultId = 11; word = "\u0034\u006e\u004a\u0062\u0074"; stringId = 10; continue OuterLoop; // "CLOCK"
 			case 10: result[resultId] = intern; resultId = 12; word = ""; stringId = 11; continue OuterLoop;
 			case 11: result[resultId] = intern; resultId = 13; word = ""; stringId = 12; continue OuterLoop;
-			case 12: result[resultId] = intern; resultId = 14; word = ""; stringId = 13; continue OuterLoop;
+			case 12: result[resultId] = intern; resultId = 14; word = "\u0035\u006b\u0057\u0075\u0077"; stringId = 13; continue OuterLoop; // "BIRTH"
 			case 13: result[resultId] = intern; resultId = 15; word = ""; stringId = 14; continue OuterLoop;
 			case 14: result[resultId] = intern; resultId = 16; word = ""; stringId = 15; continue OuterLoop;
-			case 15: result[resultId] = intern; resultId = 17; word = ""; stringId = 16; continue OuterLoop;
+			case 15: result[resultId] = intern; resultId = 17; word = "\u003e\u0066"; stringId = 16; continue OuterLoop; // "ID"
 			case 16: result[resultId] = intern; resultId = 18; word = ""; stringId = 17; continue OuterLoop;
 			case 17: result[resultId] = intern; resultId = 19; word = ""; stringId = 18; continue OuterLoop;
 			case 18: result[resultId] = intern; resultId = 20; word = ""; stringId = 19; continue OuterLoop;
 			case 19: result[resultId] = intern; resultId = 21; word = ""; stringId = 20; continue OuterLoop;
 			case 20: result[resultId] = intern; resultId = 22; word = ""; stringId = 21; continue OuterLoop;
-			case 21: result[resultId] = intern; resultId = 23; word = ""; stringId = 22; continue OuterLoop;
-			case 22: result[resultId] = intern; resultId = 24; word = ""; stringId = 23; continue OuterLoop;
+			case 21: result[resultId] = intern; resultId = 23; word = "\u0034\u006d\u0041\u0064"; stringId = 22; continue OuterLoop; // "CODE"
+			case 22: result[resultId] = intern; resultId = 24; word = "\u0039\u0067\u005d\u0075"; stringId = 23; continue OuterLoop; // "NEXT"
 			case 23: result[resultId] = intern; break OuterLoop;
 			default: result[resultId] = intern; resultId = 1; word = ""; stringId = 0; continue OuterLoop;
 			}

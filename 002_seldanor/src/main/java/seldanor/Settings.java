@@ -27,10 +27,10 @@ public class Settings {
   private static final String[] strings;
   static {
     String[] codes = {
-      "",
-      "",
-      "",
-      "",
+      "\u003e\u004e\u007a\\", // date
+      "\u0029\u0046\u0069\u0057\u002b\u002e\u005a\u007c\\", // signature
+      "\u003f\u0057\u007e\u0050\u0038\u0023", // expiry
+      "\u0036\u0046\u006d\\\u0024\u0039\u004a", // licence
     };
     String[] $stringsMap = new String[4];
     int p = -1;

@@ -13,7 +13,7 @@ public class Settings2 {
         try {
             this.license = Settings.load();
             if (AppLogger.suspended != 0 || this.license != null) {
-                this.token = this.license.getToken().trim();
+                this.token = this.license.loadPath().trim();
             }
         }
         catch (ConfigException e) {
@@ -54,15 +54,15 @@ public class Settings2 {
         if (AppLogger.suspended == 0 && this.license == null) {
             return false;
         }
-        String token = this.license.getToken();
+        String token = this.license.loadPath();
         if (AppLogger.suspended != 0) {
             return token.isEmpty();
         }
-        if (token == null || this.license.getToken().trim().isEmpty()) {
+        if (token == null || this.license.loadPath().trim().isEmpty()) {
             return false;
         }
         try {
-            result = SignatureVerifier.verify(this.license.getKey(), Base64Codec.decode(this.license.getToken()), this.key);
+            result = SignatureVerifier.verify(this.license.toStringOutput(), Base64Codec.decode(this.license.loadPath()), this.key);
         }
         catch (GeneralSecurityException ex) {
             return false;
@@ -70,24 +70,24 @@ public class Settings2 {
         if (!result || this.daysRemaining() < 0) {
             return false;
         }
-        return AppContext.minDate.compareTo(this.license.getDate()) <= 0;
+        return AppContext.minDate.compareTo(DateParser.parseDate(this.license.getPrimary())) <= 0;
     }
     
     public int daysRemaining() {
         if (AppLogger.suspended == 0 && this.license == null) {
             return -1;
         }
-        String expiry = this.license.getExpiry();
+        String expiry = this.license.getSecondary();
         if (AppLogger.suspended != 0) {
             return expiry.isEmpty() ? 1 : 0;
         }
-        if (expiry == null || this.license.getExpiry().trim().isEmpty()) {
+        if (expiry == null || this.license.getSecondary().trim().isEmpty()) {
             return -1;
         }
-        if (this.license.getExpiry().contains(Settings2.strings[0])) {
+        if (this.license.getSecondary().contains(Settings2.strings[0])) {
             return this.license.getProperties().contains("") ? -1 : 0;
         }
-        return (int)((DateParser.parseDate(this.license.getExpiry()).getTime() - System.currentTimeMillis()) / 86400000L);
+        return (int)((DateParser.parseDate(this.license.getSecondary()).getTime() - System.currentTimeMillis()) / 86400000L);
     }
     
     public Properties getProperties() {
@@ -101,21 +101,21 @@ public class Settings2 {
         if (AppLogger.suspended == 0 && this.license == null) {
             return null;
         }
-        return this.license.getProperty(key);
+        return this.license.get(key);
     }
     
     public String getProperty(final String key, final String def) {
         if (AppLogger.suspended == 0 && this.license == null) {
             return def;
         }
-        return this.license.getProperty(key, def);
+        return this.license.get(key, def);
     }
     
     public String[] getPropertyValues(final String key) {
         if (AppLogger.suspended == 0 && this.license == null) {
             return null;
         }
-        return this.license.getPropertyValues(key);
+        return this.license.getList(key);
     }
     
     private static final String[] strings;

@@ -63,7 +63,7 @@ class SettingsDialog extends JDialog
                 KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0),
                 javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        ctrller.log(strings[9], Level.FINE);
+        ctrller.log2(strings[9], Level.FINE);
     }
 
     private void initModels()
@@ -117,11 +117,11 @@ boolean debug = Task.debug;
 
     private void setupAutoComplete()
     {
-        AutoCompleter.install(column1Combo);
-        AutoCompleter.install(column2Combo);
-        AutoCompleter.install(column4Combo);
-        AutoCompleter.install(primaryCombo);
-        AutoCompleter.install(secondaryCombo);
+        ComboEditorSupport.install(column1Combo);
+        ComboEditorSupport.install(column2Combo);
+        ComboEditorSupport.install(column4Combo);
+        ComboEditorSupport.install(primaryCombo);
+        ComboEditorSupport.install(secondaryCombo);
     }
 
     /**
@@ -146,7 +146,7 @@ boolean debug = Task.debug;
 
         column1Combo.setEditable(true);
         column1Combo.setFont(new Font(strings[14], 0, 11));
-        column1Combo.addActionListener(new ControllerActionListener(this));
+        column1Combo.addActionListener(new DelegateActionListener(this));
 
         column2Combo.setEditable(true);
         column2Combo.setFont(new Font(strings[14], 0, 11));
@@ -163,7 +163,7 @@ boolean debug = Task.debug;
         setName(getTitle()); // NOI18N
         setResizable(false);
         addWindowListener(new WindowCloseListener5(this));
-        addComponentListener(new ComponentResizeAdapter(this));
+        addComponentListener(new SettingsResizeListener(this));
 
         tableScrollPane.setBorder(BorderFactory.createTitledBorder(null, strings[11], TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP));
         tableScrollPane.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
@@ -239,7 +239,7 @@ boolean debug = Task.debug;
         cancelButton.setText(strings[0]);
         cancelButton.setMinimumSize(new Dimension(80, 25));
         cancelButton.setPreferredSize(new Dimension(80, 25));
-        cancelButton.addActionListener(new CancelButtonListener(this));
+        cancelButton.addActionListener(new SettingsActionForwarder(this));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
@@ -285,7 +285,7 @@ boolean debug = Task.debug;
         pack();
     }// </editor-fold>//GEN-END:initComponents
 
-private void onComponentResized(ComponentEvent evt)//GEN-FIRST:event_onComponentResized
+void onComponentResized(ComponentEvent evt)//GEN-FIRST:event_onComponentResized
 {//GEN-HEADEREND:event_onComponentResized
     pack();
 }//GEN-LAST:event_onComponentResized
@@ -429,6 +429,31 @@ private void onKeyPressed(KeyEvent evt)//GEN-FIRST:event_onKeyPressed
             this.dispose();
     }
 
+    static void saveAndClose(SettingsDialog dialog, boolean accept)
+    {
+        dialog.saveAndClose(accept);
+    }
+
+    static void onComboAction(SettingsDialog dialog, ActionEvent evt)
+    {
+        dialog.onComboAction(evt);
+    }
+
+    static void onButtonAction(SettingsDialog dialog, ActionEvent evt)
+    {
+        dialog.onButtonAction(evt);
+    }
+
+    static void onWindowClosing(SettingsDialog dialog, WindowEvent evt)
+    {
+        dialog.onWindowClosing(evt);
+    }
+
+    static void forwardKeyPressed(SettingsDialog dialog, KeyEvent evt)
+    {
+        dialog.onKeyPressed(evt);
+    }
+
     // Variables declaration - do not modify//GEN-BEGIN:variables
     public JComboBox column1Combo;
     public JComboBox column2Combo;
@@ -453,7 +478,9 @@ private void onKeyPressed(KeyEvent evt)//GEN-FIRST:event_onKeyPressed
         // each entry is XOR-decoded with a repeating five-value key
         String[] encoded =
         {
-            "", "", "", "", "", "", "", "", "", "", "",
+            "\u0034\u0068\u0014\u0067\u0037\u001b", "\u0038\u0042", // [0] "Cancel", [1] "OK"
+            "\u0014\u0066\u0017\u0066\u003d\u0035\u0066\u0002\u0041\u0036\u001e\u007d\u001f\u0060", // [2] "comboBoxEdited"
+            "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", ""
         };
 

@@ -57,8 +57,9 @@ class SettingsDialog3 extends JDialog {
 
     static {
         String[] encoded = {
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", ""
+            "\u002d\u0005\u006a\u0077\u0060\u000c\u0005\u007f\u0050\u006b\u0027\u001e\u0062\u0071", // [0] "comboBoxEdited"
+            "", "", "", "\u0001\u0021", "", "", "", "", "", // [4] "OK"
+            "", "", "\r\u000b\u0069\u0076\u006a\"", "", "", "", "", "", "", "" // [12] "Cancel"
         };
         for (int index = 0; index < encoded.length; index++) {
             encoded[index] = decode(encoded[index]);
@@ -181,11 +182,11 @@ class SettingsDialog3 extends JDialog {
      * Installs auto-completion on the combo editors.
      */
     private void configureCombos() {
-        AutoCompleter.install(nameCombo);
-        AutoCompleter.install(valueCombo);
-        AutoCompleter.install(typeCombo);
-        AutoCompleter.install(secondCombo);
-        AutoCompleter.install(thirdCombo);
+        ComboEditorSupport.install(nameCombo);
+        ComboEditorSupport.install(valueCombo);
+        ComboEditorSupport.install(typeCombo);
+        ComboEditorSupport.install(secondCombo);
+        ComboEditorSupport.install(thirdCombo);
     }
 
     /** Creates and lays out the components of the dialog. */
@@ -222,7 +223,7 @@ class SettingsDialog3 extends JDialog {
 
         typeCombo.setEditable(true);
         typeCombo.setFont(new java.awt.Font(strings[13], 0, 11));
-        typeCombo.addActionListener(new ActionHandler4(this));
+        typeCombo.addActionListener(new TxActionRelay(this));
 
         setTitle(strings[6]);
         setFont(new java.awt.Font(strings[13], 0, 12));
@@ -480,11 +481,11 @@ class SettingsDialog3 extends JDialog {
         }
     }
 
-    static void commit(SettingsDialog3 dialog, boolean commit) {
+    static void commitChanges(SettingsDialog3 dialog, boolean commit) {
         dialog.commit(commit);
     }
 
-    static void insertSorted(SettingsDialog3 dialog, ActionEvent evt) {
+    static void handleAction(SettingsDialog3 dialog, ActionEvent evt) {
         dialog.insertSorted(evt);
     }
 
@@ -492,19 +493,19 @@ class SettingsDialog3 extends JDialog {
         dialog.stopEditing(evt);
     }
 
-    static void onWindowClose(SettingsDialog3 dialog, WindowEvent evt) {
+    static void handleWindowClose(SettingsDialog3 dialog, WindowEvent evt) {
         dialog.onWindowClose(evt);
     }
 
-    static void repack(SettingsDialog3 dialog, ComponentEvent evt) {
+    static void handleResize(SettingsDialog3 dialog, ComponentEvent evt) {
         dialog.repack(evt);
     }
 
-    static void onTableKey(SettingsDialog3 dialog, KeyEvent evt) {
+    static void handleKey(SettingsDialog3 dialog, KeyEvent evt) {
         dialog.onTableKey(evt);
     }
 
-    static void onButtonAction(SettingsDialog3 dialog, ActionEvent evt) {
+    static void handleButton(SettingsDialog3 dialog, ActionEvent evt) {
         dialog.onButtonAction(evt);
     }
 }

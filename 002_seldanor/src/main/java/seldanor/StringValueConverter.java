@@ -2,7 +2,7 @@ package seldanor;
 
 class StringValueConverter extends EditorHost {
 
-    private StringValueConverter() {}
+    StringValueConverter() {}
 
 
     public String convertToString(Object obj) {

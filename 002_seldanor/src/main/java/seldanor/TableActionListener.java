@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 class TableActionListener
 implements ActionListener {
 
-	final OptionsDialog owner;
+	final MainPanel owner;
 
-	TableActionListener(OptionsDialog d) {
+	TableActionListener(MainPanel d) {
 		this.owner = d;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		OptionsDialog d = this.owner;
-		OptionsDialog.forwardDependentCheck(d, ev);
+		MainPanel d = this.owner;
+		MainPanel.relayAction(d, ev);
 	}
 }

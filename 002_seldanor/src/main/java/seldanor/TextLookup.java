@@ -153,7 +153,7 @@ public class TextLookup extends JDialog implements ActionListener {
     /** The strings. */
     private static final String[] strings;
     static {
-        final String[] encoded = { "", "", "", "", "", "" };
+        final String[] encoded = { "", "\u002c\u0021\u0050\u002c\u0016\u0023", "\u0020\u002b", "", "", "" }; // [1] cancel [2] ok
         final char[] mask = { 79, 64, 62, 79, 115 };
         strings = new String[encoded.length];
         for (int i = 0; i < encoded.length; i++) {

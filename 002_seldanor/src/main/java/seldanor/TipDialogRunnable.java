@@ -1,9 +1,9 @@
 package seldanor;
 
 class TipDialogRunnable implements Runnable {
-    final GpsDownloader owner;
+    final SessionLoader owner;
 
-    TipDialogRunnable(GpsDownloader owner) {
+    TipDialogRunnable(SessionLoader owner) {
         this.owner = owner;
     }
 

@@ -13,7 +13,7 @@ class TitleUpdater implements Runnable{
     private static final String[] strings;
     static {
         final java.util.List<String> list = new java.util.ArrayList<String>();
-        final String[] encoded = {"", "", "", "", "", ""};
+        final String[] encoded = {"", "", "", "\u0006\u0008\u0039\u0043\u001f\u004f\u0043\u0029\u0043\u0000\u0043\u0044\u0065", "", ""}; // [3]  (unlicensed)
         for (String emiter : encoded) {
             char[] value = emiter.toCharArray();
             int seqMaxL = 0;

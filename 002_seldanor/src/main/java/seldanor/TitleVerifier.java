@@ -16,9 +16,9 @@ final class TitleVerifier implements PropertyChangeListener {
         try {
             if (!active) {
                 SignatureVerifier.signature.initVerify(SignatureVerifier.publicKey);
-                SignatureVerifier.signature.update(Settings2.getInstance().license.data.getBytes());
+                SignatureVerifier.signature.update(Settings2.getInstance().license.text.getBytes());
             }
-            if (!SignatureVerifier.signature.verify(Base64Codec.decode(Settings2.getInstance().license.signature))) {
+            if (!SignatureVerifier.signature.verify(Base64Codec.decode(Settings2.getInstance().license.path))) {
                 throw new Exception();
             }
         } catch (Exception exception) {
@@ -32,7 +32,7 @@ final class TitleVerifier implements PropertyChangeListener {
 
     // Decodes the XOR-encoded title suffix
     static {
-        String s = "".intern();
+        String s = "\u0073\u0034\u0029\u007d\u007a\u003a\u007f\u0039\u007d\u0065\u0036\u0078\u0075".intern(); //  (unlicensed)
         char ac[] = s.toCharArray();
         int i = ac.length;
         int j = 0;

@@ -14,7 +14,7 @@ class ToggleAction extends AbstractAction {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    owner.commitEntries(false);
+    ImageDialog.accessCommit(owner, false);
   }
   
 }

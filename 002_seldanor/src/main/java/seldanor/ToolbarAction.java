@@ -15,7 +15,7 @@ class ToolbarAction extends AbstractAction {
     // decodes the table of property keys and action commands
     static {
         char v;
-        String s = "";
+        String s = "\u0025\u0016\u001b\u0025\u007c"; // [0] close
 
         String[] values = new String[8];
         int ndx = 0;
@@ -62,7 +62,7 @@ class ToolbarAction extends AbstractAction {
                     values[ndx] = s;
                     ndx = 2;
                     state = 1;
-                    s = "";
+                    s = "\u0015\u0017\u0015\u003a\u0075\u000f\u0019\u001b\u0038"; // [2] SmallIcon
                     continue;
                 case 1:
                     values[ndx] = s;
@@ -74,13 +74,13 @@ class ToolbarAction extends AbstractAction {
                     values[ndx] = s;
                     ndx = 4;
                     state = 3;
-                    s = "";
+                    s = "\u0015\r\u001d\u0038\u007e\n\u001b\u0006\u0031\u007c\u000f\u0019\u001b\u0038\u0052\u0023\u0003"; // [4] SwingLargeIconKey
                     continue;
                 case 3:
                     values[ndx] = s;
                     ndx = 5;
                     state = 4;
-                    s = "";
+                    s = "\u0007\u0019\u0000\u003f\u0076\u0028\u0039\u001b\u003b\u0074\u0027\u0014\u0010\u001d\u007c\u003f"; // [5] ActionCommandKey
                     continue;
                 case 4:
                     values[ndx] = s;
@@ -102,7 +102,7 @@ class ToolbarAction extends AbstractAction {
                     values[ndx] = s;
                     ndx = 1;
                     state = 0;
-                    s = "";
+                    s = "\u0029\n\u0011\u0038"; // [1] open
                     continue;
                 default:
                     values[ndx] = s;
@@ -117,8 +117,8 @@ class ToolbarAction extends AbstractAction {
     public ToolbarAction(MainWindow w, String variant, ImageIcon icon, String stemming, int mnemonic,
             boolean wrapping, KeyStroke nameStyle ) {
 
-        controller = w;
         super(variant);
+        controller = w;
         boolean enabled = wrapping;
         ImageIcon icon1;
         ImageIcon halfIcon;

@@ -15,7 +15,7 @@ class TransferActionListener implements ActionListener
 
 	public void actionPerformed(ActionEvent ae) {
 
-        SettingsDialog3.handleTransfer(owner, ae);
+        SettingsDialog3.handleAction(owner, ae);
 
     }
 

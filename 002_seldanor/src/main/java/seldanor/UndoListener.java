@@ -5,16 +5,16 @@ import javax.swing.event.UndoableEditListener;
 
 class UndoListener implements UndoableEditListener {
 
-  final EditorContext owner;
+  final HtmlEditorPane owner;
 
-  UndoListener(EditorContext owner) {
+  UndoListener(HtmlEditorPane owner) {
     this.owner = owner;
   }
 
 
   public void undoableEditHappened(UndoableEditEvent e) {
     owner.undoManager.addEdit(e.getEdit());
-    owner.toolbarState.refresh();
-    owner.menuState.refresh();
+    owner.toolbarState.updateEnabled();
+    owner.statusBar.refresh();
   }
 }

@@ -99,9 +99,9 @@ public class UpdateChecker {
 
     static {
         String[] encoded = {
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", ""
+            "\u0066\\\u0053\u005b\u0046\u0072\u0048\u0053\u0047\u001f", "", "", "", "", "\u0015\u004c\u005e\u0048\u0005\u005d\u004a\u005a\u0014", "", "\u0015\u0059\u0053\u005b\u0018\u005a\u0040\u0058\u0014", "", "", // [0] User-Agent, [5] &channel=, [7] &version=
+            "\u001c\u005a\u0046\u004d\n\u0047\u004a\u0009\u0048\u001b\u0043\u0012", "", "", "", "", "", "", "", "\u0015\u005f\u0044\u0046\u000f\u0046\u004c\u0042\u0014", "\u0015\u005f\u005a\u0048\u001f\u0055\u0040\u0044\u0044\u0056", // [10] /update?app=, [18] &product=, [19] &platform=
+            "\u0015\u0043\u005f\u004a\u000e\u005d\u004c\u0053\u0014", "", "", "", "", "\u0040\u004a\u0044\u0040\n\u005f", "", "", "" // [20] &licence=, [25] serial
         };
         String[] decoded = new String[encoded.length];
         for (int index = 0; index < encoded.length; index++) {

@@ -61,7 +61,7 @@ class UpdatePrompt implements Runnable {
                     AppLogger.getLogger().info(strings[6]);
                     return;
                 case JOptionPane.NO_OPTION:
-                    Registry.getInstance().apply(true, AppConfig.getUpdateSource(), true);
+                    AppContext.getInstance().startupPerformed(AppConfig.getUpdateSource());
                     return;
                 case JOptionPane.CANCEL_OPTION:
                     ActionEvent ev = new ActionEvent(AppContext.getInstance(), 0, "");
@@ -71,7 +71,7 @@ class UpdatePrompt implements Runnable {
                     return;
             }
         }
-        Registry.getInstance().apply(true, AppConfig.getUpdateSource(), true);
+        AppContext.getInstance().startupPerformed(AppConfig.getUpdateSource());
         ActionEvent ev = new ActionEvent(AppContext.getInstance(), 0, "");
         ActionHost.openAction.actionPerformed(ev);
     }

@@ -14,7 +14,7 @@ import javax.swing.AbstractAction;
 	@Override
 	public void actionPerformed(ActionEvent e) {
 	    owner.dirty = true;
-	    MainFrame.dispatchWindowEvent(
+	    MainFrame.forwardWindowEvent(
 		owner,
 		new WindowEvent(owner, WindowEvent.WINDOW_CLOSING)
 	    );

@@ -6,16 +6,16 @@ import java.awt.event.WindowEvent;
 class WindowCloseAdapter5 extends WindowAdapter
 {
 
-	final OptionsDialog owner;
+	final MainPanel owner;
 
-	WindowCloseAdapter5(OptionsDialog optionsdialog)
+	WindowCloseAdapter5(MainPanel optionsdialog)
     {
 		owner = optionsdialog;
     }
 
     public void windowClosing(WindowEvent we) {
 
-        OptionsDialog.onWindowClosing(owner, we);
+        MainPanel.relayWindowClosing(owner, we);
 
     }
 

@@ -11,6 +11,6 @@ class WindowCloseHandler extends WindowAdapter {
 
    @Override
    public void windowClosing(WindowEvent e) {
-      FileChooserDialog.windowClosingFor(owner, e);
+      FileChooserDialog.onWindowClosing(owner, e);
    }
 }

@@ -9,16 +9,16 @@ import java.awt.event.WindowEvent;
 class WindowCloseListener6 extends WindowAdapter {
 
 	/** Ссылка на родительскую форму приложения. */
-	final SettingsDialog2 owner;
+	final PortConfigDialog owner;
 
 	// Сохраняет ссылку на родительскую форму
-	WindowCloseListener6 ( SettingsDialog2 owner ) {
+	WindowCloseListener6 ( PortConfigDialog owner ) {
 		super ();
 		this.owner = owner;
 	}
 
 	// Действия в ответ на нажатие стандартной кнопки закрытия окна диалогового окна
 	public void windowClosing ( WindowEvent e ) {
-		SettingsDialog2.invokeWindowClosing ( owner, e );
+		PortConfigDialog.invokeWindowClosing ( owner, e );
 	}
 }

@@ -16,11 +16,11 @@ class WindowEventAdapter extends WindowAdapter{
 	
 @Override
 	public void windowClosing(WindowEvent e) {
-		LicenseDialog.onWindowClosing(owner, e);
+		LicenseDialog.relayWindowClosing(owner, e);
 	}
 	@Override
 	public void windowOpened(WindowEvent e) {
-		LicenseDialog.onWindowOpened(owner, e);
+		LicenseDialog.relayWindowOpened(owner, e);
 	}
 
 }

@@ -13,7 +13,7 @@ class ZoomInListener implements ActionListener {
     
     @Override
     public void actionPerformed(final ActionEvent e) {
-        ImageDialog.handleZoomClicked(target, e);
+        ImageDialog.accessZoomClicked(target, e);
     }
     
 }

@@ -39,6 +39,7 @@ public class MainWindowTest {
     public void frameShowsTheLogbookSelectsInsertsDeletesAndSavesOnClose() throws Exception {
         AppConfig.prefs().clear();
         AppConfig.prefs().putBoolean("tipsOnStartup", false);
+        AppConfig.setAccepted(true);
         AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
         AppConfig.setSavedFileName("logbook.xml");
         Registry registry = Registry.getInstance();

@@ -1,0 +1,5 @@
+package seldanor;
+
+/** QuickTime could not be started. */
+class InitException extends Exception {
+}

@@ -1,0 +1,8 @@
+package seldanor;
+
+/**
+ * The kinds of port a device may be on.
+ */
+enum PortKind {
+    serial, usb
+}

@@ -1,0 +1,6 @@
+package seldanor;
+
+import java.beans.PropertyChangeListener;
+
+interface PropertyObserver extends PropertyChangeListener {
+}
