@@ -33,7 +33,9 @@ import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.WindowConstants;
+import javax.swing.event.ChangeEvent;
 import javax.swing.filechooser.FileNameExtensionFilter;
+import javax.swing.table.TableModel;
 
 import com.l2fprod.common.swing.JTipOfTheDay;
 import com.l2fprod.common.swing.tips.TipLoader;
@@ -89,6 +91,11 @@ public class AppContext extends JFrame implements StartupListener {
     private boolean licensed = true;
     private boolean dialogOpen;
     private boolean active;
+    /** The image viewer while it is open (WindowCloseHandler3 forgets it when it closes). */
+    private boolean open;
+    MainWindow window;
+    /** The open editing session, if any (ContextWindowAdapter ends it). */
+    EditorSession session;
 
     static AppContext getInstance() {
         if (instance == null) {
@@ -324,7 +331,13 @@ public class AppContext extends JFrame implements StartupListener {
                 MainFrame.editNotes(this, RecordListController.selectedEntries[0]);
                 break;
             case ActionHost.IMAGE:
-                MainWindow.open(this);
+                if (!open) {
+                    setOpen(true);
+                    window = MainWindow.open(this);
+                    window.addWindowListener(new WindowCloseHandler3(this));
+                } else {
+                    window.toFront();
+                }
                 break;
             case ActionHost.UPLOAD:
                 ApplicationWindow.open(this);
@@ -437,6 +450,26 @@ public class AppContext extends JFrame implements StartupListener {
     /** The statistics charts window is open; it is not opened twice. */
     void setActive(boolean active) {
         this.active = active;
+    }
+
+    /** The image viewer is open; it is not opened twice. */
+    void setOpen(boolean open) {
+        this.open = open;
+    }
+
+    /** Reads the logbook anew in the background (RefreshWorker). */
+    void refresh(boolean full, boolean useCache) {
+        new RefreshWorker(this, full, useCache).execute();
+    }
+
+    /** The jump table shows the given model. */
+    void setModel(Object model) {
+        ColumnTablePanel.getInstance().getTable().setModel((TableModel) model);
+    }
+
+    /** A state the frame follows changed: it shows the jumps and title anew. */
+    static void handleStateChanged(AppContext frame, ChangeEvent e) {
+        frame.refresh();
     }
 
     /** The image viewer has a picture (AppState) or none: the status bar names it. */

@@ -13,9 +13,20 @@ class AppContext3 {
     static class Info {
         String first, second, id, name, label, version, firstValue, secondValue;
         int number, count, value;
+        /** The start job's state (LoadWorker): what is pending and the limit, unknown while null. */
+        Integer pending, limit;
     }
 
     final Info info = new Info();
+
+    /** The start job: gives this installation its identifier. */
+    void initialize() {
+        AppContext.initialize();
+    }
+
+    Info state() {
+        return info;
+    }
 
     Info getInfo() {
         return info;

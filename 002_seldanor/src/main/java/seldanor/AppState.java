@@ -1,5 +1,8 @@
 package seldanor;
 
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+
 /**
  * The picture the image viewer shows. A change is told on the property bus as "image", which the open viewers follow.
  */
@@ -9,9 +12,18 @@ class AppState {
 
     /** The picture, or null. */
     Image current;
+    /** The viewer's button that the keyboard actions press (ClickAction, TriggerButtonAction), and its status field. */
+    AbstractButton button;
+    JTextField statusField;
+    /** The picture changed since it was shown. */
+    boolean dirty;
 
     static AppState getInstance() {
         return instance;
+    }
+
+    void setDirty(boolean dirty) {
+        this.dirty = dirty;
     }
 
     /** Forgets the picture. */

@@ -7,11 +7,11 @@ class CachedStringTable extends SymbolTable {
    private String[] cache;
 
    @Override
-   public String nameAt(int code) {
+   public String getName(int code) {
       if (code < cacheSize)
          return getCache()[code];
       else
-         return super.nameAt(code);
+         return super.getName(code);
    }
 
    /** Returns the cache, filling it on first use. */
@@ -28,7 +28,7 @@ class CachedStringTable extends SymbolTable {
       cache = new String[cacheSize];
       int i = 0;
       while (i < cacheSize) {
-         cache[i] = super.nameAt(i);
+         cache[i] = super.getName(i);
          i++;
          if (quick)
             break;

@@ -15,7 +15,7 @@ class ComponentResizeAdapter extends ComponentAdapter{
 	}
 	@Override
     public void componentResized(final ComponentEvent e) {
-		AppContext.onComponentResized(owner, e);
+		AppContext.relayComponentResized(owner, e);
     }
 
 }

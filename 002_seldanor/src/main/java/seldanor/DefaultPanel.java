@@ -1,6 +1,6 @@
 package seldanor;
 
-public class DefaultPanel extends BasePanel{
+public class DefaultPanel extends BaseEntry{
 	private static final String defaultName;
 	static {
 	    // the string is XOR-encoded with a five-value key

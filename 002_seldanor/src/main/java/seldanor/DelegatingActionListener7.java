@@ -14,7 +14,7 @@ class DelegatingActionListener7 implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		owner.delegate.refresh();	
+		Settings2.getInstance().reload();
 	}
 
 }

@@ -5,7 +5,7 @@ import java.awt.event.FocusEvent;
 
 class FocusForwarder extends FocusAdapter {
     public void focusLost(final FocusEvent e) {
-        ActionController.onFocusLost(target, e);
+        ActionController.handleFocusLost(target, e);
     }
 
     FocusForwarder(ActionController actcont) {

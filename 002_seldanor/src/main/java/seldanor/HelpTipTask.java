@@ -1,9 +1,9 @@
 package seldanor;
 
 class HelpTipTask implements Runnable {
-    final HelpHost owner;
+    final SessionLoader owner;
 
-    HelpTipTask(HelpHost helpHost) {
+    HelpTipTask(SessionLoader helpHost) {
         this.owner = helpHost;
     }
 

@@ -10,7 +10,7 @@ class ItemForwarder implements ItemListener {
     }
 
     public void itemStateChanged(ItemEvent event) {
-        ChartSettingsDialog.onPieToggledFor(owner, event);
+        ChartSettingsDialog.forwardPieToggled(owner, event);
     }
 
     final ChartSettingsDialog owner;

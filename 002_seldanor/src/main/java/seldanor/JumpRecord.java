@@ -63,6 +63,27 @@ class JumpRecord {
         return false;
     }
 
+    /** The rig's values by name, as the rig's form fields (ExportRow) read them. */
+    Integer getJumpNumber() { return n; }
+    String getHarness() { return hn; }
+    String getHarnessSerial() { return hnS; }
+    Calendar getHarnessDate() { return hnD; }
+    String getMainCanopy() { return m; }
+    String getMainSize() { return mSi; }
+    String getMainSerial() { return mSe; }
+    Calendar getMainDate() { return mD; }
+    String getReserveCanopy() { return r; }
+    String getReserveSize() { return rSi; }
+    String getReserveSerial() { return rSe; }
+    Calendar getReserveDate() { return rD; }
+    String getAad() { return a; }
+    String getAadSerial() { return aS; }
+    Calendar getAadDate() { return aD; }
+    /** The day of the last inspection (stored at its start, RecordEditDialog). */
+    Calendar getInspectionDayStart() { return iD; }
+    int getPreviousJumps() { return pj != null ? pj : 0; }
+    boolean isFlagged() { return ac; }
+
     String formatJumpNumber() {
         return "#" + n;
     }

@@ -25,6 +25,6 @@ class KeyPressAdapter4 extends KeyAdapter {
 	 */
 	@Override
 	public void keyPressed(KeyEvent event) {
-		ActionController.onKeyPressed(owner, event);
+		ActionController.handleKeyPressed(owner, event);
 	}
 }

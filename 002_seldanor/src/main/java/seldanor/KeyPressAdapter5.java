@@ -20,7 +20,7 @@ class KeyPressAdapter5 extends KeyAdapter{
 	 @Override
 	public void keyPressed(KeyEvent e) {
 	
-		ActionController.dispatchKeyPressed(target, e);
+		ActionController.handleKeyPressed(target, e);
 		
 	}
 	

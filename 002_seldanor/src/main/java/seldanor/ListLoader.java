@@ -6,14 +6,14 @@ import javax.swing.SwingWorker;
 
 class ListLoader extends SwingWorker<List<String>, Void> {
   
-  final ListProvider owner;
+  final Task owner;
   
-  ListLoader(ListProvider owner) {
+  ListLoader(Task owner) {
     this.owner = owner;
   }
   
   @Override
   protected List<String> doInBackground() {
-    return owner.load(Task.current);
+    return owner.describe(Task.console);
   }
 }

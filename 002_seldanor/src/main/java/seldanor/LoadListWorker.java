@@ -6,14 +6,14 @@ import javax.swing.SwingWorker;
 
 class LoadListWorker extends SwingWorker<List<String>, Void> {
   
-  LoadListWorker(DeviceTask task) {
+  LoadListWorker(Task task) {
     owner = task;
   }
   
-  final DeviceTask owner;
+  final Task owner;
   
   @Override
     protected List<String> doInBackground() {
-    return owner.loadEntries(Task.console);
+    return owner.describe(Task.console);
   }
 }

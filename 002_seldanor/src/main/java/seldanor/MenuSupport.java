@@ -19,6 +19,14 @@ class MenuSupport {
         }
     }
 
+    /** Makes the port at the path the download's; with save, the path the port dialog offers first. */
+    static void select(String path, boolean save) {
+        SerialConsole.portPath = path;
+        if (save) {
+            AppConfig.setPortPath("", path);
+        }
+    }
+
     /** The help text on the ports. */
     static String getInfoText() {
         return "";

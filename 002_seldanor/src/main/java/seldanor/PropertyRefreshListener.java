@@ -18,7 +18,7 @@ class PropertyRefreshListener implements PropertyChangeListener {
 
 	// Сброс и обновление состояния при изменении свойства
 	public void propertyChange ( PropertyChangeEvent e ) {
-		owner.reset ();
-		owner.update ();
+		owner.clear ();
+		owner.update (true);
 	}
 }

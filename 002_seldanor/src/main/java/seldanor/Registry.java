@@ -49,6 +49,7 @@ class Registry extends AbstractTableModel {
     private final List<Entry> jumps = new ArrayList<>();
     private boolean modified;
     private boolean licensed = true;
+    private boolean active;
 
     static Registry getInstance() {
         return instance;
@@ -213,6 +214,11 @@ class Registry extends AbstractTableModel {
     /** Only a licensed logbook's jumps take notes. */
     boolean isEditable() {
         return licensed;
+    }
+
+    /** The jumps are being worked on (ToggleRunnable ends it). */
+    void setActive(boolean active) {
+        this.active = active;
     }
 
     void setLicensed(boolean licensed) {

@@ -13,7 +13,7 @@ public class TablePanel extends javax.swing.JPanel
         decode(""),
         decode(""),
         decode(""),
-        decode(""),
+        decode("\u0050\u002c\r\u0024\u0017\u0061"), // [8] Center
         decode(""),
         decode("")
     };

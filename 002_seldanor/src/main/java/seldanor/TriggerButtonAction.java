@@ -12,6 +12,6 @@ class TriggerButtonAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent event) {
-        AppState.current().button.doClick();
+        AppState.getInstance().button.doClick();
     }
 }

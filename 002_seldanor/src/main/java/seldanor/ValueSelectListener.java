@@ -13,8 +13,8 @@ class ValueSelectListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent event) {
-        this.relay.target.setEntry((Entry)((PropertyChangeEvent)this.relay.source
-                                                      .getLastEvent()).getNewValue());
+        this.relay.owner.setEntry((Entry)((PropertyChangeEvent)this.relay.timer
+                                                      .getValue()).getNewValue());
     }
 
 }

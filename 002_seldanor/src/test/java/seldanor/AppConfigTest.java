@@ -39,6 +39,21 @@ public class AppConfigTest {
     }
 
     @Test
+    public void downloadOptionsComeBackAsTheyWereSaved() {
+        SessionLoader task = new SessionLoader();
+        task.path = "";
+        MainPanel options = new MainPanel(null, new ProgressModel(""), task);
+        options.firstCheck.setSelected(false);
+        options.secondCheck.setSelected(true);
+        options.limitCheck.setSelected(true);
+        options.sidePanelToggle.setSelected(true);
+        MainPanel.relaySaveValues(options, true);
+        MainPanel again = new MainPanel(null, new ProgressModel(""), task);
+        assertEquals(List.of(false, true, true, true), List.of(again.firstCheck.isSelected(),
+                again.secondCheck.isSelected(), again.limitCheck.isSelected(), again.sidePanelToggle.isSelected()));
+    }
+
+    @Test
     public void altitudeIsShownInMetresOrFeetFromTheStoredMetres() {
         JTable table = new JTable();
         NumberCellRenderer2 renderer = new NumberCellRenderer2();

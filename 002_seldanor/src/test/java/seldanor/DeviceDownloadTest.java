@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -92,21 +91,8 @@ public class DeviceDownloadTest {
         return List.of(JUMPS.split("\n"));
     }
 
-    static <T extends Component> List<T> find(Container root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component child : root.getComponents()) {
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Container) {
-                found.addAll(find((Container) child, type));
-            }
-        }
-        return found;
-    }
-
     static void click(Container root, String text) throws Exception {
-        for (AbstractButton button : find(root, AbstractButton.class)) {
+        for (AbstractButton button : DialogsTest.find(root, AbstractButton.class)) {
             if (text.equals(button.getText())) {
                 SwingUtilities.invokeAndWait(button::doClick);
                 return;
@@ -120,7 +106,7 @@ public class DeviceDownloadTest {
         for (int i = 0; i < 400; i++) {
             for (Window window : Window.getWindows()) {
                 if (window.isShowing() && window instanceof JDialog && (type.isInstance(window)
-                        || !find((JDialog) window, type.asSubclass(Component.class)).isEmpty())) {
+                        || !DialogsTest.find((JDialog) window, type.asSubclass(Component.class)).isEmpty())) {
                     return (JDialog) window;
                 }
             }
@@ -132,7 +118,7 @@ public class DeviceDownloadTest {
     /** Picks the stand-in's port in the port dialog and confirms the download. */
     void choosePort() throws Exception {
         JDialog ports = await(PortConfigDialog.class);
-        for (JComboBox<?> combo : find(ports, JComboBox.class)) {
+        for (JComboBox<?> combo : DialogsTest.find(ports, JComboBox.class)) {
             for (int i = 0; i < combo.getItemCount(); i++) {
                 if (socket.toString().equals(combo.getItemAt(i))) {
                     SwingUtilities.invokeAndWait(() -> combo.setSelectedItem(socket.toString()));
@@ -140,7 +126,8 @@ public class DeviceDownloadTest {
             }
         }
         click(ports, "OK");
-        JOptionPane confirm = find(await(JOptionPane.class), JOptionPane.class).get(0);
+        JOptionPane confirm = DialogsTest.find(await(JOptionPane.class), JOptionPane.class).get(0);
+        new java.awt.Robot().waitForIdle(); // a box resets its value once mapped: answer it when on screen
         SwingUtilities.invokeAndWait(() -> confirm.setValue(JOptionPane.OK_OPTION));
     }
 
@@ -171,7 +158,7 @@ public class DeviceDownloadTest {
         choosePort();
 
         JDialog names = await(SettingsDialog.class);
-        JTable table = find(names, JTable.class).get(0);
+        JTable table = DialogsTest.find(names, JTable.class).get(0);
         assertEquals(2, table.getRowCount());
         assertEquals("EMPURIA", table.getModel().getValueAt(0, 0));
         assertEquals("COLD BAY", table.getModel().getValueAt(1, 0));

@@ -12,6 +12,8 @@ import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -52,6 +54,8 @@ public class ImageViewerTest {
         MainWindowTest.onScreen(() -> frame.handleAction(new ActionEvent(frame, 0, ActionHost.IMAGE)));
         MainWindow viewer = showing(MainWindow.class);
         assertNotNull(viewer);
+        MainWindowTest.onScreen(() -> frame.handleAction(new ActionEvent(frame, 0, ActionHost.IMAGE)));
+        assertEquals(1, Arrays.stream(Window.getWindows()).filter(w -> w instanceof MainWindow && w.isShowing()).count());
         assertNull(viewer.canvas.image);
 
         AbstractButton open = NotesEditorTest.find(viewer.getContentPane(), AbstractButton.class, "");
@@ -85,6 +89,8 @@ public class ImageViewerTest {
         assertNull(viewer.canvas.image);
         assertNull(AppState.getInstance().current);
         assertFalse(close.isEnabled());
-        MainWindowTest.onScreen(viewer::dispose);
+        MainWindowTest.onScreen(() -> viewer.dispatchEvent(new WindowEvent(viewer, WindowEvent.WINDOW_CLOSING)));
+        assertFalse(viewer.isDisplayable());
+        assertNull(frame.window);
     }
 }
