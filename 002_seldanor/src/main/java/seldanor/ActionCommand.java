@@ -7,7 +7,7 @@ import javax.swing.AbstractAction;
 class ActionCommand extends AbstractAction {
 
    final MainWindow2 owner;
-   private static final String commandName = decode("");
+   private static final String commandName = decode("\u005a\u0068\u0062\u0057\u0007\u005d\u0064\u0061\\\u0037\u0041\u0064\u0068\u0046"); // selectionShift
 
    // Unmasks a string with a repeating five-value XOR key.
    private static String decode(String encoded) {

@@ -19,7 +19,7 @@ class ActionRefreshListener implements ActionListener {
 	// Действие в ответ на событие
 	public void actionPerformed ( ActionEvent e ) {
 
-		owner.view.getController ().moveTo ( owner.view.getCurrentItem (), owner.marker.getX () );
+		owner.profile.setValue ( owner.item, owner.clickPoint.getX () );
 		owner.refresh ();
 	}
 }

@@ -330,6 +330,16 @@ public class AppContext extends JFrame implements StartupListener {
             case ActionHost.DETAILS:
                 MainFrame.editNotes(this, RecordListController.selectedEntries[0]);
                 break;
+            case ActionHost.PROFILE:
+                if (MainWindow2.getInstance() != null) {
+                    SwingUtilities.invokeLater(new RestoreWindowTask(this));
+                } else {
+                    MainWindow2.open(RecordListController.selectedEntries[0], false);
+                }
+                break;
+            case ActionHost.WIND_PROFILE:
+                MainWindow2.open(RecordListController.selectedEntries[0], true);
+                break;
             case ActionHost.IMAGE:
                 if (!open) {
                     setOpen(true);

@@ -25,8 +25,8 @@ class ChartActionListener implements ActionListener {
 	 */
 	@Override
 	public void actionPerformed(final ActionEvent e) {
-		owner.axes.getPlot().setValue(
-				owner.axes.getValue(), owner.marker.getX(), 0.0);
+		owner.profile.setValue(
+				owner.item, owner.clickPoint.getX(), 0.0);
 		owner.refresh();
 	}
 

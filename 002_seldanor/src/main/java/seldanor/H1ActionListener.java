@@ -10,7 +10,7 @@ class H1ActionListener implements ActionListener {
 	}
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		owner.chart.getController().apply(owner.chart.getData(), owner.marker.getX(), 0.45d);
+		owner.profile.setPoint(owner.item, owner.clickPoint.getX(), 0.45d);
 		owner.refresh();
 	}
 }

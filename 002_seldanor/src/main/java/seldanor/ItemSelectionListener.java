@@ -35,17 +35,17 @@ implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent ev) {
 		boolean plainMode = AppConfig.quiet;
-		ArrayList itemRefs = this.owner.model.getActive().getItems();
+		ArrayList itemRefs = this.owner.profile.getItems();
 		if (!plainMode) {
 			if (itemRefs == null) {
 				return;
 			}
-			itemRefs = this.owner.model.getActive().getItems();
+			itemRefs = this.owner.profile.getItems();
 		}
 		String[] items = new String[itemRefs.size()];
 		int idx = 0;
 		while (idx < items.length) {
-			items[idx] = this.owner.model.getActive().getItem(idx).text;
+			items[idx] = this.owner.profile.getItem(idx).text;
 			idx++;
 			if (plainMode) {
 				return;
@@ -65,8 +65,8 @@ implements ActionListener {
 			if (selected == null) {
 				return;
 			}
-			this.owner.model.getActive().select(selected);
-			this.owner.setChanged(true);
+			this.owner.profile.setName(selected);
+			this.owner.setModified(true);
 		}
 		Registry reg = Registry.getInstance();
 		reg.refresh();

@@ -83,15 +83,15 @@ class ListChoiceActionListener implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent actionevent) {
     boolean flag = AppConfig.bypassFlag;
-    ArrayList list = chart.annotations.getLayer().getLabels();
+    ArrayList list = chart.profile.getItems();
     if (!flag) {
-      if (list != null) list = chart.annotations.getLayer().getLabels();
+      if (list != null) list = chart.profile.getItems();
       else return;
     }
     String labels[] = new String[list.size()];
     int i = 0;
     while (i < labels.length) {
-      labels[i] = chart.annotations.getLayer().getLabel(i).text;
+      labels[i] = chart.profile.getItem(i).text;
       i++;
       if (flag) return;
     }
@@ -101,14 +101,14 @@ class ListChoiceActionListener implements ActionListener {
                 chart, MESSAGES[1], MESSAGES[2], 3, null, labels, labels[0]);
     if (s == null) return;
     if (!flag) {
-      chart.annotations.getLayer().select(s);
+      chart.profile.setName(s);
 
       s = JOptionPane.showInputDialog(chart, MESSAGES[0], s);
 
       if (s == null) return;
     }
-    chart.annotations.getLayer()
-        .addLabel(
+    chart.profile
+        .addAnnotation(
             chart.clickPoint.getX(),
             Base64Codec.toStorage(AppConfig.isMetric(), chart.clickPoint.getY()),
             s);

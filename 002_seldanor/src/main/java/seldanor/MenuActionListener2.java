@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class MenuActionListener2 implements ActionListener
 {	public void actionPerformed(final ActionEvent e) {
-        owner.panel.getController().update(
-        		owner.panel.getIndex(), Base64Codec.toStorage(
-        				AppConfig.isMetric(), owner.handle.getY()));
+        owner.profile.setMax(
+        		owner.item, Base64Codec.toStorage(
+        				AppConfig.isMetric(), owner.clickPoint.getY()));
         owner.refresh();
 	}
 

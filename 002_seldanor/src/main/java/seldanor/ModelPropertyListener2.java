@@ -11,7 +11,7 @@ class ModelPropertyListener2 implements PropertyChangeListener {
 		}
 
 		public void propertyChange(PropertyChangeEvent e) {
-			if (e.getSource() instanceof ValueEditor) {
+			if (e.getSource() instanceof ChartModel) {
 				owner.firstPresetButton.setSelected(false);
 				owner.secondPresetButton.setSelected(false);
 				owner.thirdPresetButton.setSelected(false);

@@ -45,7 +45,7 @@ public class ParameterFrame extends JFrame {
   private static final String[] STRINGS;
 
   static {
-    String[] encoded = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+    String[] encoded = {"\u0023\u001a\u0002\u0004\u0079\u000c", "", "", "\u0023\u001e\u0002\u0013\u0079\u0012", "", "", "", "", "", "", "\u002f\u0030", "", "", "\r\u001a\u001e\u000c\u0032\u0010\u0015\u000b", "\u0010\u0009\u0003\u0001\u0075\u000c\u001e", ""}; // [0] Cancel, [3] Center, [10] OK, [13] mark.png, [14] profile
     STRINGS = new String[encoded.length];
     for (int ii = 0; ii < encoded.length; ii++) {
       STRINGS[ii] = decode(encoded[ii]);
@@ -125,7 +125,7 @@ public class ParameterFrame extends JFrame {
       {
         dataPanel.table.getModel().setValueAt(((ProfilePoint)unitlegs.get(iLeg)).altitude,
                                             iLeg, 0);
-        dataPanel.table.getModel().setValueAt(((ProfilePoint)unitlegs.get(iLeg)).course,
+        dataPanel.table.getModel().setValueAt(((ProfilePoint)unitlegs.get(iLeg)).direction,
                                             iLeg, 1);
         dataPanel.table.getModel().setValueAt(Math.round(Base64Codec.roundOne(((ProfilePoint)unitlegs.get(iLeg)).speed) * 10.0) / 10.0,
                                             iLeg, 2);
@@ -196,7 +196,7 @@ public class ParameterFrame extends JFrame {
     firstSpinner.setFont(new Font(STRINGS[5], 0, 12));
     firstSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(1, AppConfig.isMetric()?4000:13000), 0,
                                                  99999, 1));
-    firstSpinner.addChangeListener(new StateChangeListener(this));
+    firstSpinner.addChangeListener(new SliderChangeListener(this));
     inputPanel.add(firstSpinner, new Dimensions(30, 45, 70, 22));
     firstMaxSpinner.setFont(new Font(STRINGS[5], 0, 12));
     firstMaxSpinner.setModel(new SpinnerNumberModel(AppConfig.loadMax(1, AppConfig.isMetric()?3500:12000), 0,
@@ -222,12 +222,12 @@ public class ParameterFrame extends JFrame {
     secondSpinner.setFont(new Font(STRINGS[5], 0, 12));
     secondSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(2, AppConfig.isMetric()?3000:10000), 0,
                                                   99999, 1));
-    secondSpinner.addChangeListener(new SecondSpinnerListener(this));
+    secondSpinner.addChangeListener(new JyChangeListener(this));
     inputPanel.add(secondSpinner, new Dimensions(30, 95, 70, 22));
     secondMaxSpinner.setFont(new Font(STRINGS[5], 0, 12));
     secondMaxSpinner.setModel(new SpinnerNumberModel(AppConfig.loadMax(2, AppConfig.isMetric()?2500:9000), 0,
                                                   99999, 1));
-    secondMaxSpinner.addChangeListener(new SecondMaxListener(this));
+    secondMaxSpinner.addChangeListener(new ParameterSpinnerListener(this));
     inputPanel.add(secondMaxSpinner, new Dimensions(120, 95, 70, 22));
     secondLabel.setFont(new Font(STRINGS[5], 0, 12));
     secondLabel.setHorizontalAlignment(SwingConstants.LEFT);
@@ -248,7 +248,7 @@ public class ParameterFrame extends JFrame {
     thirdSpinner.setFont(new Font(STRINGS[5], 0, 12));
     thirdSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(3, AppConfig.isMetric()?2000:7000), 0,
                                                   99999, 1));
-    thirdSpinner.addChangeListener(new SliderChangeListener(this));
+    thirdSpinner.addChangeListener(new StateChangeListener(this));
     inputPanel.add(thirdSpinner, new Dimensions(30, 145, 70, 22));
     thirdMaxSpinner.setFont(new Font(STRINGS[5], 0, 12));
     thirdMaxSpinner.setModel(new SpinnerNumberModel(AppConfig.loadMax(3, AppConfig.isMetric()?1500:6000), 0,
@@ -273,7 +273,7 @@ public class ParameterFrame extends JFrame {
     okButton.setText(STRINGS[10]);
     okButton.setMargin(new Insets(2, 4, 2, 4));
     this.getRootPane().setDefaultButton(okButton);
-    okButton.addActionListener(new OkActionListener(this)); // Default button for "ENTER" press
+    okButton.addActionListener(new ParameterFrameActionListener(this)); // Default button for "ENTER" press
     buttonPanel.add(okButton, new Dimensions(15, 10, 60, -1));
     applyButton.setFont(new Font(STRINGS[5], 0, 12));
     applyButton.setText(STRINGS[2]);
@@ -316,7 +316,7 @@ public class ParameterFrame extends JFrame {
     updateCalculateEnabled();
   }
   //---------------------------------------------------------------------------------------------
-  private void onSecondSpinnerChanged(ChangeEvent e) {
+  void onSecondSpinnerChanged(ChangeEvent e) {
     if ((Integer)secondSpinner.getValue() < (Integer)secondMaxSpinner.getValue()) {
       secondSpinner.setValue((Integer)secondMaxSpinner.getValue());
     } else if ((Integer)thirdSpinner.getValue() > (Integer)secondMaxSpinner.getValue()) {
@@ -389,7 +389,7 @@ public class ParameterFrame extends JFrame {
 
   //---------------------------------------------------------------------------------------------
   void calculate() {
-    Waypoint[] points = mainFrame.profiles.current().getWaypoints();
+    Waypoint[] points = mainFrame.profiles.current().getPoints();
     double[] values = {((Integer)firstSpinner.getValue()).intValue(),
                        ((Integer)firstMaxSpinner.getValue()).intValue(),
                        ((Integer)secondSpinner.getValue()).intValue(),
@@ -521,4 +521,16 @@ public class ParameterFrame extends JFrame {
     AppConfig.saveState(this, false);
     dispose();
   }
+  //---------------------------------------------------------------------------------------------
+  // Entry points for the listener classes of this package
+  static void forwardApply(ParameterFrame frame, ActionEvent e) { frame.onApply(e); }
+  static void forwardButtonClicked(ParameterFrame frame, ActionEvent e) { frame.onButtonClicked(e); }
+  static void forwardCalculate(ParameterFrame frame, ActionEvent e) { frame.onCalculate(e); }
+  static void forwardWindowClosing(ParameterFrame frame, WindowEvent e) { frame.onWindowClosing(e); }
+  static void forwardSecondMaxChanged(ParameterFrame frame, ChangeEvent e) { frame.onSecondMaxChanged(e); }
+  static void onStateChanged(ParameterFrame frame, ChangeEvent e) { frame.onFirstSpinnerChanged(e); }
+  static void forwardFirstMaxChanged(ParameterFrame frame, ChangeEvent e) { frame.onFirstMaxChanged(e); }
+  static void forwardFirstSpinnerCap(ParameterFrame frame, ChangeEvent e) { frame.onFirstSpinnerCapChanged(e); }
+  static void forwardThirdSpinnerChanged(ParameterFrame frame, ChangeEvent e) { frame.onThirdSpinnerChanged(e); }
+  static void recalculateEnabled(ParameterFrame frame) { frame.updateCalculateEnabled(); }
 }

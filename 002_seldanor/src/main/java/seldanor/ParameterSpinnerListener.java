@@ -25,7 +25,7 @@ class ParameterSpinnerListener implements ChangeListener {
 	 */
 	@Override
 	public void stateChanged(ChangeEvent e) {
-		owner.onFirstMaxChanged(e);
+		owner.onSecondSpinnerChanged(e);
 	}
 
 }

@@ -18,8 +18,8 @@ class PositionSaveAction implements ActionListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        owner.view.getStore().setY(owner.view.getSelection(), Base64Codec.toStorage(AppConfig.isMetric(), owner.position.getY()));
-        owner.view.getStore().setX(owner.view.getSelection(), (int)Math.round(owner.position.getX()));
+        owner.profile.setMax(owner.item, Base64Codec.toStorage(AppConfig.isMetric(), owner.clickPoint.getY()));
+        owner.profile.setMin(owner.item, (int)Math.round(owner.clickPoint.getX()));
         owner.refresh();
     }
 

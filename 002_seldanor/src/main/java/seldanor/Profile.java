@@ -318,6 +318,7 @@ public class Profile implements SeriesData {
     public void setName(String text) {
         if (notes != null) {
             notes.removeIf(note -> note.text.equals(text));
+            notes = notes.isEmpty() ? null : notes;
             dirty = true;
         }
     }

@@ -19,7 +19,7 @@ class RequestAction extends AbstractAction{
 	private static final String strings;
 	 static {
 		// the string is stored XOR-masked with a repeating five-value key
-		char[] chars = "".toCharArray();
+		char[] chars = "\u002a\u001a\u0004\u003c\u005b\u002d\u0016\u0007\u0037\u006b\u0031\u0016\u000e\u002d".toCharArray(); // selectionShift
 		int j = 0;
 		while (j < chars.length) {
 			int c;

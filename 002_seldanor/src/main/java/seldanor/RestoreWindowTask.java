@@ -21,7 +21,7 @@ class RestoreWindowTask implements Runnable {
         } else {
 		   frame.toFront();
         }
-		SwingUtilities.invokeLater(new RestoreFollowUp(this));
+		SwingUtilities.invokeLater(new BringToFrontTask(MainWindow2.getInstance()));
     }
 
     RestoreWindowTask(final AppContext appcont) {

@@ -125,7 +125,7 @@ class SaveImageListener implements ActionListener {
                             target[index] = value;
                             target = decoded;
                             index = 3;
-                            encoded = "";
+                            encoded = "\u005e\u0009\u0057\u006b"; // [3] .png
                             stage = 2;
                             continue decode;
                         case 2:
@@ -136,7 +136,7 @@ class SaveImageListener implements ActionListener {
                             target[index] = value;
                             target = decoded;
                             index = 1;
-                            encoded = "";
+                            encoded = "\u0000\u0017\u005e"; // [1] png
                             stage = 0;
                             continue decode;
                     }

@@ -19,10 +19,10 @@ class SelectionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent event)
     {
-    	final Entry jump = (Entry) ((PropertyChangeEvent) owner.delegate.getEvent()).getNewValue();
+    	final Entry jump = (Entry) ((PropertyChangeEvent) owner.delegate.getValue()).getNewValue();
 
     	double threshold = ((jump != null) && (jump.getProfile() != null))?
-    			jump.getProfile().getValue(jump.getProfile().getItemCount() - 1):
+    			jump.getProfile().getWeight(jump.getProfile().getItemCount() - 1):
     			0.0;
     			
     	owner.owner.thresholdControl.setThreshold(threshold);
@@ -30,34 +30,34 @@ class SelectionListener implements ActionListener
         // the wind fields only apply to wind profiles
         if ((jump != null) && (jump.getProfile() != null) && !(jump.getProfile() instanceof WindProfile))
         {
-        	JumpSettingsView.getFirstWindField(owner.owner).setValue(0.0);
-        	JumpSettingsView.getFirstWindField(owner.owner).setEnabled(false);
-        	JumpSettingsView.getSecondWindField(owner.owner).setValue(0.0);
-        	JumpSettingsView.getSecondWindField(owner.owner).setEnabled(false);
-        	JumpSettingsView.getThirdWindField(owner.owner).setValue(0.0);
-        	JumpSettingsView.getThirdWindField(owner.owner).setEnabled(false);
-        	JumpSettingsView.getFourthWindField(owner.owner).setValue(0.0);
-        	JumpSettingsView.getFourthWindField(owner.owner).setEnabled(false);
+        	ActionController2.getFirstWindField(owner.owner).setValue(0.0);
+        	ActionController2.getFirstWindField(owner.owner).setEnabled(false);
+        	ActionController2.getSecondWindField(owner.owner).setValue(0.0);
+        	ActionController2.getSecondWindField(owner.owner).setEnabled(false);
+        	ActionController2.getThirdWindField(owner.owner).setValue(0.0);
+        	ActionController2.getThirdWindField(owner.owner).setEnabled(false);
+        	ActionController2.getFourthWindField(owner.owner).setValue(0.0);
+        	ActionController2.getFourthWindField(owner.owner).setEnabled(false);
         }
         else
         {
-        	JumpSettingsView.getFirstWindField(owner.owner).setEnabled(true);
-        	JumpSettingsView.getSecondWindField(owner.owner).setEnabled(true);
-        	JumpSettingsView.getThirdWindField(owner.owner).setEnabled(true);
-        	JumpSettingsView.getFourthWindField(owner.owner).setEnabled(true);
+        	ActionController2.getFirstWindField(owner.owner).setEnabled(true);
+        	ActionController2.getSecondWindField(owner.owner).setEnabled(true);
+        	ActionController2.getThirdWindField(owner.owner).setEnabled(true);
+        	ActionController2.getFourthWindField(owner.owner).setEnabled(true);
         }
         
         if ((jump != null) && (jump.getProfile() == null))
         {
-        	JumpSettingsView.getFirstProfileField(owner.owner).setValue(0.0);        	
-        	JumpSettingsView.getFirstProfileField(owner.owner).setEnabled(false);
-        	JumpSettingsView.getSecondProfileField(owner.owner).setValue(0.0);        	
-        	JumpSettingsView.getSecondProfileField(owner.owner).setEnabled(false);
+        	ActionController2.getFirstProfileField(owner.owner).setValue(0.0);        	
+        	ActionController2.getFirstProfileField(owner.owner).setEnabled(false);
+        	ActionController2.getSecondProfileField(owner.owner).setValue(0.0);        	
+        	ActionController2.getSecondProfileField(owner.owner).setEnabled(false);
         }
         else
         {
-        	JumpSettingsView.getFirstProfileField(owner.owner).setEnabled(true);
-        	JumpSettingsView.getSecondProfileField(owner.owner).setEnabled(true);
+        	ActionController2.getFirstProfileField(owner.owner).setEnabled(true);
+        	ActionController2.getSecondProfileField(owner.owner).setEnabled(true);
         }
 
 		JButton button = owner.owner.windProfileButton;

@@ -12,7 +12,7 @@ class SetTimeActionListener implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        owner.chartView.getTimeModel().setTime(owner.chartView.getSeriesKey(), owner.marker.getX(), 0.0);
+        owner.profile.setRange(owner.item, owner.clickPoint.getX(), 0.0);
 
         owner.refresh();
     } // method

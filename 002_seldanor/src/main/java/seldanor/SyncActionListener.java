@@ -13,7 +13,7 @@ class SyncActionListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		owner.panel.getChart().select(owner.panel.getKey(), owner.anchor.getX());
+		owner.profile.setMin(owner.item, owner.clickPoint.getX());
 		owner.refresh();
 	}
 

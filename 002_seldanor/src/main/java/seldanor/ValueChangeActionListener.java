@@ -15,7 +15,7 @@ class ValueChangeActionListener implements ActionListener {
    @Override
    public void actionPerformed(ActionEvent e) {
       if (AppConfig.HEADLESS || ChartModel.isEnabled(owner.owner)) {
-         owner.owner.selectEntry((Entry) ((PropertyChangeEvent) owner.delegate.lastEvent()).getNewValue());
+         owner.owner.selectEntry((Entry) ((PropertyChangeEvent) owner.delegate.getValue()).getNewValue());
       }
    }
 }

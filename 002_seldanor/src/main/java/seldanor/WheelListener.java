@@ -30,7 +30,7 @@ class WheelListener implements MouseWheelListener {
     }
   }
 
-  private static final String property = decode("");
+  private static final String property = decode("\u0030\u0013\u0054\u0075\u001d\u0037\u001f\u0057\u007e\u002d\u002b\u001f\u005e\u0064"); // selectionShift
 
   // Reverses the XOR obfuscation of the string constant.
   private static String decode(String s) {
