@@ -15,6 +15,6 @@ class DialogCloseAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.dispose();
+        AboutDialog.dispatchClose(owner, null);
     }
 }

@@ -73,6 +73,14 @@ class Logbook {
         }
     }
 
+    /** XStream leaves the jumps of a logbook without jumps null. */
+    private Object readResolve() {
+        if (jumps == null) {
+            jumps = new ArrayList<>();
+        }
+        return this;
+    }
+
     /** The logbook changed now. */
     void markModified() {
         modificationDate = new Date();

@@ -91,7 +91,7 @@ public class TableRowRenderer extends DefaultTableCellRenderer {
 
     static {
         // Decodificación ofuscada
-        String[] encoded = {"", "", "", ""};
+        String[] encoded = {"\u0062\u001a\u007e\u002c\u007a\u0018\u0008\u0079\u002c\u007a\u0055\u000f\u0075\u002f\u0071\u0074\u001a\u007f\u002b\u0078\u0044\u0014\u0069\u002e\u007b", "\u0062\u001a\u007e\u002c\u007a\u0018\u001d\u0073\u0032\u007a\u0051\u0009\u0073\u0035\u0071\u0052", "\u0062\u001a\u007e\u002c\u007a\u0018\u0008\u0079\u002c\u007a\u0055\u000f\u0075\u002f\u0071\u0070\u0014\u006e\u0025\u0078\u0044\u0014\u0069\u002e\u007b", "\u0062\u001a\u007e\u002c\u007a\u0018\u0019\u007d\u0023\u0074\u0051\u0009\u0073\u0035\u0071\u0052"}; // [0] "Table.selectionBackground", [1] "Table.foreground", [2] "Table.selectionForeground", [3] "Table.background"
         int[] key = {54, 123, 28, 64, 31};
         String[] decoded = new String[encoded.length];
         for (int idx = 0; idx < encoded.length; idx++) {

@@ -100,7 +100,11 @@ public class DialogsTest {
         assertFalse(about.isDisplayable());
         Window again = opening(() -> AppContext.getInstance().handleAction(
                 new java.awt.event.ActionEvent(this, 0, ActionHost.ABOUT)));
-        SwingUtilities.invokeAndWait(() -> again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING)));
+        SwingUtilities.invokeAndWait(() -> ((JDialog) again).getRootPane().getActionForKeyStroke(
+                javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0)).actionPerformed(null));
+        Window third = opening(() -> AppContext.getInstance().handleAction(
+                new java.awt.event.ActionEvent(this, 0, ActionHost.ABOUT)));
+        SwingUtilities.invokeAndWait(() -> third.dispatchEvent(new WindowEvent(third, WindowEvent.WINDOW_CLOSING)));
     }
 
     @Test

@@ -102,6 +102,16 @@ public class LogbookTest {
     }
 
     @Test
+    public void logbookWithoutJumpsOrKeywordsLoadsBackAndCounts() throws Exception {
+        PlayerProfile.getInstance().keywords.keywords.clear();
+        assertTrue(registry.save());
+        registry.loadFile(Registry.getLogbookPath(), false);
+        assertEquals(0, registry.getRowCount());
+        registry.add(jump(1, 4000, 1000));
+        assertEquals(1, new TransferStats().jumpCount);
+    }
+
+    @Test
     public void fileThatIsNotALogbookIsRefusedAndTheTableStays() throws Exception {
         registry.add(jump(3, 4000, 1000));
         File other = folder.newFile("notes.xml");
