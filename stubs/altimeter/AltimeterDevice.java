@@ -98,7 +98,8 @@ public class AltimeterDevice {
 
     public static void main(String[] args) throws IOException {
         Path socket = args.length > 1 ? Path.of(args[1])
-                : Path.of(System.getProperty("java.io.tmpdir"), "serialio", "altimeter");
+                : Path.of(System.getProperty("serialio.ports",
+                        Path.of(System.getProperty("java.io.tmpdir"), "serialio").toString()), "altimeter");
         AltimeterDevice device = new AltimeterDevice(Files.readAllLines(Path.of(args[0])));
         Files.createDirectories(socket.toAbsolutePath().getParent());
         socket.toFile().deleteOnExit();

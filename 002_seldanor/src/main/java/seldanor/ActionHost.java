@@ -61,7 +61,7 @@ class ActionHost {
     /** The primary button's action. */
     static final MenuAction defaultAction = new MenuAction(DOWNLOAD, null, null, KeyEvent.VK_L, true, null);
     /** The action run once the start is idle. */
-    static final MenuAction action = new MenuAction(UPDATE, null, null, KeyEvent.VK_U, false, null);
+    static final MenuAction action = new MenuAction(UPDATE, null, null, KeyEvent.VK_U, true, null);
     static final MenuAction collapseAction = new MenuAction(COLLAPSE, null, null, KeyEvent.VK_C, true, null);
     static final MenuAction tipsAction = new MenuAction(TIPS, null, null, KeyEvent.VK_T, true, null);
     static final MenuAction aboutAction = new MenuAction(ABOUT, null, null, KeyEvent.VK_A, true, null);

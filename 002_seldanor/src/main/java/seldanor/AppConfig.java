@@ -577,7 +577,7 @@ public class AppConfig {
 
     // ---- the preferences dialog's bean properties ----
 
-    Vector<String> getLookAndFeels() {
+    public Vector<String> getLookAndFeels() {
         Vector<String> names = new Vector<>();
         for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
             names.add(info.getClassName());

@@ -117,6 +117,7 @@ public class AppContext extends JFrame implements StartupListener {
             AppContext frame = getInstance();
             LicenseDialog.showUntilAccepted(frame);
             frame.setVisible(true);
+            frame.refresh();
             new RefreshWorker(frame, true, true).execute();
             SwingUtilities.invokeLater(new TipOfTheDayRunner(frame));
             if (args.length > 0) {
@@ -151,7 +152,7 @@ public class AppContext extends JFrame implements StartupListener {
     }
 
     private AppContext() {
-        super(defaultTitle);
+        super();
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setJMenuBar(createMenuBar());
 

@@ -127,7 +127,6 @@ class ChartModel extends ChartPanel {
     /** After a change of the profile: the jump is modified and the profile's listeners are told. */
     void refresh() {
         setModified(true);
-        PropertyBroker.getInstance().firePropertyChange(this, "profile", entry);
     }
 
     /** Computes the profile's series anew (after a change of its points or winds). */
@@ -173,10 +172,13 @@ class ChartModel extends ChartPanel {
         }
     }
 
-    /** The jump has changed: it is marked modified in the logbook. */
+    /** The jump has changed: it is marked modified in the logbook and the profile's listeners are told. */
     void setModified(boolean modified) {
         if (modified && entry != null) {
             entry.touch();
+        }
+        if (modified) {
+            PropertyBroker.getInstance().firePropertyChange(this, "profile", entry);
         }
     }
 

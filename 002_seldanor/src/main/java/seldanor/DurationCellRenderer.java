@@ -63,7 +63,7 @@ class DurationCellRenderer extends TableRowRenderer
   static
   {
     // XOR-obfuscated strings, decoded at class load
-    String[] encoded = { "", "", "" };
+    String[] encoded = { "", "", "\u0027\u0018" }; // [2] "00"
     String[] decoded = new String[encoded.length];
     for (int index = 0; index < encoded.length; index++)
     {

@@ -255,7 +255,7 @@ class Registry extends AbstractTableModel {
     /** The jumps changed outside the table: they must be saved again. */
     void clear() {
         modified = true;
-        fireTableDataChanged();
+        refresh();
     }
 
     void setModified(boolean modified) {

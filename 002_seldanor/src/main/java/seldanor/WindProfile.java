@@ -272,6 +272,7 @@ public class WindProfile extends Profile implements SeriesData {
         int zeroIndex = 0;
         if (!enabled) {
             course[pointCount - 1] = course[0] = heading[0] = Double.NaN;
+            distance[0] = 0.0;
             for (int m = 1; m < pointCount - 1; m++) {
                 PolarPoint step = points[m - 1].vectorTo(points[m]);
                 if (windsSet && windList != null && windList.size() > 0) {

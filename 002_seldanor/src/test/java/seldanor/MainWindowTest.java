@@ -55,6 +55,7 @@ public class MainWindowTest {
         AppContext frame = AppContext.getInstance();
         JTable table = ColumnTablePanel.getInstance().getTable();
         assertTrue(frame.isShowing());
+        assertEquals(AppContext.defaultTitle + " (unlicensed)", frame.getTitle());
         assertEquals(3, table.getRowCount());
 
         onScreen(() -> table.setRowSelectionInterval(0, 1));

@@ -203,6 +203,7 @@ public class ProfileWindowTest {
             assertEquals(5.0, wind.speed, 0.05);
         }
         assertTrue(track.isWindsSet() && window.windsItem.isSelected() && registry.isModified());
+        assertEquals(2, table.getSelectedRow());
     }
 
     @Test

@@ -61,6 +61,9 @@ public class WindProfileTest {
         assertEquals(200, jump.timeRemaining, 3);
         assertEquals(new Date(START + 10_000), jump.startTime);
         assertEquals(0.0, profile.getPoint(10).height, 1e-9);
+        double start = profile.getDistanceAt(0);
+        profile.setEnabled(true);
+        assertEquals(start, profile.getDistanceAt(0), 1e-9);
     }
 
     @Test
