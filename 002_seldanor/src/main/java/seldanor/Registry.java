@@ -238,12 +238,14 @@ class Registry extends AbstractTableModel {
         jumps.add(jump);
         modified = true;
         fireTableDataChanged();
+        PropertyBroker.getInstance().firePropertyChange(this, "logbook", null);
     }
 
     void remove(Entry jump) {
         jumps.remove(jump);
         modified = true;
         fireTableDataChanged();
+        PropertyBroker.getInstance().firePropertyChange(this, "logbook", null);
     }
 
     void refresh() {
@@ -303,6 +305,7 @@ class Registry extends AbstractTableModel {
         AppConfig.setSavedFileName(file.getName());
         modified = false;
         fireTableDataChanged();
+        PropertyBroker.getInstance().firePropertyChange(this, "logbook", null);
     }
 
     /** Writes the jumps and the player profile back to the logbook file; false, with the error shown, when it fails. */

@@ -2,6 +2,7 @@ package seldanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -73,8 +74,10 @@ public class MainWindowTest {
         assertEquals(4, table.getRowCount());
         assertEquals(4, RecordListController.selectedEntries[0].getNumber());
         onScreen(() -> table.setRowSelectionInterval(0, 0));
+        Object categories = NavigationTreePanel.getRootNode();
         onScreen(() -> ActionHost.deleteAction.actionPerformed(new ActionEvent(table, 0, "")));
         assertEquals(3, table.getRowCount());
+        assertNotSame(categories, NavigationTreePanel.getRootNode());
 
         List<Integer> exits = new ArrayList<>();
         System.setSecurityManager(new SecurityManager() {
