@@ -174,10 +174,10 @@ class ChartModel extends ChartPanel {
 
     /** The jump has changed: it is marked modified in the logbook and the profile's listeners are told. */
     void setModified(boolean modified) {
-        if (modified && entry != null) {
-            entry.touch();
-        }
         if (modified) {
+            if (entry != null) {
+                entry.touch();
+            }
             PropertyBroker.getInstance().firePropertyChange(this, "profile", entry);
         }
     }

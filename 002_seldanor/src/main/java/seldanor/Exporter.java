@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.List;
 
 /**
  * The export of the logbook to a text file, in sections: the player's profile, licences, ratings, awards, rigs,
@@ -86,25 +87,23 @@ class Exporter {
         line(exporter, "Previous freefall (s)", PlayerProfile.getPreviousDelayValue());
     }
 
-    static void writeSecondSection(Exporter exporter) throws IOException {
-        section(exporter, "Licences");
-        for (String licence : PlayerProfile.getInstance().getLicenses()) {
-            line(exporter, licence);
+    private static void listSection(Exporter exporter, String title, List<String> items) throws IOException {
+        section(exporter, title);
+        for (String item : items) {
+            line(exporter, item);
         }
+    }
+
+    static void writeSecondSection(Exporter exporter) throws IOException {
+        listSection(exporter, "Licences", PlayerProfile.getInstance().getLicenses());
     }
 
     static void writeThirdSection(Exporter exporter) throws IOException {
-        section(exporter, "Ratings");
-        for (String rating : PlayerProfile.getInstance().getRatings()) {
-            line(exporter, rating);
-        }
+        listSection(exporter, "Ratings", PlayerProfile.getInstance().getRatings());
     }
 
     static void writeFourthSection(Exporter exporter) throws IOException {
-        section(exporter, "Awards");
-        for (String award : PlayerProfile.getInstance().getAwards()) {
-            line(exporter, award);
-        }
+        listSection(exporter, "Awards", PlayerProfile.getInstance().getAwards());
     }
 
     static void writeFifthSection(Exporter exporter) throws IOException {

@@ -237,6 +237,11 @@ class Registry extends AbstractTableModel {
         }
         jumps.add(jump);
         modified = true;
+        fireJumpsChanged();
+    }
+
+    /** The jumps changed: the table and the category tree show them anew. */
+    private void fireJumpsChanged() {
         fireTableDataChanged();
         PropertyBroker.getInstance().firePropertyChange(this, "logbook", null);
     }
@@ -244,8 +249,7 @@ class Registry extends AbstractTableModel {
     void remove(Entry jump) {
         jumps.remove(jump);
         modified = true;
-        fireTableDataChanged();
-        PropertyBroker.getInstance().firePropertyChange(this, "logbook", null);
+        fireJumpsChanged();
     }
 
     void refresh() {
@@ -304,8 +308,7 @@ class Registry extends AbstractTableModel {
         AppConfig.setSavedDirectory(file.getParent() + File.separator);
         AppConfig.setSavedFileName(file.getName());
         modified = false;
-        fireTableDataChanged();
-        PropertyBroker.getInstance().firePropertyChange(this, "logbook", null);
+        fireJumpsChanged();
     }
 
     /** Writes the jumps and the player profile back to the logbook file; false, with the error shown, when it fails. */
