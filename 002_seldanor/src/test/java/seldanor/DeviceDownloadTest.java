@@ -2,7 +2,6 @@ package seldanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -216,6 +215,20 @@ public class DeviceDownloadTest {
         assertEquals(0, Registry.getInstance().getRowCount());
     }
 
+    /** Runs a download from the chosen port that must fail; returns why it failed. */
+    Throwable failedDownload() throws Exception {
+        DownloadWorker worker = new DownloadWorker(AppContext.getInstance());
+        CountDownLatch finished = download(worker);
+        choosePort();
+        assertTrue(finished.await(20, TimeUnit.SECONDS));
+        try {
+            worker.get();
+        } catch (ExecutionException e) {
+            return e.getCause();
+        }
+        throw new AssertionError("the download went on");
+    }
+
     @Test
     public void aDeviceThatStopsAnsweringEndsTheDownloadWithItsError() throws Exception {
         start(new AltimeterDevice(lines()) {
@@ -227,16 +240,8 @@ public class DeviceDownloadTest {
                 return super.reply(command);
             }
         });
-        DownloadWorker worker = new DownloadWorker(AppContext.getInstance());
-        CountDownLatch finished = download(worker);
-        choosePort();
-        assertTrue(finished.await(20, TimeUnit.SECONDS));
-        try {
-            worker.get();
-            fail("the download went on");
-        } catch (ExecutionException e) {
-            assertTrue(e.getCause().toString(), e.getCause().getMessage().endsWith("the line is closed"));
-        }
+        Throwable error = failedDownload();
+        assertTrue(error.toString(), error.getMessage().endsWith("the line is closed"));
         assertEquals(0, Registry.getInstance().getRowCount());
         assertTrue(AppContext.getInstance().titleLabel.getText().endsWith("the line is closed"));
     }
@@ -250,16 +255,8 @@ public class DeviceDownloadTest {
                 return command.equals(AltimeterDevice.NEXT) && reply.length() > 30 ? reply.substring(0, 30) : reply;
             }
         });
-        DownloadWorker worker = new DownloadWorker(AppContext.getInstance());
-        CountDownLatch finished = download(worker);
-        choosePort();
-        assertTrue(finished.await(20, TimeUnit.SECONDS));
-        try {
-            worker.get();
-            fail("the malformed record was taken");
-        } catch (ExecutionException e) {
-            assertTrue(e.getCause().toString(), e.getCause() instanceof StringIndexOutOfBoundsException);
-        }
+        Throwable error = failedDownload();
+        assertTrue(error.toString(), error instanceof StringIndexOutOfBoundsException);
         assertEquals(0, Registry.getInstance().getRowCount());
     }
 }

@@ -29,9 +29,7 @@ public class GpxImportTest {
     @Before
     public void emptyLogbook() throws Exception {
         AppConfig.prefs().clear();
-        AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
-        AppConfig.setSavedFileName("logbook.xml");
-        registry.getJumps().clear();
+        LogbookTest.emptyLogbookIn(folder);
     }
 
     /** Altitude above sea level at second t: climb at 5 m/s to 4440 m, level 5 s, 60 s of freefall at 50 m/s, 200 s under canopy at 5 m/s, 10 s on the 440 m ground. */

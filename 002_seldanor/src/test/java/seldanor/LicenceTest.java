@@ -15,9 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPairGenerator;
-import java.security.Permission;
 import java.security.Signature;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
@@ -249,18 +247,7 @@ public class LicenceTest {
 
     @Test
     public void decliningTheLicenceAgreementEndsTheProgram() throws Exception {
-        List<Integer> exits = new ArrayList<>();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exits.add(status);
-                throw new SecurityException();
-            }
-        });
+        List<Integer> exits = MainWindowTest.trapExits();
         try {
             SwingUtilities.invokeLater(() -> LicenseDialog.showUntilAccepted(frame));
             LicenseDialog dialog = waitForWindow(LicenseDialog.class);

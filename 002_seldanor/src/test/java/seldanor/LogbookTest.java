@@ -28,9 +28,14 @@ public class LogbookTest {
     @Before
     public void emptyLogbook() throws Exception {
         AppConfig.prefs().clear();
+        emptyLogbookIn(folder);
+    }
+
+    /** The logbook is logbook.xml in the folder, with no jumps. */
+    static void emptyLogbookIn(TemporaryFolder folder) {
         AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
         AppConfig.setSavedFileName("logbook.xml");
-        registry.getJumps().clear();
+        Registry.getInstance().getJumps().clear();
     }
 
     static Entry jump(int number, int exit, int opening) {

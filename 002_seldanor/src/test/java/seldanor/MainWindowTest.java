@@ -36,15 +36,30 @@ public class MainWindowTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** System.exit throws instead of ending the tests, its statuses kept in the list (until the security manager is reset). */
+    static List<Integer> trapExits() {
+        List<Integer> exits = new ArrayList<>();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits.add(status);
+                throw new SecurityException();
+            }
+        });
+        return exits;
+    }
+
     @Test
     public void frameShowsTheLogbookSelectsInsertsDeletesAndSavesOnClose() throws Exception {
         AppConfig.prefs().clear();
         AppConfig.prefs().putBoolean("tipsOnStartup", false);
         AppConfig.setAccepted(true);
-        AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
-        AppConfig.setSavedFileName("logbook.xml");
+        LogbookTest.emptyLogbookIn(folder);
         Registry registry = Registry.getInstance();
-        registry.getJumps().clear();
         for (int number = 1; number <= 3; number++) {
             registry.add(LogbookTest.jump(number, 4000, 1000));
         }
@@ -79,18 +94,7 @@ public class MainWindowTest {
         assertEquals(3, table.getRowCount());
         assertNotSame(categories, NavigationTreePanel.getRootNode());
 
-        List<Integer> exits = new ArrayList<>();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exits.add(status);
-                throw new SecurityException();
-            }
-        });
+        List<Integer> exits = trapExits();
         try {
             onScreen(() -> {
                 try {

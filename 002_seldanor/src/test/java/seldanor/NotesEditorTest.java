@@ -10,7 +10,6 @@ import java.awt.Container;
 import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
-import java.io.File;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextPane;
@@ -34,9 +33,7 @@ public class NotesEditorTest {
     @Before
     public void emptyLogbook() throws Exception {
         AppConfig.prefs().clear();
-        AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
-        AppConfig.setSavedFileName("logbook.xml");
-        registry.getJumps().clear();
+        LogbookTest.emptyLogbookIn(folder);
     }
 
     static <T extends Component> T find(Container root, Class<T> type, String text) {

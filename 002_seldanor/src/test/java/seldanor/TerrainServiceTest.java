@@ -41,9 +41,7 @@ public class TerrainServiceTest {
         Files.writeString(grid, GRID);
         services = WebServices.start(0, grid, folder.newFolder("uploads").toPath());
         AppConfig.prefs().put("serviceUrl", "http://localhost:" + services.getPort());
-        AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
-        AppConfig.setSavedFileName("logbook.xml");
-        Registry.getInstance().getJumps().clear();
+        LogbookTest.emptyLogbookIn(folder);
     }
 
     @After
