@@ -145,19 +145,19 @@ class ActionController2 extends JFrame {
         NumberFormat one = NumberFormat.getNumberInstance();
         one.setMaximumFractionDigits(1);
         double shown = chart.cursor.getValue();
+        int shownAt = chart.indexAt(shown);
         for (int row = 1; row < 5; row++) {
             double time = row < 4 ? markTime(row - 1) : shown;
-            int at = chart.indexAt(time);
+            int at = row < 4 ? chart.indexAt(time) : shownAt;
             table.setValueAt(one.format(time), row, 1);
             table.setValueAt(at < 0 ? "" : one.format(Base64Codec.altitude(metric, profile.getValue(at))), row, 2);
             table.setValueAt(at < 0 ? "" : one.format(Base64Codec.speed(perHour, metric, profile.getDelta(at))), row, 3);
         }
-        int at = chart.indexAt(shown);
-        if (at < 0) {
+        if (shownAt < 0) {
             return;
         }
-        firstProfileField.setValue(Base64Codec.altitude(metric, profile.getValue(at)));
-        secondProfileField.setValue(Base64Codec.speed(perHour, metric, profile.getDelta(at)));
+        firstProfileField.setValue(Base64Codec.altitude(metric, profile.getValue(shownAt)));
+        secondProfileField.setValue(Base64Codec.speed(perHour, metric, profile.getDelta(shownAt)));
         timeSlider.setMinimum((int) Math.floor(profile.getWeight(0)));
         timeSlider.setMaximum((int) Math.ceil(profile.getWeight(profile.getItemCount() - 1)));
         timeSlider.setValue((int) Math.round(shown));
@@ -165,11 +165,11 @@ class ActionController2 extends JFrame {
             WindProfile track = (WindProfile) profile;
             List<ProfilePoint> winds = track.getWindList();
             ProfilePoint wind = winds != null && !winds.isEmpty()
-                    ? ProfilePoint.findInterpolated(winds, profile.getValue(at)) : null;
+                    ? ProfilePoint.findInterpolated(winds, profile.getValue(shownAt)) : null;
             firstWindField.setValue(wind != null ? (double) wind.direction : 0.0);
             secondWindField.setValue(wind != null ? Base64Codec.roundOne(wind.speed) : 0.0);
-            thirdWindField.setValue(track.getHeadingAt(at));
-            fourthWindField.setValue(Base64Codec.speed(perHour, metric, track.getAscentAt(at)));
+            thirdWindField.setValue(track.getHeadingAt(shownAt));
+            fourthWindField.setValue(Base64Codec.speed(perHour, metric, track.getAscentAt(shownAt)));
         }
     }
 
@@ -219,25 +219,26 @@ class ActionController2 extends JFrame {
 
     // Entry points for the listener classes of this package
 
+    /** A preset chosen: the time of its mark is shown. */
+    private static void applyMark(ActionController2 window, ItemEvent e, int mark) {
+        if (e.getStateChange() == ItemEvent.SELECTED) {
+            window.valueModel.applyValue(window.markTime(mark));
+        }
+    }
+
     /** Exit. */
     static void handleItemChange(ActionController2 window, ItemEvent e) {
-        if (e.getStateChange() == ItemEvent.SELECTED) {
-            window.valueModel.applyValue(window.markTime(0));
-        }
+        applyMark(window, e, 0);
     }
 
     /** Opening. */
     static void onItemStateChanged(ActionController2 window, ItemEvent e) {
-        if (e.getStateChange() == ItemEvent.SELECTED) {
-            window.valueModel.applyValue(window.markTime(1));
-        }
+        applyMark(window, e, 1);
     }
 
     /** Landing. */
     static void handleItemStateChanged(ActionController2 window, ItemEvent e) {
-        if (e.getStateChange() == ItemEvent.SELECTED) {
-            window.valueModel.applyValue(window.markTime(2));
-        }
+        applyMark(window, e, 2);
     }
 
     /** Custom: the time typed. */

@@ -680,7 +680,8 @@ public class AppConfig {
     }
 
     public String getFontName() {
-        return getTableFont().getFamily() + " " + getTableFont().getSize();
+        Font font = getTableFont();
+        return font.getFamily() + " " + font.getSize();
     }
 
     public String getMovieFolder() {

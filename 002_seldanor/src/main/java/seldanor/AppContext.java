@@ -118,7 +118,7 @@ public class AppContext extends JFrame implements StartupListener {
             LicenseDialog.showUntilAccepted(frame);
             frame.setVisible(true);
             frame.refresh();
-            new RefreshWorker(frame, true, true).execute();
+            frame.refresh(true, true);
             SwingUtilities.invokeLater(new TipOfTheDayRunner(frame));
             if (args.length > 0) {
                 new StartupWorker(frame, frame, args).execute();
@@ -135,10 +135,6 @@ public class AppContext extends JFrame implements StartupListener {
             identifier = UUID.randomUUID().toString();
             AppConfig.prefs().put("identifier", identifier);
         }
-    }
-
-    private static JTipOfTheDay.ShowOnStartupChoice noChoice() {
-        return null;
     }
 
     private static com.l2fprod.common.swing.TipModel tips() {
@@ -393,8 +389,9 @@ public class AppContext extends JFrame implements StartupListener {
                 new RecordEditDialog(this).setVisible(true);
                 break;
             case ActionHost.EXPORT:
-                JFileChooser target = new JFileChooser(AppConfig.getSavedDirectory());
-                target.setSelectedFile(new File(AppConfig.getSavedDirectory(), "jumplog.txt"));
+                String folder = AppConfig.getSavedDirectory();
+                JFileChooser target = new JFileChooser(folder);
+                target.setSelectedFile(new File(folder, "jumplog.txt"));
                 if (target.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
                     new Exporter(this, target.getSelectedFile()).execute();
                 }
@@ -435,16 +432,19 @@ public class AppContext extends JFrame implements StartupListener {
     }
 
     void setBusy(boolean busy) {
-        this.busy = busy;
-        setCursor(busy ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : null);
-        ((LoadingOverlay) getGlassPane()).showMessage(busy, null);
+        setBusy(busy, null);
     }
 
     /** Busy or not, with a status text. */
     void setWorking(boolean busy, String status) {
-        setBusy(busy);
+        setBusy(busy, status);
         statusLabel.setText(status);
-        ((LoadingOverlay) getGlassPane()).showMessage(busy, status);
+    }
+
+    private void setBusy(boolean busy, String message) {
+        this.busy = busy;
+        setCursor(busy ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : null);
+        ((LoadingOverlay) getGlassPane()).showMessage(busy, message);
     }
 
     /** Shows the jumps and the title anew. */

@@ -52,6 +52,11 @@ class ChartDataSource {
 					stack, group);
 			pieData.setValue(group, pieData.getIndex(group) >= 0 ? pieData.getValue(group).intValue() + 1 : 1);
 		}
+		styleFirstChart();
+	}
+
+	/** The bar chart's renderer, axis label and item labels for the chosen series. */
+	private void styleFirstChart() {
 		if (firstChart != null) {
 			CategoryPlot plot = firstChart.getCategoryPlot();
 			plot.setRenderer(NONE.equals(secondSeries) ? new PaletteBarRenderer(this, 12, 8)
@@ -66,7 +71,7 @@ class ChartDataSource {
 		if (firstChart == null) {
 			firstChart = ChartFactory.createBarChart3D(null, firstSeries, JUMPS, barData, PlotOrientation.VERTICAL,
 					true, true, false);
-			refresh();
+			styleFirstChart();
 		}
 		return firstChart;
 	}

@@ -36,6 +36,9 @@ class Logbook {
         return instance;
     }
 
+    /** The logbook file's reader and writer, set up once. */
+    private static final XStream XSTREAM = xstream();
+
     private static XStream xstream() {
         XStream xstream = new XStream();
         xstream.allowTypesByWildcard(new String[] {"seldanor.**"});
@@ -52,7 +55,7 @@ class Logbook {
     /** The logbook in the file; a file that is not a logbook is refused. */
     static Logbook read(File file) throws IOException {
         try (InputStream in = new FileInputStream(file)) {
-            Object read = xstream().fromXML(in);
+            Object read = XSTREAM.fromXML(in);
             if (!(read instanceof Logbook)) {
                 throw new IOException(file + " is not a logbook");
             }
@@ -67,7 +70,7 @@ class Logbook {
         this.jumps = jumps;
         this.profile = PlayerProfile.getInstance();
         try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            xstream().toXML(this, out);
+            XSTREAM.toXML(this, out);
         } catch (XStreamException e) {
             throw new IOException(e);
         }

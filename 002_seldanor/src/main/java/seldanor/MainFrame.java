@@ -115,8 +115,9 @@ public class MainFrame extends JFrame {
 	}
 
 	private void close(Frame parent) {
-		if (jump != null && !getSource().equals(loaded)) {
-			jump.notes = getSource();
+		String source = getSource();
+		if (jump != null && !source.equals(loaded)) {
+			jump.notes = source;
 			jump.touch();
 		}
 		AppConfig.saveState(this, false);

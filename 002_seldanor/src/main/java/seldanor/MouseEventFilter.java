@@ -27,7 +27,7 @@ class MouseEventFilter implements AWTEventListener
                 return;
             source = event.getSource();
         } // if
-        if (source != TableMouseHandler.getComponent(owner))
+        if (source != TableMouseHandler.getWindow(owner))
             return; // this event isn't for us
 
         MouseEvent mouseEvent = (MouseEvent)event;

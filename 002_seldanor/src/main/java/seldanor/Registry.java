@@ -188,9 +188,13 @@ class Registry extends AbstractTableModel {
     /** The jumps whose values in the table hold the key, ignoring case when asked; none for no key. */
     List<Entry> findJumps(String key, boolean ignoreCase, boolean anywhere) {
         List<Entry> found = new ArrayList<>();
+        if (key == null) {
+            return found;
+        }
+        String wanted = ignoreCase ? key.toLowerCase() : key;
         for (Entry jump : jumps) {
             String text = anywhere ? jump.getText() : jump.getTeam();
-            if (key != null && (ignoreCase ? text.toLowerCase().contains(key.toLowerCase()) : text.contains(key))) {
+            if ((ignoreCase ? text.toLowerCase() : text).contains(wanted)) {
                 found.add(jump);
             }
         }
@@ -316,8 +320,9 @@ class Registry extends AbstractTableModel {
         String path = getLogbookPath();
         try {
             Logbook.getInstance().write(new File(path), jumps);
-            if (AppConfig.isSavedChecked() && !AppConfig.getSavedFilePath().isEmpty()) {
-                Files.copy(Paths.get(path), Paths.get(AppConfig.getSavedFilePath(), AppConfig.getSavedFileName()),
+            String backup = AppConfig.getSavedFilePath();
+            if (AppConfig.isSavedChecked() && !backup.isEmpty()) {
+                Files.copy(Paths.get(path), Paths.get(backup, AppConfig.getSavedFileName()),
                         StandardCopyOption.REPLACE_EXISTING);
             }
             modified = false;

@@ -3,7 +3,6 @@ package seldanor;
 import java.io.IOException;
 import java.util.List;
 import java.util.Properties;
-import java.util.prefs.Preferences;
 
 /**
  * Reads the licence text that ConfigDialog stores in the program's preferences node: lines "key=value", whose keys
@@ -19,7 +18,7 @@ class SettingsFileReader {
 
     /** Adds the licence's keys and values; no licence text, or a line that is not "key=value", is an IOException. */
     void read(List<String> keys, Properties properties) throws IOException {
-        String text = Preferences.userRoot().node(AppContext.prefsNodeName).get(key, "");
+        String text = AppConfig.prefs().get(key, "");
         if (text.trim().isEmpty()) {
             throw new IOException("no licence");
         }

@@ -47,10 +47,6 @@ class TableMouseHandler {
         return handler.window;
     }
 
-    static Window getComponent(TableMouseHandler handler) {
-        return handler.window;
-    }
-
     /** An event the tip's window has already used up is not handed on. */
     boolean filterEvent(MouseEvent e) {
         return e.isConsumed();

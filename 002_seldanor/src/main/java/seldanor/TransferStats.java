@@ -43,8 +43,6 @@ class TransferStats {
       return index < keywords.size() ? keywords.get(index) : null;
    }
 
-   private static final String[] SEARCH_KEYS;
-
    TransferStats() {
       this.lastJumpDate = new Date(100, 0, 1);
       this.jumpsLastMonth = 0;
@@ -192,44 +190,6 @@ class TransferStats {
       this.totalFreefallTime = loggedTime + PlayerProfile.getPreviousDelayValue();
       this.totalMalfunctions = this.malfunctionCount + PlayerProfile.getPreviousCutawaysOrZero();
       this.totalFlaggedMalfunctions = this.flaggedMalfunctionCount + PlayerProfile.getPreviousCutawaysOrZero();
-   }
-
-   static {
-      // decodes the search keys; the first character is decoded before the length is checked
-      String[] encoded = new String[]{"", ""};
-      String[] decoded = new String[encoded.length];
-
-      for(int index = 0; index < encoded.length; ++index) {
-         char[] chars = encoded[index].toCharArray();
-         int position = 0;
-
-         while(position < chars.length) {
-            int key;
-            switch(position % 5) {
-            case 0:
-               key = 5;
-               break;
-            case 1:
-               key = 15;
-               break;
-            case 2:
-               key = 110;
-               break;
-            case 3:
-               key = 110;
-               break;
-            default:
-               key = 6;
-            }
-
-            chars[position] = (char)(chars[position] ^ key);
-            ++position;
-         }
-
-         decoded[index] = (new String(chars)).intern();
-      }
-
-      SEARCH_KEYS = decoded;
    }
 
 }
