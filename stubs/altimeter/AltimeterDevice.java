@@ -70,7 +70,7 @@ public class AltimeterDevice {
                 int fall = check(Integer.parseInt(f[5]), 0x1ff, line);
                 int canopy = check(Integer.parseInt(f[6]), 0x1ff, line);
                 int speed = check(Integer.parseInt(f[7]), 0x1ff, line);
-                String name = String.format("%-8.8s", f.length > 8 ? f[8] : "");
+                String name = String.format("%-8.8s", f[8]);
                 StringBuilder r = new StringBuilder(String.format("%04X%04X%04X",
                         check(Integer.parseInt(f[0]), 0xffff, line), check(Integer.parseInt(f[3]), 0xffff, line),
                         check(Integer.parseInt(f[4]), 0xffff, line)));
@@ -161,7 +161,7 @@ public class AltimeterDevice {
                 return String.format("%08X%04X%04X%04X", 0, Math.min(freefall, 0xffff), 0, records.size());
             case FIRST:
                 next = 0;
-                return next < records.size() ? records.get(next++) : "?";
+                // the first record, as NEXT gives it
             case NEXT:
                 return next < records.size() ? records.get(next++) : "?";
             default:

@@ -8,9 +8,7 @@ package webservices;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -47,6 +45,8 @@ public class WebServices {
     static final String[] UPLOAD_FIELDS = {"identifier", "operator", "model", "site", "siteName", "licensed",
         "firstHeight", "secondHeight"};
     static final String[] UPDATE_PARAMETERS = {"app", "product", "version", "platform", "channel", "licence"};
+    /** The terrain services' answer to a request without a valid point. */
+    static final String NO_POINT = "{\"status\":{\"message\":\"missing or invalid parameter lat or lng\",\"value\":14}}";
 
     final HttpServer server;
     final Path storage;
@@ -142,7 +142,7 @@ public class WebServices {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         double[] point = point(query);
         if (point == null) {
-            reply(exchange, 200, "{\"status\":{\"message\":\"missing or invalid parameter lat or lng\",\"value\":14}}");
+            reply(exchange, 200, NO_POINT);
             return;
         }
         double height = heightAt(point[0], point[1]);
@@ -154,7 +154,7 @@ public class WebServices {
     private void place(HttpExchange exchange) throws IOException {
         double[] point = point(query(exchange.getRequestURI().getRawQuery()));
         if (point == null) {
-            reply(exchange, 200, "{\"status\":{\"message\":\"missing or invalid parameter lat or lng\",\"value\":14}}");
+            reply(exchange, 200, NO_POINT);
             return;
         }
         Object[] nearest = null;
@@ -208,7 +208,7 @@ public class WebServices {
             reply(exchange, 400, "not a multipart form");
             return;
         }
-        List<Part> parts = parts(readAll(exchange.getRequestBody()), type.substring(at + "boundary=".length()));
+        List<Part> parts = parts(exchange.getRequestBody().readAllBytes(), type.substring(at + "boundary=".length()));
         Map<String, String> fields = new LinkedHashMap<>();
         StringBuilder signed = new StringBuilder();
         String signature = null;
@@ -297,17 +297,19 @@ public class WebServices {
     static List<Part> parts(byte[] body, String boundary) {
         List<Part> parts = new ArrayList<>();
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] nextDelimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] headersDelimiter = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
         int at = indexOf(body, delimiter, 0);
         while (at >= 0) {
             int start = at + delimiter.length;
             if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
                 break;
             }
-            int next = indexOf(body, ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(body, nextDelimiter, start);
             if (next < 0) {
                 break;
             }
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int headersEnd = indexOf(body, headersDelimiter, start);
             if (headersEnd < 0 || headersEnd > next) {
                 break;
             }
@@ -364,15 +366,6 @@ public class WebServices {
                 kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
         return query;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void reply(HttpExchange exchange, int code, String text) throws IOException {
