@@ -290,6 +290,15 @@ public class AppContext extends JFrame implements StartupListener {
                 int row = Registry.getInstance().getRow(Registry.getInstance().indexOf(jump.getNumber()));
                 table.changeSelection(row, 0, false, false);
                 break;
+            case ActionHost.EDIT:
+                int edited = table.getSelectedRow();
+                for (int column = 0; column < table.getColumnCount(); column++) {
+                    if (table.getColumnModel().getColumn(column).getWidth() > 0 && table.editCellAt(edited, column)) {
+                        table.getEditorComponent().requestFocusInWindow();
+                        break;
+                    }
+                }
+                break;
             case ActionHost.DELETE:
                 for (Entry selected : RecordListController.selectedEntries) {
                     if (selected != null) {

@@ -15,6 +15,7 @@ import java.util.Date;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -170,6 +171,8 @@ public class ColumnTablePanel extends JPanel {
         table.setDefaultRenderer(Boolean.class, new IconCellRenderer());
 
         table.setDefaultRenderer(Date.class, new DateCellRenderer());
+        table.setDefaultEditor(Double.class, new AltitudeCellEditor());
+        table.setDefaultEditor(IconLabelItem.class, new ComboCellEditor(new JComboBox<>(new RigListModel())));
         table.getTableHeader().setToolTipText(lookupStrings[9]);
         updating = false;
 	}

@@ -25,4 +25,15 @@ class IconLabelItem {
     public String toString() {
         return label;
     }
+
+    /** Values that read the same are one: a rig is listed once, and found among the rigs by its name. */
+    @Override
+    public boolean equals(Object other) {
+        return other != null && String.valueOf(label).equals(other.toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return String.valueOf(label).hashCode();
+    }
 }

@@ -27,6 +27,12 @@ class Image {
         return title;
     }
 
+    /** A picture reads as its title: a signature as its signer. */
+    @Override
+    public String toString() {
+        return title;
+    }
+
     /** The file name's extension with its dot, or ".png". */
     String getExtension() {
         return name != null && name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : ".png";

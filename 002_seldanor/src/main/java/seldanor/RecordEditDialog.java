@@ -719,6 +719,7 @@ class RecordEditDialog extends JDialog {
             loadFields(null);
         }
         populateRecords(null);
+        Logbook.getInstance().markModified();
         this.okButton.setEnabled(true);
         this.closeButton.setEnabled(false);
     }
@@ -727,6 +728,7 @@ class RecordEditDialog extends JDialog {
         loadFields(record);
         populateRecords(record);
         PropertyBroker.getInstance().firePropertyChange(this, strings[23], null);
+        Logbook.getInstance().markModified();
         Registry.getInstance().refresh();
     }
 

@@ -92,6 +92,39 @@ class Registry extends AbstractTableModel {
         return jumps.get(row).getValue(COLUMNS[column]);
     }
 
+    /** The value columns, number to size, are edited in the table. */
+    @Override
+    public boolean isCellEditable(int row, int column) {
+        return column <= List.of(COLUMNS).indexOf(SIZE);
+    }
+
+    /** Writes an edited value to the jump, an altitude typed in the unit the table shows; an emptied value stays. */
+    @Override
+    public void setValueAt(Object value, int row, int column) {
+        Entry jump = jumps.get(row);
+        if (value == null && !RIG.equals(COLUMNS[column])) {
+            return;
+        }
+        switch (COLUMNS[column]) {
+            case NUMBER: jump.number = (Integer) value; break;
+            case DATE: jump.startTime = (Date) value; break;
+            case EXIT: jump.startAltitudeDelta = (int) Math.round(Base64Codec.toStorage(AppConfig.isMetric(), (Double) value)); break;
+            case OPENING: jump.endAltitudeDelta = (int) Math.round(Base64Codec.toStorage(AppConfig.isMetric(), (Double) value)); break;
+            case FREEFALL: jump.timeToMax = (Integer) value; break;
+            case CANOPY: jump.timeRemaining = ((Long) value).intValue(); break;
+            case RIG: jump.equipment = value == null ? null : new Equipment(((JumpRecord) value).n, null); break;
+            case TEAM: jump.team = (String) value; break;
+            case MALFUNCTION: jump.malfunction = (String) value; break;
+            case POINTS: jump.points = (Integer) value; break;
+            default: jump.size = (Integer) value;
+        }
+        jump.touch();
+        fireTableRowsUpdated(row, row);
+        if (indexOfType(COLUMNS[column]) >= 0) {
+            PropertyBroker.getInstance().firePropertyChange(this, "logbook", null);
+        }
+    }
+
     List<Entry> getJumps() {
         return jumps;
     }

@@ -28,6 +28,7 @@ public class LogbookTest {
     @Before
     public void emptyLogbook() throws Exception {
         AppConfig.prefs().clear();
+        PlayerProfile.getInstance().resetEquipments();
         emptyLogbookIn(folder);
     }
 
@@ -71,6 +72,40 @@ public class LogbookTest {
         assertEquals(WindProfileTest.track().length, profile.getItemCount());
         assertArrayEquals(new WindProfile(0, WindProfileTest.track()).setEnabled(false).getYValues(), profile.getYValues(), 1e-9);
         assertEquals("exit", profile.getItem(0).text);
+    }
+
+    @Test
+    public void valuesEditedInTheTableAreStoredSavedAndLoadedBack() throws Exception {
+        JumpRecord rig = new JumpRecord();
+        rig.hn = "Javelin";
+        PlayerProfile.getInstance().getEquipments().addEquipment(rig);
+        registry.add(new Entry());
+        registry.setModified(false);
+        AppConfig.getInstance().setMetricUnits(false);
+        Date date = new GregorianCalendar(2026, 5, 1, 10, 30).getTime();
+        Object[] values = {7, date, 13123.0, 3281.0, 55, 200L, rig, "4-way", "line over", 12, 4};
+        for (int column = 0; column < values.length; column++) {
+            assertTrue(registry.isCellEditable(0, column));
+            registry.setValueAt(values[column], 0, column);
+        }
+        registry.setValueAt(null, 0, 0);
+        assertFalse(registry.isCellEditable(0, values.length));
+        assertTrue(registry.isModified());
+        assertTrue(registry.save());
+        registry.getJumps().clear();
+
+        registry.loadFile(Registry.getLogbookPath(), false);
+        Entry jump = registry.getEntry(0);
+        assertEquals(7, jump.getNumber());
+        assertEquals(date, jump.getDate());
+        assertEquals(4000, jump.getExitAltitude());
+        assertEquals(1000, jump.getOpenAltitude());
+        assertEquals(List.of(55, 200L, "4-way", "line over", 12, 4), List.of(registry.getValueAt(0, 4),
+                registry.getValueAt(0, 5), registry.getValueAt(0, 7), registry.getValueAt(0, 8), registry.getValueAt(0, 9),
+                registry.getValueAt(0, 10)));
+        assertEquals("#1 Javelin", registry.getValueAt(0, 6).toString());
+        // the rig column's chooser finds the jump's rig among the rigs
+        assertEquals(registry.getValueAt(0, 6), PlayerProfile.getInstance().getEquipment(1));
     }
 
     @Test

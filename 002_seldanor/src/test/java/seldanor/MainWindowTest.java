@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
@@ -88,6 +89,13 @@ public class MainWindowTest {
         onScreen(() -> ActionHost.insertAction.actionPerformed(new ActionEvent(table, 0, "")));
         assertEquals(4, table.getRowCount());
         assertEquals(4, RecordListController.selectedEntries[0].getNumber());
+        onScreen(() -> ActionHost.editAction.actionPerformed(new ActionEvent(table, 0, "")));
+        assertTrue(table.isEditing());
+        onScreen(() -> {
+            ((JTextField) table.getEditorComponent()).setText("x");
+            assertFalse(table.getCellEditor().stopCellEditing());
+            table.getCellEditor().cancelCellEditing();
+        });
         onScreen(() -> table.setRowSelectionInterval(0, 0));
         Object categories = NavigationTreePanel.getRootNode();
         onScreen(() -> ActionHost.deleteAction.actionPerformed(new ActionEvent(table, 0, "")));

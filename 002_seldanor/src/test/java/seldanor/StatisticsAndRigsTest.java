@@ -102,12 +102,12 @@ public class StatisticsAndRigsTest {
                 ChartDataSource data = (ChartDataSource) field(charts, "chartData");
                 data.refresh();
                 CategoryDataset bars = data.getFirstChart().getCategoryPlot().getDataset();
-                assertEquals(2, bars.getValue(ChartDataSource.JUMPS, "#1").intValue());
-                assertEquals(2, bars.getValue(ChartDataSource.JUMPS, "#2").intValue());
+                assertEquals(2, bars.getValue(ChartDataSource.JUMPS, "#1 Javelin").intValue());
+                assertEquals(2, bars.getValue(ChartDataSource.JUMPS, "#2 Mirage").intValue());
                 ((JRadioButton) field(charts, "secondRadio")).doClick();
                 ChartPanel shown = (ChartPanel) ((JPanel) field(charts, "chartContainer")).getComponent(0);
                 assertTrue(shown.getChart().getPlot() instanceof PiePlot);
-                assertEquals(2, ((PiePlot) shown.getChart().getPlot()).getDataset().getValue("#1").intValue());
+                assertEquals(2, ((PiePlot) shown.getChart().getPlot()).getDataset().getValue("#1 Javelin").intValue());
                 ChartSettingsDialog.closeDialog(charts);
                 assertEquals(Registry.RIG, AppConfig.getFirstSelection());
                 assertEquals("Pie", AppConfig.getTheme());
@@ -127,7 +127,9 @@ public class StatisticsAndRigsTest {
                 combo.setSelectedIndex(0);
                 assertFalse(((JButton) field(rigs, "deleteButton")).isEnabled());
                 ((JTextField) field(rigs, "row1Text1")).setText("Infinity");
+                Registry.getInstance().setModified(false);
                 ((JButton) field(rigs, "newButton")).doClick();
+                assertTrue(Registry.getInstance().isModified());
                 assertEquals(3, PlayerProfile.getInstance().getEquipments().getEquipments().size());
                 assertEquals("Infinity", PlayerProfile.getInstance().getEquipment(3).hn);
                 combo.setSelectedIndex(2);
@@ -141,7 +143,9 @@ public class StatisticsAndRigsTest {
                 assertEquals("Sabre 2", PlayerProfile.getInstance().getEquipment(3).m);
                 combo.setSelectedIndex(2);
                 assertTrue(((JButton) field(rigs, "deleteButton")).isEnabled());
+                Registry.getInstance().setModified(false);
                 ((JButton) field(rigs, "deleteButton")).doClick();
+                assertTrue(Registry.getInstance().isModified());
                 assertEquals(2, PlayerProfile.getInstance().getEquipments().getEquipments().size());
                 rigs.dispose();
             } catch (Exception e) {
