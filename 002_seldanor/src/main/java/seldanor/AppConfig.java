@@ -15,6 +15,7 @@ import java.util.prefs.Preferences;
 import javax.swing.JComponent;
 import javax.swing.RootPaneContainer;
 import javax.swing.UIManager;
+import javax.swing.table.TableColumnModel;
 
 import com.l2fprod.common.swing.JTipOfTheDay;
 
@@ -435,17 +436,24 @@ public class AppConfig {
         return prefs().getByteArray("columnWidths", new byte[0]);
     }
 
+    /** Keeps the columns' widths, one byte a model column: the width less 128. */
+    static void setColumnWidths(TableColumnModel columns) {
+        byte[] widths = new byte[columns.getColumnCount()];
+        for (int i = 0; i < widths.length; i++) {
+            widths[columns.getColumn(i).getModelIndex()] = (byte) (columns.getColumn(i).getPreferredWidth() - 128);
+        }
+        prefs().putByteArray("columnWidths", widths);
+    }
+
     static byte[] getColumnOrder() {
         return prefs().getByteArray("columnOrder", null);
     }
 
     void moveColumn(int from, int to) {
-        byte[] order = getColumnOrder();
-        if (order == null || order.length <= Math.max(from, to)) {
-            order = new byte[Math.max(from, to) + 1];
-            for (int i = 0; i < order.length; i++) {
-                order[i] = (byte) i;
-            }
+        byte[] stored = getColumnOrder();
+        byte[] order = new byte[Math.max(stored == null ? 0 : stored.length, Math.max(from, to) + 1)];
+        for (int i = 0; i < order.length; i++) {
+            order[i] = stored != null && i < stored.length ? stored[i] : (byte) i;
         }
         byte moved = order[from];
         System.arraycopy(order, from + 1, order, from, order.length - from - 1);

@@ -11,6 +11,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Properties;
@@ -118,7 +119,7 @@ public class AppContext extends JFrame implements StartupListener {
             LicenseDialog.showUntilAccepted(frame);
             frame.setVisible(true);
             frame.refresh();
-            frame.refresh(true, true);
+            new LoadWorker(new AppContext3()).execute();
             SwingUtilities.invokeLater(new TipOfTheDayRunner(frame));
             if (args.length > 0) {
                 new StartupWorker(frame, frame, args).execute();
@@ -162,7 +163,6 @@ public class AppContext extends JFrame implements StartupListener {
         toolBar.add(ActionHost.signAction);
         toolBar.add(openWindowButton);
         toolBar.add(movieToggle);
-        secondaryButton.addActionListener(new OwnerActionListener3(this));
 
         JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, NavigationTreePanel.getInstance(),
                 ColumnTablePanel.getInstance());
@@ -225,8 +225,6 @@ public class AppContext extends JFrame implements StartupListener {
         jumps.addSeparator();
         jumps.add(ActionHost.profileAction);
         jumps.add(ActionHost.windProfileAction);
-        jumps.add(ActionHost.batchWindAction);
-        jumps.add(ActionHost.compareAction);
         jumps.add(ActionHost.extendedAction);
         jumps.addSeparator();
         jumps.add(ActionHost.defaultAction);
@@ -452,8 +450,23 @@ public class AppContext extends JFrame implements StartupListener {
 
     private void setBusy(boolean busy, String message) {
         this.busy = busy;
-        setCursor(busy ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : null);
-        ((LoadingOverlay) getGlassPane()).showMessage(busy, message);
+        onEventThread(() -> {
+            setCursor(busy ? Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR) : null);
+            ((LoadingOverlay) getGlassPane()).showMessage(busy, message);
+        });
+    }
+
+    /** Runs Swing work on the event thread: at once there, else waiting for it. */
+    static void onEventThread(Runnable work) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            work.run();
+            return;
+        }
+        try {
+            SwingUtilities.invokeAndWait(work);
+        } catch (InterruptedException | InvocationTargetException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Shows the jumps and the title anew. */
@@ -516,6 +529,7 @@ public class AppContext extends JFrame implements StartupListener {
             return;
         }
         AppConfig.saveState(this, false);
+        AppConfig.setColumnWidths(ColumnTablePanel.getInstance().getTable().getColumnModel());
         dispose();
         System.exit(0);
     }

@@ -95,7 +95,7 @@ class ColumnHeaderMouseHandler extends MouseAdapter {
     boolean flag = AppConfig.bypassFlag;
     int newIndex = header.getTable().convertColumnIndexToModel(modelIndex);
 
-    boolean descending = ColumnHeaderRenderer.getRenderer().isDescending(modelIndex);
+    boolean descending = ColumnHeaderRenderer.getRenderer().isDescending(newIndex);
 
     Entry selectedEntry[] = RecordListController.selectedEntries;
 

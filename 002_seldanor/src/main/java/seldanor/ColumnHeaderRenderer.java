@@ -23,7 +23,7 @@ class ColumnHeaderRenderer extends DefaultTableCellRenderer {
         return renderer;
     }
 
-    /** Records a sort by this column: a repeated click on the same column turns the direction. */
+    /** Records a sort by this model column: a repeated click on the same column turns the direction. */
     boolean isDescending(int column) {
         descending = column == sortedColumn && !descending;
         sortedColumn = column;
@@ -40,7 +40,7 @@ class ColumnHeaderRenderer extends DefaultTableCellRenderer {
         if (table != null) {
             setFont(table.getTableHeader().getFont());
         }
-        setIcon(column == sortedColumn
+        setIcon(table != null && table.convertColumnIndexToModel(column) == sortedColumn
                 ? UIManager.getIcon(descending ? "Table.descendingSortIcon" : "Table.ascendingSortIcon") : null);
         return this;
     }

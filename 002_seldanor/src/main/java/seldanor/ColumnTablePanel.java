@@ -108,7 +108,7 @@ public class ColumnTablePanel extends JPanel {
         table.setModel(Registry.getInstance());
         byte [] w = AppConfig.getColumnWidths();
         for(x = 0; x < w.length && x < table.getColumnCount(); x++) {
-            TableColumn col = table.getColumnModel().getColumn(x);
+            TableColumn col = table.getColumnModel().getColumn(table.convertColumnIndexToView(x));
             col.setMinWidth(0);
             col.setMaxWidth(250);
             col.setPreferredWidth(128 + w[x]);

@@ -80,7 +80,7 @@ class LoadWorker extends SwingWorker< Object, Object > {
       strs[ ++idx ] = unscramble( ";h-a_z_\004jP\nkQZ(V" );
       strs[ ++idx ] = unscramble( "j+8<B(5\f46M2" );
       strs[ ++idx ] = unscramble( "2JVfl\\\000>;@8V_Mv%GHJsi" );
-      strs[ ++idx ] = unscramble( "\033b\020\003+" );
+      strs[ ++idx ] = unscramble( "\u0075\u0030\u0064\u000e" ); // Name
       strings = strs;
    }
 }

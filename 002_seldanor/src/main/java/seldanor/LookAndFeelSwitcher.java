@@ -15,6 +15,7 @@ class LookAndFeelSwitcher implements Runnable {
     public void run() {
         try {
             UIManager.setLookAndFeel(LookAndFeelMenu.getLookAndFeelName(owner));
+            AppConfig.getInstance().setLookAndFeel(LookAndFeelMenu.getLookAndFeelName(owner));
             SwingUtilities.updateComponentTreeUI(LookAndFeelMenu.getFrame(owner));
         } catch (Exception e) {
             AppLogger.getLogger().severe("look and feel not set: " + e);

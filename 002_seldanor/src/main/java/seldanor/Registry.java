@@ -331,7 +331,7 @@ class Registry extends AbstractTableModel {
 
     /**
      * Reads a logbook file into the table, and makes it the logbook the settings name; a file that is not a logbook
-     * is refused and the table stays.
+     * is refused and the table stays. The file is read on the calling thread, the table changed on the event thread.
      */
     void loadFile(String path, boolean ask) throws IOException {
         if (path.toLowerCase().endsWith(".gpx")) {
@@ -340,12 +340,14 @@ class Registry extends AbstractTableModel {
         }
         File file = new File(path).getAbsoluteFile();
         Logbook logbook = Logbook.read(file);
-        jumps.clear();
-        jumps.addAll(logbook.jumps);
-        AppConfig.setSavedDirectory(file.getParent() + File.separator);
-        AppConfig.setSavedFileName(file.getName());
-        modified = false;
-        fireJumpsChanged();
+        AppContext.onEventThread(() -> {
+            jumps.clear();
+            jumps.addAll(logbook.jumps);
+            AppConfig.setSavedDirectory(file.getParent() + File.separator);
+            AppConfig.setSavedFileName(file.getName());
+            modified = false;
+            fireJumpsChanged();
+        });
     }
 
     /** Writes the jumps and the player profile back to the logbook file; false, with the error shown, when it fails. */

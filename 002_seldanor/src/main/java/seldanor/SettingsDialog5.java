@@ -352,9 +352,9 @@ private void initComponents()
 				
 				//---- valueLabel ----
 				valueLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
-				Binding binding7 = Bindings.createAutoBinding(UpdateStrategy.READ, options, ELProperty.create(labels[20]), valueLabel, BeanProperty.create(labels[0]), "");
+				Binding binding7 = Bindings.createAutoBinding(UpdateStrategy.READ, options, ELProperty.create(labels[63]), valueLabel, BeanProperty.create(labels[0]), "");
 				bindings.addBinding(binding7);
-				Binding binding8 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[20]), valueLabel, BeanProperty.create(labels[18]));
+				Binding binding8 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[63]), valueLabel, BeanProperty.create(labels[18]));
 				bindings.addBinding(binding8);
 				generalPanel.add(valueLabel, new Dimensions(240, 110, 50, 20));
 				
@@ -816,6 +816,7 @@ private void chooseDirectory(ActionEvent event)
 	int result = selectFolder.showOpenDialog(this);
 	if (result == JFileChooser.APPROVE_OPTION) {
 		AppConfig.setBasePath(selectFolder.getSelectedFile().getAbsolutePath() + File.separator);
+		pathField.setText(AppConfig.getBasePath());
 	}
 }
 private void onFocusGained(FocusEvent event)

@@ -659,7 +659,7 @@ class StatisticsDialog extends JDialog {
 
         this.totalCountField.setText(integerFormat.format(stats.highestJumpNumber));
         this.startDateField.setText(dateFormat.format(stats.lastJumpDate));
-        this.elapsedTimeField.setText(integerFormat.format(stats.totalFreefallTime / 3600L) + "" + integerFormat.format(stats.totalFreefallTime / 60L % 60L / 10L) + integerFormat.format(stats.totalFreefallTime / 60L % 10L) + "" + integerFormat.format(stats.totalFreefallTime % 60L / 10L) + integerFormat.format(stats.totalFreefallTime % 10L));
+        this.elapsedTimeField.setText(integerFormat.format(stats.totalFreefallTime / 3600L) + ":" + integerFormat.format(stats.totalFreefallTime / 60L % 60L / 10L) + integerFormat.format(stats.totalFreefallTime / 60L % 10L) + "'" + integerFormat.format(stats.totalFreefallTime % 60L / 10L) + integerFormat.format(stats.totalFreefallTime % 10L));
         this.firstCountField.setText(integerFormat.format(stats.categoryOneCount));
         this.secondCountField.setText(integerFormat.format(stats.categoryTwoCount));
         this.thirdCountField.setText(integerFormat.format(stats.categoryThreeCount));

@@ -26,7 +26,7 @@ class TipIndexListener implements PropertyChangeListener {
     AppConfig.setTipIndex(next);
   }
 
-  private static final String property = decode("");
+  private static final String property = decode("\u002e\u0067\u0038\u0049\u0024\u0023\u0066\u001e\u0052\u0031"); // currentTip
 
   // Reverses the XOR obfuscation of the string constant.
   private static String decode(String s) {

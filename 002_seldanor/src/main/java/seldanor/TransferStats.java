@@ -37,11 +37,7 @@ class TransferStats {
    int bestPointsJumpNumber;
    int bestSize;
    int bestSizeJumpNumber;
-   /** The player's keyword at this place, or null. */
-   private static String keyword(int index) {
-      java.util.List<String> keywords = PlayerProfile.getInstance().keywords.keywords;
-      return index < keywords.size() ? keywords.get(index) : null;
-   }
+   private static final String[] SEARCH_KEYS;
 
    TransferStats() {
       this.lastJumpDate = new Date(100, 0, 1);
@@ -183,13 +179,51 @@ class TransferStats {
       // averages over the logged jumps, scaled up to the highest jump number
       this.estimatedFreefallDistance = Math.round(this.highestJumpNumber * ((double)this.totalFreefallDistance / this.jumpCount));
       this.estimatedOpenAltitude = Math.round(this.highestJumpNumber * ((double)this.totalOpenAltitude / this.jumpCount));
-      this.secondKeyMatches = Registry.getInstance().findJumps(keyword(1), true, true).size();
-      this.firstKeyMatches = Registry.getInstance().findJumps(keyword(0), true, true).size();
+      this.secondKeyMatches = Registry.getInstance().findJumps(SEARCH_KEYS[1], true, true).size();
+      this.firstKeyMatches = Registry.getInstance().findJumps(SEARCH_KEYS[0], true, true).size();
       long loggedTime = this.loggedFreefallTime;
       PlayerProfile.getInstance();
       this.totalFreefallTime = loggedTime + PlayerProfile.getPreviousDelayValue();
       this.totalMalfunctions = this.malfunctionCount + PlayerProfile.getPreviousCutawaysOrZero();
       this.totalFlaggedMalfunctions = this.flaggedMalfunctionCount + PlayerProfile.getPreviousCutawaysOrZero();
+   }
+
+   static {
+      // decodes the search keys; the first character is decoded before the length is checked
+      String[] encoded = new String[]{"", ""};
+      String[] decoded = new String[encoded.length];
+
+      for(int index = 0; index < encoded.length; ++index) {
+         char[] chars = encoded[index].toCharArray();
+         int position = 0;
+
+         while(position < chars.length) {
+            int key;
+            switch(position % 5) {
+            case 0:
+               key = 5;
+               break;
+            case 1:
+               key = 15;
+               break;
+            case 2:
+               key = 110;
+               break;
+            case 3:
+               key = 110;
+               break;
+            default:
+               key = 6;
+            }
+
+            chars[position] = (char)(chars[position] ^ key);
+            ++position;
+         }
+
+         decoded[index] = (new String(chars)).intern();
+      }
+
+      SEARCH_KEYS = decoded;
    }
 
 }

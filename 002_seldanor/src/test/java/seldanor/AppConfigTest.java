@@ -65,6 +65,13 @@ public class AppConfigTest {
     }
 
     @Test
+    public void columnDraggedStepByStepKeepsItsEarlierSteps() {
+        AppConfig.getInstance().moveColumn(0, 1);
+        AppConfig.getInstance().moveColumn(1, 2);
+        assertArrayEquals(new byte[] {1, 2, 0}, AppConfig.getColumnOrder());
+    }
+
+    @Test
     public void hexAndBase64DecodeAsTheDeviceAndLicenceSendThem() {
         assertEquals(0x1F, Base64Codec.decode('1', 'f'));
         assertEquals(0xA27C, Base64Codec.decode('A', '2', '7', 'C'));

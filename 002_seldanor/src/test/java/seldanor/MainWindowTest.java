@@ -61,11 +61,14 @@ public class MainWindowTest {
         AppConfig.setAccepted(true);
         LogbookTest.emptyLogbookIn(folder);
         Registry registry = Registry.getInstance();
-        for (int number = 1; number <= 3; number++) {
-            registry.add(LogbookTest.jump(number, 4000, 1000));
-        }
-        assertTrue(registry.save());
-        registry.getJumps().clear();
+        onScreen(() -> {
+            for (int number = 1; number <= 3; number++) {
+                registry.add(LogbookTest.jump(number, 4000, 1000));
+            }
+            assertTrue(registry.save());
+            registry.getJumps().clear();
+            registry.fireTableDataChanged();
+        });
 
         AppContext.main(new String[0]);
         waitFor(() -> registry.getRowCount() == 3 && !AppContext.getInstance().isBusy());
@@ -74,6 +77,9 @@ public class MainWindowTest {
         assertTrue(frame.isShowing());
         assertEquals(AppContext.defaultTitle + " (unlicensed)", frame.getTitle());
         assertEquals(3, table.getRowCount());
+        // the start job set the toolbar's buttons to the default action, with its caption
+        assertEquals(ActionHost.DOWNLOAD, frame.primaryButton.getText());
+        assertEquals(ActionHost.DOWNLOAD, frame.secondaryButton.getText());
 
         onScreen(() -> table.setRowSelectionInterval(0, 1));
         assertEquals(2, RecordListController.selectedEntries.length);
@@ -102,6 +108,7 @@ public class MainWindowTest {
         assertEquals(3, table.getRowCount());
         assertNotSame(categories, NavigationTreePanel.getRootNode());
 
+        onScreen(() -> table.getColumnModel().getColumn(table.convertColumnIndexToView(7)).setPreferredWidth(100));
         List<Integer> exits = trapExits();
         try {
             onScreen(() -> {
@@ -120,5 +127,6 @@ public class MainWindowTest {
             saved.add(jump.getNumber());
         }
         assertEquals(List.of(2, 3, 4), saved);
+        assertEquals(100 - 128, AppConfig.getColumnWidths()[7]);
     }
 }

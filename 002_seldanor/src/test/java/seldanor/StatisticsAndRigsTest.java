@@ -80,6 +80,10 @@ public class StatisticsAndRigsTest {
                 assertEquals("1", text(metric, "fourthCountField"));
                 assertEquals("1", text(metric, "rawTotalField"));
                 assertEquals("3", text(metric, "distanceTotalField"));
+                assertEquals("0:03'29", text(metric, "elapsedTimeField"));
+                // the search keys are blank: every jump holds them
+                assertEquals("4", text(metric, "extraValueField"));
+                assertEquals("4", text(metric, "secondaryValueField"));
                 metric.dispose();
                 AppConfig.prefs().putBoolean("metric", false);
                 StatisticsDialog imperial = new StatisticsDialog(AppContext.getInstance());
@@ -104,6 +108,7 @@ public class StatisticsAndRigsTest {
                 CategoryDataset bars = data.getFirstChart().getCategoryPlot().getDataset();
                 assertEquals(2, bars.getValue(ChartDataSource.JUMPS, "#1 Javelin").intValue());
                 assertEquals(2, bars.getValue(ChartDataSource.JUMPS, "#2 Mirage").intValue());
+                assertEquals(2, Registry.getInstance().getItems(Registry.RIG, true, true).length);
                 ((JRadioButton) field(charts, "secondRadio")).doClick();
                 ChartPanel shown = (ChartPanel) ((JPanel) field(charts, "chartContainer")).getComponent(0);
                 assertTrue(shown.getChart().getPlot() instanceof PiePlot);
