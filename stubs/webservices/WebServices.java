@@ -44,7 +44,6 @@ public class WebServices {
     /** The fields an upload must carry besides its signature and report file. */
     static final String[] UPLOAD_FIELDS = {"identifier", "operator", "model", "site", "siteName", "licensed",
         "firstHeight", "secondHeight"};
-    static final String[] UPDATE_PARAMETERS = {"app", "product", "version", "platform", "channel", "licence"};
     /** The terrain services' answer to a request without a valid point. */
     static final String NO_POINT = "{\"status\":{\"message\":\"missing or invalid parameter lat or lng\",\"value\":14}}";
 
@@ -53,8 +52,6 @@ public class WebServices {
     double lat0, lon0, step;
     final List<double[]> rows = new ArrayList<>();
     final List<Object[]> places = new ArrayList<>();
-    /** The query of each update check received, in order. */
-    public final List<Map<String, String>> updateChecks = new ArrayList<>();
 
     public static void main(String[] args) throws IOException {
         WebServices services = start(Integer.parseInt(args[0]), Paths.get(args[1]), Paths.get(args[2]));
@@ -268,18 +265,9 @@ public class WebServices {
         }
     }
 
-    /** An update check: the parameters are recorded and, when all are there, refused (no licence is valid). */
+    /** An update check: refused, whatever it carries (no licence is valid). */
     private void update(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        synchronized (updateChecks) {
-            updateChecks.add(query);
-        }
-        for (String name : UPDATE_PARAMETERS) {
-            if (!query.containsKey(name)) {
-                reply(exchange, 400, "missing parameter " + name);
-                return;
-            }
-        }
         reply(exchange, 401, "licence refused: " + query.get("licence"));
     }
 

@@ -1,67 +1,23 @@
 package seldanor;
 
-import java.awt.BorderLayout;
-import java.awt.FlowLayout;
-import java.awt.Frame;
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 
-import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTabbedPane;
 import javax.swing.JTable;
-import javax.swing.KeyStroke;
-import javax.swing.WindowConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 
 /**
- * A window of two one-column lists of texts, one a tab, edited in place. Nothing in the program opens it and nothing
- * tells what the lists hold: it has what its listeners call. Tab leaves a list at its ends, a list that loses the
- * focus ends its edit, so does a change of tab, and the close button, Escape or closing the window close it.
+ * The owner its listeners name, with what they call; nothing in the program opens it. Tab leaves a list at its ends,
+ * a list that loses the focus ends its edit, so does the list in the focus on a change of tab, and the close button,
+ * Escape or closing the window close it.
  */
 class ActionController extends JDialog {
-
-    final JTabbedPane tabs = new JTabbedPane();
-    final JTable firstTable;
-    final JTable secondTable;
-    final JButton closeButton = new JButton("Close");
-
-    ActionController(Frame owner, Object[][] firstRows, Object[][] secondRows) {
-        super(owner, true);
-        firstTable = new JTable(new ColumnClassTableModel(this, firstRows, new Object[] {""}));
-        secondTable = new JTable(new TypedTableModel2(this, secondRows, new Object[] {""}));
-        firstTable.addKeyListener(new KeyHandler2(this));
-        firstTable.addFocusListener(new FocusLostHandler(this));
-        secondTable.addKeyListener(new KeyPressAdapter4(this));
-        secondTable.addFocusListener(new FocusForwarder(this));
-        tabs.addTab("", new JScrollPane(firstTable));
-        tabs.addTab("", new JScrollPane(secondTable));
-        tabs.addChangeListener(new ChangeForwarder4(this));
-        closeButton.addActionListener(new ControllerActionListener(this));
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(closeButton);
-        getContentPane().add(tabs, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
-        getRootPane().registerKeyboardAction(new RunAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
-                JComponent.WHEN_IN_FOCUSED_WINDOW);
-        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-        addWindowListener(new ActionWindowListener(this));
-        addComponentListener(new ResizeAdapter2(this));
-        setResizable(false);
-        pack();
-        setLocation(AppConfig.locationFor(owner, this));
-    }
-
-    private void close() {
-        AppConfig.saveLocation(this, getLocation());
-        dispose();
-    }
 
     private static void stopEditing(JTable table) {
         if (table.isEditing()) {
@@ -70,16 +26,15 @@ class ActionController extends JDialog {
     }
 
     void onWindowClosing(WindowEvent e) {
-        close();
+        dispose();
     }
 
     static void handleAction(ActionController controller, ActionEvent e) {
-        controller.close();
+        controller.dispose();
     }
 
-    /** Escape presses the close button. */
     static void run(ActionController controller) {
-        controller.closeButton.doClick();
+        controller.dispose();
     }
 
     /** Tab on the last row (Shift-Tab on the first) goes on to the next (previous) component. */
@@ -104,10 +59,14 @@ class ActionController extends JDialog {
         }
     }
 
-    /** The list of the tab left ends its edit. */
+    /** The list in the focus (or whose cell editor has it) ends its edit on a change of tab. */
     static void invokeStateChanged(ActionController controller, ChangeEvent e) {
-        stopEditing(controller.firstTable);
-        stopEditing(controller.secondTable);
+        Component focused = controller.getFocusOwner();
+        JTable table = focused instanceof JTable ? (JTable) focused
+                : (JTable) SwingUtilities.getAncestorOfClass(JTable.class, focused);
+        if (table != null) {
+            stopEditing(table);
+        }
     }
 
     static void handleResized(ActionController controller, ComponentEvent e) {

@@ -44,5 +44,6 @@ public class BusyOverlayTest {
         MainWindowTest.onScreen(() -> frame.setWorking(false, " "));
         assertFalse(overlay.isVisible());
         assertFalse(frame.isBusy());
+        MainWindowTest.onScreen(() -> frame.setVisible(false));
     }
 }

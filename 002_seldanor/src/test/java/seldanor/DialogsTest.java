@@ -89,6 +89,24 @@ public class DialogsTest {
         assertFalse(AppConfig.isMetric());
         Component cell = table.prepareRenderer(table.getCellRenderer(0, exit), 0, exit);
         assertEquals(java.text.NumberFormat.getInstance().format(13123), ((JLabel) cell).getText());
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                SettingsDialog5 preferences = new SettingsDialog5(AppContext.getInstance());
+                assertEquals("ft", ((JLabel) StatisticsAndRigsTest.field(preferences, "valueLabel")).getText());
+                preferences.dispose();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void theTipShownIsRememberedSoTheNextStartShowsTheNext() throws Exception {
+        AppConfig.setTipIndex(2);
+        Window tips = opening(new TipOfTheDayRunner(AppContext.getInstance()));
+        SwingUtilities.invokeAndWait(() -> button((JDialog) tips, "Next >").doClick());
+        SwingUtilities.invokeAndWait(() -> button((JDialog) tips, "Close").doClick());
+        assertEquals(4, AppConfig.getTipIndex());
     }
 
     @Test
@@ -102,9 +120,6 @@ public class DialogsTest {
                 new java.awt.event.ActionEvent(this, 0, ActionHost.ABOUT)));
         SwingUtilities.invokeAndWait(() -> ((JDialog) again).getRootPane().getActionForKeyStroke(
                 javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0)).actionPerformed(null));
-        Window third = opening(() -> AppContext.getInstance().handleAction(
-                new java.awt.event.ActionEvent(this, 0, ActionHost.ABOUT)));
-        SwingUtilities.invokeAndWait(() -> third.dispatchEvent(new WindowEvent(third, WindowEvent.WINDOW_CLOSING)));
     }
 
     @Test

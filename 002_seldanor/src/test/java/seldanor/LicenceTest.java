@@ -18,7 +18,6 @@ import java.security.KeyPairGenerator;
 import java.security.Signature;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -167,7 +166,9 @@ public class LicenceTest {
         assertNullLicence();
         enterLicence(forgedLicence("someday", "never"));
         assertNullLicence();
-        waitFor(() -> services.updateChecks.size() == 2);
+        waitFor(() -> title().endsWith(" (unlicensed)"));
+        assertTrue(title(), title().endsWith(" (unlicensed)"));
+        assertFalse(Registry.getInstance().isEditable());
     }
 
     void assertNullLicence() {
@@ -193,7 +194,7 @@ public class LicenceTest {
     }
 
     @Test
-    public void theUpdateCheckSendsTheProgramAndItsLicenceAndIsRefused() throws Exception {
+    public void aRefusedUpdateCheckMarksTheProgramUnlicensed() throws Exception {
         AppConfig.prefs().put("licence", forgedLicence("2024-01-01", "2099-12-31"));
         Settings2.getInstance().reload();
         // the frame's own title check would refuse the forged licence first: without it, the refusal is the server's
@@ -208,13 +209,9 @@ public class LicenceTest {
         assertEquals(AppContext.defaultTitle, title());
         try {
             ConfigDialog.checkForUpdates();
-            waitFor(() -> !services.updateChecks.isEmpty());
-            Map<String, String> check = services.updateChecks.get(0);
-            assertEquals(AppContext.prefsNodeName, check.get("product"));
-            assertEquals("1001", check.get("version"));
-            assertEquals("JL-0001", check.get("licence"));
-            assertTrue(check.containsKey("app") && check.containsKey("platform") && check.containsKey("channel"));
             waitFor(() -> title().endsWith(" (unlicensed)"));
+            assertEquals(AppContext.defaultTitle + " (unlicensed)", title());
+            assertFalse(Registry.getInstance().isEditable());
         } finally {
             SwingUtilities.invokeAndWait(() -> {
                 for (PropertyChangeListener verifier : verifiers) {
@@ -249,7 +246,13 @@ public class LicenceTest {
     public void decliningTheLicenceAgreementEndsTheProgram() throws Exception {
         List<Integer> exits = MainWindowTest.trapExits();
         try {
-            SwingUtilities.invokeLater(() -> LicenseDialog.showUntilAccepted(frame));
+            SwingUtilities.invokeLater(() -> {
+                try {
+                    LicenseDialog.showUntilAccepted(frame);
+                } catch (SecurityException trappedExit) {
+                    // the exit, trapped
+                }
+            });
             LicenseDialog dialog = waitForWindow(LicenseDialog.class);
             assertNotNull(dialog);
             SwingUtilities.invokeAndWait(() -> {

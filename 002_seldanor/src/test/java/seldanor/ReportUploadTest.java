@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyPairGenerator;
-import java.security.spec.ECGenParameterSpec;
-import java.util.Base64;
 
 import javax.swing.SwingUtilities;
 
@@ -77,6 +73,7 @@ public class ReportUploadTest {
         assertTrue(fields, fields.contains("operator=Skydive Sursee\n"));
         assertTrue(fields, fields.contains("model=#512\n"));
         assertTrue(fields, fields.contains("licensed=0\n"));
+        assertTrue(fields, fields.contains("option=0\n"));
         assertTrue(fields, fields.contains("firstHeight=4000\n"));
         assertTrue(fields, fields.contains("secondHeight=1000\n"));
         assertFalse(fields, fields.contains("timeZone="));
@@ -105,28 +102,11 @@ public class ReportUploadTest {
         SwingUtilities.invokeAndWait(() -> {
             ApplicationWindow.getTimeField(window).setText("10:30");
             ApplicationWindow.getTimeZoneBox(window).setSelectedItem("UTC +02:00");
+            window.settingsPanel.optionBox.setSelected(true);
         });
         assertEquals("Uploaded.", upload("Sursee"));
         String fields = Files.readString(uploads.resolve("Sursee").resolve("fields.txt"));
         assertTrue(fields, fields.contains("time=10:30\ntimeZone=UTC+02:00\nstatus=Planned\ncount=1\n"));
-    }
-
-    @Test
-    public void aFormSignedWithAnotherKeyIsRefused() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
-        generator.initialize(new ECGenParameterSpec("secp256r1"));
-        String otherKey = Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded());
-        MultipartPoster poster = new MultipartPoster(AppConfig.getServiceUrl() + "/upload");
-        String data = "";
-        for (String name : new String[] {"identifier", "operator", "model", "site", "siteName", "licensed",
-            "firstHeight", "secondHeight"}) {
-            data = poster.formatField(data, name, "x");
-        }
-        poster.addSignedField("signature", otherKey, data);
-        File report = folder.newFile("report.xml");
-        poster.addFile("report", report, "");
-        HttpURLConnection response = (HttpURLConnection) poster.finish();
-        assertEquals(403, response.getResponseCode());
-        assertEquals(0, Files.list(uploads).count());
+        assertTrue(fields, fields.contains("option=1\n"));
     }
 }

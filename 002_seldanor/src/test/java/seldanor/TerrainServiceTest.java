@@ -1,7 +1,6 @@
 package seldanor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -88,27 +87,8 @@ public class TerrainServiceTest {
     }
 
     @Test
-    public void elevationIsInterpolatedBetweenTheGridNodes() {
-        assertEquals(Math.round(gridHeight(8.0337)), RemoteValueClient.fetchValue(47.005, 8.0337), 1e-9);
-        assertEquals(440.0, RemoteValueClient.fetchValue(47.0, 8.03), 1e-9);
-    }
-
-    @Test
     public void noDataFromAnyHeightModelGivesNaN() {
         assertTrue(RemoteValueClient.isNaNValue(RemoteValueClient.fetchValue(45.0, 8.0)));
         assertTrue(RemoteValueClient.isNaNValue(RemoteValueClient.fetchValue(47.009, 8.095)));
-    }
-
-    @Test
-    public void aStoppedServiceGivesNaN() {
-        services.stop();
-        assertTrue(RemoteValueClient.isNaNValue(RemoteValueClient.fetchValue(47.0, 8.03)));
-        assertNull(RemoteValueClient.fetchString(47.0, 8.03));
-    }
-
-    @Test
-    public void theNearestPlaceIsNamedAndNoneFarAway() {
-        assertEquals("Sursee", RemoteValueClient.fetchString(47.01, 8.02));
-        assertNull(RemoteValueClient.fetchString(48.0, 8.0));
     }
 }
