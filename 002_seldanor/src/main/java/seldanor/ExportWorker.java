@@ -14,6 +14,7 @@ class ExportWorker extends SwingWorker {
 
     final Exporter owner;
     volatile boolean failed = false;
+    private Object error; // the failed export's message, shown by done()
 
     private static final String[] strings;
 
@@ -112,7 +113,7 @@ class ExportWorker extends SwingWorker {
             }
             ExportHistory.setLastExportTime(System.currentTimeMillis());
         } catch (Exception e) {
-            JOptionPane.showMessageDialog(AppContext.getInstance(), e.getMessage() != null ? e.getMessage() : e, strings[4], 0);
+            error = e.getMessage() != null ? e.getMessage() : e;
             AppLogger.getLogger().severe(strings[12] + e);
             AppLogger.getLogger().throwing(strings[7], strings[11], e);
             failed = true;
@@ -137,8 +138,9 @@ class ExportWorker extends SwingWorker {
 
     @Override
     protected void done() {
+        Exporter.getProgressDialog(owner).dispose();
         if (failed) {
-            JOptionPane.showMessageDialog(AppContext.getInstance(), strings[1], strings[2], 0);
+            JOptionPane.showMessageDialog(AppContext.getInstance(), error, strings[4], 0);
         } else {
             JOptionPane.showMessageDialog(AppContext.getInstance(), (Exporter.getExportedCount(owner) > 0 ? Exporter.getExportedCount(owner) : strings[3]) + strings[0], strings[2], 1);
         }

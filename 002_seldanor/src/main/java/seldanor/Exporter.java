@@ -110,7 +110,7 @@ class Exporter {
         section(exporter, "Rigs");
         for (JumpRecord rig : PlayerProfile.getInstance().getEquipments().getEquipments()) {
             line(exporter, rig.formatJumpNumber(), rig.hn, rig.hnS, rig.m, rig.mSi, rig.mSe, rig.r, rig.rSi, rig.rSe,
-                    rig.a, rig.aS, DateFormat.getDateInstance().format(rig.getInspectionTime()), rig.ac, rig.pj);
+                    rig.a, rig.aS, rig.iD != null ? DateFormat.getDateInstance().format(rig.getInspectionTime()) : null, rig.ac, rig.pj);
         }
     }
 

@@ -30,6 +30,8 @@ import javax.swing.WindowConstants;
 import javax.swing.event.ChangeEvent;
 
 import quicktime.QTSession;
+import quicktime.io.OpenMovieFile;
+import quicktime.io.QTFile;
 import quicktime.std.movies.Movie;
 import quicktime.std.movies.MovieController;
 
@@ -118,6 +120,13 @@ public class MovieFrame extends JFrame {
 
     void loadMovie(final String path, final boolean movieSurface, final double duration) {
         AppLogger.getLogger().info(lookupStrings[31] + path + lookupStrings[30] + duration);
+        try { // a dropped file that is no movie is refused before anything changes (FileDropHandler2)
+            if (movieSurface) {
+                Movie.fromFile(OpenMovieFile.asRead(new QTFile(path)));
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
         new WindowOwner(this, path, movieSurface, duration).execute();
     }
 
@@ -250,6 +259,9 @@ public class MovieFrame extends JFrame {
         this.inputField.setText(null);
         this.updatesEnabled = false;
         this.spinnerModel.setValue(0.0);
+        if (this.playbackTask != null) {
+            this.playbackTask.stop();
+        }
         this.movie = null;
         this.iconPanel.removeAll();
         this.iconPanel.add(this.placeholderLabel, lookupStrings[4]);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.event.MouseWheelEvent;
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
 import javax.swing.TransferHandler;
@@ -115,6 +117,12 @@ public class MovieWindowTest {
         assertEquals(20.0, selected().getVideo().getOffset(), 1e-9);
         assertTrue(registry.isModified());
 
+        JButton clear = (JButton) StatisticsAndRigsTest.field(movie, "downButton");
+        MainWindowTest.onScreen(() -> {
+            clear.doClick();
+            assertFalse(movie.playbackTask.isRunning());
+        });
+
         MainWindowTest.onScreen(() -> movie.dispatchEvent(new WindowEvent(movie, WindowEvent.WINDOW_CLOSING)));
         assertFalse(movie.isDisplayable());
         assertFalse(frame.movieToggle.isSelected());
@@ -141,6 +149,7 @@ public class MovieWindowTest {
     @Test
     public void aFileDroppedOnTheToolBarBecomesTheJumpsVideoFromItsStart() throws Exception {
         File dropped = movie(folder.newFolder(), "dropped.mov", 600, 6000);
+        File[] drop = {folder.newFile("notes.txt")};
         MainWindowTest.onScreen(frame.movieToggle::doClick);
         MovieFrame movie = frame.movieFrame;
         MainWindowTest.waitFor(() -> movie.movie != null);
@@ -155,10 +164,20 @@ public class MovieWindowTest {
             }
 
             public Object getTransferData(DataFlavor flavor) {
-                return List.of(dropped);
+                return List.of(drop[0]);
             }
         };
         boolean[] imported = new boolean[1];
+        registry.setModified(false);
+        Window refused = DialogsTest.opening(() -> imported[0] = toolBar.getTransferHandler()
+                .importData(new TransferHandler.TransferSupport(toolBar, files)));
+        MainWindowTest.onScreen(refused::dispose);
+        assertFalse(imported[0]);
+        assertEquals("first.mov", selected().getVideo().getName());
+        assertEquals(12.5, selected().getVideo().getOffset(), 1e-9);
+        assertFalse(registry.isModified());
+
+        drop[0] = dropped;
         MainWindowTest.onScreen(() -> imported[0] = toolBar.getTransferHandler()
                 .importData(new TransferHandler.TransferSupport(toolBar, files)));
         assertTrue(imported[0]);

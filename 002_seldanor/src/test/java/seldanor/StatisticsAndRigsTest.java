@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.NumberFormat;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -160,13 +164,15 @@ public class StatisticsAndRigsTest {
     }
 
     @Test
-    public void exportWritesJumpsAndRigsAndACancelledExportLeavesNoFile() throws Exception {
+    public void exportWritesJumpsAndRigsACancelledOneNoFileAndAFailedOneOneErrorBox() throws Exception {
         File target = new File(folder.getRoot(), "export.txt");
         Exporter exporter = new Exporter(AppContext.getInstance(), target);
         new ExportWorker(exporter).doInBackground();
         String written = new String(Files.readAllBytes(target.toPath()));
         assertTrue(written, written.contains("Javelin") && written.contains("Mirage"));
         assertTrue(written, written.contains("4-way") && written.contains("line over"));
+        // a rig without an inspection date is written without one
+        assertTrue(written, written.contains("#1\tJavelin" + "\t".repeat(11) + "false"));
         assertEquals(4, Exporter.getExportedCount(exporter));
         assertEquals(Exporter.getHistoryEntry(exporter).split("\t")[1], AppConfig.prefs().get("lastExport", "").split("\t")[1]);
 
@@ -184,5 +190,13 @@ public class StatisticsAndRigsTest {
         });
         new ExportWorker(stopped).doInBackground();
         assertFalse(cancelled.exists());
+
+        Exporter failing = new Exporter(AppContext.getInstance(), new File(folder.getRoot(), "missing/export.txt"));
+        SwingUtilities.invokeAndWait(failing::execute);
+        JDialog box = DeviceDownloadTest.await(JOptionPane.class);
+        assertFalse(Exporter.getProgressDialog(failing).isShowing());
+        MainWindowTest.onScreen(box::dispose);
+        MainWindowTest.onScreen(() -> assertTrue(Arrays.stream(Window.getWindows()).noneMatch(w -> w.isShowing()
+                && w instanceof JDialog && !DialogsTest.find((JDialog) w, JOptionPane.class).isEmpty())));
     }
 }
