@@ -79,6 +79,12 @@ public class NamedOffset {
 		this.offset = offset;
 	}
 	
+	/** A video reads as its file name, as the export and a drag write it. */
+	@Override
+	public String toString() {
+		return getName();
+	}
+
 	Object writeReplace() {
 		if (AppConfig.flag) return this;
 		if (name == null && offset == null) return null;

@@ -166,11 +166,19 @@ public class StatisticsAndRigsTest {
     @Test
     public void exportWritesJumpsAndRigsACancelledOneNoFileAndAFailedOneOneErrorBox() throws Exception {
         File target = new File(folder.getRoot(), "export.txt");
+        Entry signed = Registry.getInstance().getEntry(0);
+        signed.setFilePath("/videos/jump1.mov");
+        signed.signature = new ImageEditor();
+        signed.signature.setX("Jane");
+        signed.signature.setY("Doe");
+        signed.signature.strokes = "1,1 5,5";
         Exporter exporter = new Exporter(AppContext.getInstance(), target);
         new ExportWorker(exporter).doInBackground();
         String written = new String(Files.readAllBytes(target.toPath()));
         assertTrue(written, written.contains("Javelin") && written.contains("Mirage"));
         assertTrue(written, written.contains("4-way") && written.contains("line over"));
+        // a video and a signature are written as the file's name and the signer
+        assertTrue(written, written.contains("\tjump1.mov\tJane Doe\n"));
         // a rig without an inspection date is written without one
         assertTrue(written, written.contains("#1\tJavelin" + "\t".repeat(11) + "false"));
         assertEquals(4, Exporter.getExportedCount(exporter));
