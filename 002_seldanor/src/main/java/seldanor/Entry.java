@@ -142,9 +142,7 @@ public class Entry {
             case Registry.OPENING: return (double) endAltitudeDelta;
             case Registry.FREEFALL: return timeToMax;
             case Registry.CANOPY: return (long) timeRemaining;
-            case Registry.RIG: return equipment == null ? null : new IconLabelItem(null, equipment.description != null
-                    ? equipment.description : PlayerProfile.getInstance().getEquipment(equipment.n) != null
-                    ? PlayerProfile.getInstance().getEquipment(equipment.n).toString() : "#" + equipment.n);
+            case Registry.RIG: return equipment == null ? null : new IconLabelItem(null, equipment.toString());
             case Registry.TEAM: return team;
             case Registry.MALFUNCTION: return getMalfunction();
             case Registry.POINTS: return points;

@@ -35,6 +35,13 @@ class Equipment {
 		this.description = description;
 	}
 	
+	/** The rig as the jump table shows it: its description, else the player's rig of this number, else the number. */
+	@Override
+	public String toString() {
+		JumpRecord rig = description == null ? PlayerProfile.getInstance().getEquipment(n) : null;
+		return description != null ? description : rig != null ? rig.toString() : "#" + n;
+	}
+
 	/**
 	 * Write replace.
 	 *
