@@ -436,11 +436,11 @@ public class AppConfig {
         return prefs().getByteArray("columnWidths", new byte[0]);
     }
 
-    /** Keeps the columns' widths, one byte a model column: the width less 128. */
+    /** Keeps the columns' widths, one byte a model column: the width, at most 250, less 128. */
     static void setColumnWidths(TableColumnModel columns) {
         byte[] widths = new byte[columns.getColumnCount()];
         for (int i = 0; i < widths.length; i++) {
-            widths[columns.getColumn(i).getModelIndex()] = (byte) (columns.getColumn(i).getPreferredWidth() - 128);
+            widths[columns.getColumn(i).getModelIndex()] = (byte) (Math.min(columns.getColumn(i).getPreferredWidth(), 250) - 128);
         }
         prefs().putByteArray("columnWidths", widths);
     }

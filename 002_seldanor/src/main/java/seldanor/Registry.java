@@ -240,12 +240,17 @@ class Registry extends AbstractTableModel {
     }
 
     void sortBy(int column, boolean descending, boolean notify) {
-        Comparator<Entry> order = Comparator.comparing(jump -> (Comparable) jump.getValue(COLUMNS[column]),
+        Comparator<Entry> order = Comparator.comparing(jump -> sortKey(jump.getValue(COLUMNS[column])),
                 Comparator.nullsFirst(Comparator.naturalOrder()));
         jumps.sort(descending ? order.reversed() : order);
         if (notify) {
             fireTableDataChanged();
         }
+    }
+
+    /** A value that is not Comparable (a rig, a profile, a video, a signature) sorts by its text. */
+    private static Comparable sortKey(Object value) {
+        return value == null || value instanceof Comparable ? (Comparable) value : value.toString();
     }
 
     /** Only a licensed logbook's jumps take notes. */

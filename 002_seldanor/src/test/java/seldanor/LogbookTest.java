@@ -109,6 +109,21 @@ public class LogbookTest {
     }
 
     @Test
+    public void jumpsSortByTheirRigsText() {
+        String[] rigs = {"Mirage", null, "Javelin"};
+        for (int number = 1; number <= rigs.length; number++) {
+            Entry jump = jump(number, 4000, 1000);
+            jump.equipment = rigs[number - 1] == null ? null : new Equipment(number, rigs[number - 1]);
+            registry.add(jump);
+        }
+        registry.sortBy(6, false, true);
+        assertEquals(List.of(2, 3, 1), List.of(registry.getEntry(0).getNumber(), registry.getEntry(1).getNumber(),
+                registry.getEntry(2).getNumber()));
+        registry.sortBy(6, true, true);
+        assertEquals(1, registry.getEntry(0).getNumber());
+    }
+
+    @Test
     public void playerProfileSurvivesSaveAndLoad() throws Exception {
         PlayerProfile profile = PlayerProfile.getInstance();
         profile.resetEquipments();

@@ -108,7 +108,7 @@ public class MainWindowTest {
         assertEquals(3, table.getRowCount());
         assertNotSame(categories, NavigationTreePanel.getRootNode());
 
-        onScreen(() -> table.getColumnModel().getColumn(table.convertColumnIndexToView(7)).setPreferredWidth(100));
+        onScreen(() -> table.getColumnModel().getColumn(table.convertColumnIndexToView(7)).setPreferredWidth(300));
         List<Integer> exits = trapExits();
         try {
             onScreen(() -> {
@@ -127,6 +127,6 @@ public class MainWindowTest {
             saved.add(jump.getNumber());
         }
         assertEquals(List.of(2, 3, 4), saved);
-        assertEquals(100 - 128, AppConfig.getColumnWidths()[7]);
+        assertEquals(250 - 128, AppConfig.getColumnWidths()[7]);
     }
 }
