@@ -61,7 +61,7 @@ class IconCellRenderer extends TableRowRenderer {
             	slist[si] = newstr;
                 slist = strings;
                 si = 2;
-                str = "\u0069\u004d\u0075\u0061\u001c\u0025\u0051\u007a\u0068"; // "blank.png"
+                str = "\u0066\u0040\u0066\u0064\u0059\u007b\u004f\u0073"; // "mark.png"
                 state = 1; continue;
             case 1:
             	slist[si] = newstr;
@@ -76,7 +76,7 @@ class IconCellRenderer extends TableRowRenderer {
             	slist[si] = newstr;
                 slist = strings;
                 si = 1;
-                str = "\u0066\u0040\u0066\u0064\u0059\u007b\u004f\u0073"; // "mark.png"
+                str = "\u0069\u004d\u0075\u0061\u001c\u0025\u0051\u007a\u0068"; // "blank.png"
                 state = 0; continue;
             }
             break;

@@ -2,6 +2,7 @@ package seldanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,6 +13,8 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -80,6 +83,13 @@ public class MainWindowTest {
         // the start job set the toolbar's buttons to the default action, with its caption
         assertEquals(ActionHost.DOWNLOAD, frame.primaryButton.getText());
         assertEquals(ActionHost.DOWNLOAD, frame.secondaryButton.getText());
+
+        // the Profile column marks a jump that has a profile and not one without
+        int profiles = table.convertColumnIndexToView(11);
+        JLabel cell = (JLabel) table.getCellRenderer(0, profiles).getTableCellRendererComponent(table, null, false, false, 0, profiles);
+        String missing = ((ImageIcon) cell.getIcon()).getDescription();
+        table.getCellRenderer(0, profiles).getTableCellRendererComponent(table, new Object(), false, false, 0, profiles);
+        assertNotEquals(missing, ((ImageIcon) cell.getIcon()).getDescription());
 
         onScreen(() -> table.setRowSelectionInterval(0, 1));
         assertEquals(2, RecordListController.selectedEntries.length);
