@@ -8,7 +8,9 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 import javax.swing.JOptionPane;
@@ -240,7 +242,11 @@ class Registry extends AbstractTableModel {
     }
 
     void sortBy(int column, boolean descending, boolean notify) {
-        Comparator<Entry> order = Comparator.comparing(jump -> sortKey(jump.getValue(COLUMNS[column])),
+        Map<Entry, Comparable> keys = new IdentityHashMap<>(); // each jump's value read once (a signature draws its image)
+        for (Entry jump : jumps) {
+            keys.put(jump, sortKey(jump.getValue(COLUMNS[column])));
+        }
+        Comparator<Entry> order = Comparator.comparing(keys::get,
                 Comparator.nullsFirst(Comparator.naturalOrder()));
         jumps.sort(descending ? order.reversed() : order);
         if (notify) {
