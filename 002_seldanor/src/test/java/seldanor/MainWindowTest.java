@@ -33,11 +33,14 @@ public class MainWindowTest {
         SwingUtilities.invokeAndWait(() -> { });
     }
 
+    /** Waits until the condition holds, read on the event thread (which may be redrawing what it reads). */
     static void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
+        boolean[] met = new boolean[1];
+        for (int i = 0; i < 200 && !met[0]; i++) {
+            SwingUtilities.invokeAndWait(() -> met[0] = condition.getAsBoolean());
+            Thread.sleep(met[0] ? 0 : 50);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met[0]);
     }
 
     /** System.exit throws instead of ending the tests, its statuses kept in the list (until the security manager is reset). */
