@@ -130,6 +130,7 @@ class ApplicationWindow extends JDialog {
             siteNameField.requestFocusInWindow();
             return;
         }
+        nameConflict = false;
         try {
             JobStatus.finished = false;
             new Logbook().write(new File(outputDir + ReportUploadWorker.TEXT[4]), Collections.singletonList(model));
@@ -142,7 +143,6 @@ class ApplicationWindow extends JDialog {
             uploadFinished(this, e);
             return;
         }
-        nameConflict = false;
         updateState(this, true);
         resultLabel.setText("Uploading...");
         new ReportUploadWorker(this).execute();

@@ -173,7 +173,9 @@ import javax.net.ssl.HttpsURLConnection;
         }
 
         public void addFile(String name, File file,	String contentType)	throws Exception {
-            addFileStream(name, file.getPath(), new FileInputStream(file), contentType);
+            try (FileInputStream in = new FileInputStream(file)) {
+                addFileStream(name, file.getPath(), in, contentType);
+            }
         }
 
         public String addFieldObject(String ret, String key, Object value) throws Exception {
@@ -185,7 +187,7 @@ import javax.net.ssl.HttpsURLConnection;
             PrivateKey key = KeyFactory.getInstance(strings[15])
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64Codec.decode(keyString)));
             sig.initSign(key);
-            sig.update(value.getBytes());        
+            sig.update(value.getBytes(strings[5]));        
             addField(name,Base64Codec.encode(sig.sign()));
         }
 

@@ -5,8 +5,10 @@ import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.text.NumberFormat;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 /** Swing worker to do the upload in the background.
@@ -117,7 +119,10 @@ class ReportUploadWorker extends SwingWorker <Object, Void>{
                         }
                     }
                     if (!JobStatus.finished) {
-                        answer = JOptionPane.showConfirmDialog(owner, TEXT[21], TEXT[1], JOptionPane.YES_NO_OPTION);
+                        // ask on the event thread and wait for the answer
+                        FutureTask<Integer> ask = new FutureTask<>(() -> JOptionPane.showConfirmDialog(owner, TEXT[21], TEXT[1], JOptionPane.YES_NO_OPTION));
+                        SwingUtilities.invokeLater(ask);
+                        answer = ask.get();
                     }
                 } while (!JobStatus.finished && answer == JOptionPane.YES_OPTION);
                 if (JobStatus.finished) {

@@ -44,7 +44,7 @@ class UpdatePrompt implements Runnable {
             optionCount = 3;
         }
 
-        Object[] options = new Object[optionCount];
+        Object[] options = new Object[3];
         options[0] = strings[1];
         options[1] = strings[3];
         options[2] = strings[4];

@@ -37,9 +37,9 @@ public class XteaCipher {
       final int delta = 0x9e3779b9;
       int sum = delta * this.rounds;
       while (count-- > 0) {
-         z -= ((y << 4) ^ (y >>> 5)) + (y ^ sum) + this.key[(sum >>> 11) & 3];
+         z -= (((y << 4) ^ (y >>> 5)) + y) ^ (sum + this.key[(sum >>> 11) & 3]);
          sum -= delta;
-         y -= ((z << 4) ^ (z >>> 5)) + (z ^ sum) + this.key[sum & 3];
+         y -= (((z << 4) ^ (z >>> 5)) + z) ^ (sum + this.key[sum & 3]);
       }
       final int[] decryptedBlock = new int[2];
       decryptedBlock[0] = y;
