@@ -56,6 +56,9 @@ public class HtmlListEditor {
 			text = editor.getSourceArea().getText();
 			StringBuilder buff = new StringBuilder();
 			int[] range = findRange(target, text, true, marker);
+			if (range == null) {
+				return;
+			}
 			buff.append(text.substring(0, range[3]));
 			buff.append(strings[7]);
 			buff.append(value);
@@ -65,6 +68,7 @@ public class HtmlListEditor {
 			editor.syncSource();
 			editor.setCaretPosition(caretOffset-1);
 			target = getListItemElement();
+			if (target == null) return;
 			SimpleAttributeSet newAtts0 = new SimpleAttributeSet(target.getAttributes());
 			newAtts0 = withAttribute(newAtts0, strings[1]);
 			editor.getDocumentModel().replaceTagAttributes(target, newAtts0, HTML.Tag.LI);

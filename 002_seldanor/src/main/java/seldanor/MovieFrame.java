@@ -385,7 +385,7 @@ public class MovieFrame extends JFrame {
             return;
         }
         System.err.println(this.getClass() + lookupStrings[2]);
-        System.exit(-0x1);
+        System.exit(0);
     }
 
     // Decodes the string table.

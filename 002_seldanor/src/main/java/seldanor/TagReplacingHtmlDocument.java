@@ -46,6 +46,7 @@ public class TagReplacingHtmlDocument extends HTMLDocument {
             Object name = names.nextElement();
             Object value = attributes.getAttribute(name);
             if (currentId != 0) {
+               writeUnlock();
                return;
             }
 
