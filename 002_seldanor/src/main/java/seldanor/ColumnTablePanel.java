@@ -245,12 +245,12 @@ public class ColumnTablePanel extends JPanel {
         final Rectangle rect = scrollPane.getViewport().getViewRect();
         final Dimension size = table.getSize(null);
         if (table.getRowCount() == 0) {
-            // An empty table answers any key with the insert action.
+            // An empty table answers the Insert key with the insert action; other keys take their own way below.
             if (evt.getKeyCode() == KeyEvent.VK_INSERT) {
                 evt.consume();
+                ActionHost.insertAction.actionPerformed(new ActionEvent(this, 0, ""));
+                return;
             }
-            ActionHost.insertAction.actionPerformed(new ActionEvent(this, 0, ""));
-            return;
         }
    int key = evt.getKeyCode();
   

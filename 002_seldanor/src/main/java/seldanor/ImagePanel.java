@@ -24,7 +24,7 @@ class ImagePanel extends JPanel {
         super.paintComponent(g);
         if (image == null) return;
 
-        Graphics2D g2d = (Graphics2D) g;
+        Graphics2D g2d = (Graphics2D) g.create();
 
         Insets insets = this.getInsets();
         double availableWidth = getWidth() - insets.left - insets.right;

@@ -1,6 +1,7 @@
 package seldanor;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 class LoadWorker extends SwingWorker< Object, Object > {
@@ -20,8 +21,8 @@ class LoadWorker extends SwingWorker< Object, Object > {
       } catch( Exception e ) {
          AppLogger.getLogger().throwing( strings[ 2 ], strings[ 1 ], e );
          JLabel statusLabel = AppContext.getInstance().statusLabel;
-         statusLabel.setText
-            ( strings[ 0 ] + ( e.getMessage() != null ? e.getMessage() : e ) );
+         SwingUtilities.invokeLater( () -> statusLabel.setText
+            ( strings[ 0 ] + ( e.getMessage() != null ? e.getMessage() : e ) ) );
       }
       return this;
    }

@@ -94,7 +94,7 @@ public class LoadingOverlay extends JComponent {
     protected void paintComponent(Graphics g) {
         int suspended = AppLogger.suspended;
         var message = this.message;
-        var g2d = (Graphics2D) g;
+        var g2d = (Graphics2D) g.create();
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         var rect = g.getClipBounds();
         var oldComposite = g2d.getComposite();

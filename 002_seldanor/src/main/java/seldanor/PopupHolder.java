@@ -35,8 +35,8 @@ class PopupHolder
         size.height = Math.min(deviceBounds.y + deviceBounds.height - realPopupLocation.y, size.height);
         SwingUtilities.convertPointFromScreen(realPopupLocation, parent);
         view.setPreferredSize(size);
-        SwingUtilities.convertPointToScreen(p, parent);
-        popup = PopupFactory.getSharedInstance().getPopup(parent, view, p.x, p.y);
+        SwingUtilities.convertPointToScreen(realPopupLocation, parent);
+        popup = PopupFactory.getSharedInstance().getPopup(parent, view, realPopupLocation.x, realPopupLocation.y);
         popup.show();
 		Window parentWindow = SwingUtilities.windowForComponent(parent);
         Window window = SwingUtilities.windowForComponent(view);

@@ -53,7 +53,7 @@ class RefreshWorker extends SwingWorker {
 					Level.INFO);
 		}
 		context.setBusy(false);
-		new Timer().schedule(new AutoRefreshTask(this, progressModel), 5000L);
+		new Timer(true).schedule(new AutoRefreshTask(this, progressModel), 5000L);
 		return this;
 	}
 

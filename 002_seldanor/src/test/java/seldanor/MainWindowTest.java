@@ -7,7 +7,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.security.Permission;
 import java.util.ArrayList;
@@ -141,5 +146,60 @@ public class MainWindowTest {
         }
         assertEquals(List.of(2, 3, 4), saved);
         assertEquals(250 - 128, AppConfig.getColumnWidths()[7]);
+    }
+
+    @Test
+    public void anEmptyJumpTableInsertsAJumpOnTheInsertKeyAlone() throws Exception {
+        AppContext frame = AppContext.getInstance();
+        JTable table = ColumnTablePanel.getInstance().getTable();
+        Registry registry = Registry.getInstance();
+        onScreen(() -> {
+            registry.getJumps().clear();
+            registry.fireTableDataChanged();
+            frame.setVisible(true);
+        });
+        for (int key : new int[] {KeyEvent.VK_TAB, KeyEvent.VK_RIGHT, KeyEvent.VK_DELETE, KeyEvent.VK_INSERT}) {
+            assertEquals(0, table.getRowCount());
+            onScreen(() -> table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, key, KeyEvent.CHAR_UNDEFINED)));
+        }
+        assertEquals(1, table.getRowCount());
+        onScreen(() -> {
+            frame.setVisible(false);
+            registry.getJumps().clear();
+            registry.fireTableDataChanged();
+        });
+    }
+
+    @Test
+    public void theTipOfATruncatedCellAtTheScreensLeftEdgeShowsOnTheScreen() throws Exception {
+        AppContext frame = AppContext.getInstance();
+        JTable table = ColumnTablePanel.getInstance().getTable();
+        Registry registry = Registry.getInstance();
+        int date = table.convertColumnIndexToView(1);
+        onScreen(() -> {
+            registry.getJumps().clear();
+            registry.add(LogbookTest.jump(1, 4000, 1000));
+            table.getColumnModel().getColumn(date).setPreferredWidth(40);
+            frame.setVisible(true);
+        });
+        // the frame moved left until the date cell begins 10 pixels off the screen
+        Rectangle cell = table.getCellRect(0, date, false);
+        Point place = frame.getLocation();
+        onScreen(() -> frame.setLocation(frame.getX() - table.getLocationOnScreen().x - cell.x - 10, frame.getY()));
+        waitFor(frame::isActive);
+        onScreen(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_MOVED, 0, 0,
+                cell.x + cell.width - 5, cell.y + cell.height / 2, 0, false)));
+        PopupContentView tip = null;
+        for (Window window : Window.getWindows()) {
+            tip = tip != null || !window.isShowing() ? tip : NotesEditorTest.find(window, PopupContentView.class, null);
+        }
+        assertEquals(0, tip.getLocationOnScreen().x);
+        onScreen(() -> {
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_EXITED, 0, 0, -1, -1, 0, false));
+            frame.setVisible(false);
+            frame.setLocation(place);
+            registry.getJumps().clear();
+            registry.fireTableDataChanged();
+        });
     }
 }
