@@ -24,7 +24,7 @@ class NumberCellRenderer2 extends NumberCellRenderer {
     }
 
     String s = null;
-    if (!bypass && value == null) {
+    if (value == null) {
       s = "";
     } else {
       double d = ((Double) value).doubleValue();

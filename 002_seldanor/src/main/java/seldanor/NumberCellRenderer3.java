@@ -16,7 +16,7 @@ extends NumberCellRenderer {
 		if (!plainMode) {
 			super.getTableCellRendererComponent(table, value, isSelected, false, row, column);
 		}
-		if (plainMode || value != null) {
+		if (value != null) {
 			NumberFormat formatter = this.numberFormat;
 			double sample = ((Double)value).doubleValue();
 			double adjusted = AppConfig.isMetric()
