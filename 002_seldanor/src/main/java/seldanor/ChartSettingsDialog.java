@@ -319,7 +319,8 @@ class ChartSettingsDialog extends JDialog {
 					rememberCheck.setFont(new Font(texts[17], Font.PLAIN, 12));
 					rememberCheck.setSelected(AppConfig.isRememberEnabled());
 					rememberCheck.setText(texts[12]);
-					rememberCheck.setEnabled(AppConfig.getTheme().equalsIgnoreCase(texts[4]));
+					rememberCheck.setEnabled(AppConfig.getTheme().equalsIgnoreCase(texts[4])
+							|| AppConfig.getTheme().equalsIgnoreCase(texts[5]));
 					rememberCheck.setOpaque(false);
 					rememberCheck.addActionListener(new ChartSettingsActionForwarder(this));
 					optionsPanel.add(rememberCheck, new Dimensions(0, 200, 90, -1));
@@ -454,6 +455,8 @@ class ChartSettingsDialog extends JDialog {
 		AppConfig.setSecondSelection((String) secondCombo.getSelectedItem());
 		AppConfig.setRememberEnabled(rememberCheck.isSelected());
 
+		if (pieAnimator != null)
+			pieAnimator.stop();
 		dispose();
 		AppContext.getInstance().setActive(false);
 	}

@@ -123,6 +123,8 @@ class ExportWorker extends SwingWorker {
                 try {
                     Exporter.getWriter(owner).close();
                 } catch (IOException e) {
+                    error = e.getMessage() != null ? e.getMessage() : e;
+                    failed = true;
                 }
             }
             if (Exporter.getProgressDialog(owner) != null) {

@@ -37,7 +37,7 @@ implements ActionListener {
 		boolean plainMode = AppConfig.quiet;
 		ArrayList itemRefs = this.owner.profile.getItems();
 		if (!plainMode) {
-			if (itemRefs == null) {
+			if (itemRefs == null || itemRefs.isEmpty()) {
 				return;
 			}
 			itemRefs = this.owner.profile.getItems();

@@ -85,7 +85,7 @@ class ListChoiceActionListener implements ActionListener {
     boolean flag = AppConfig.bypassFlag;
     ArrayList list = chart.profile.getItems();
     if (!flag) {
-      if (list != null) list = chart.profile.getItems();
+      if (list != null && !list.isEmpty()) list = chart.profile.getItems();
       else return;
     }
     String labels[] = new String[list.size()];
@@ -101,11 +101,12 @@ class ListChoiceActionListener implements ActionListener {
                 chart, MESSAGES[1], MESSAGES[2], 3, null, labels, labels[0]);
     if (s == null) return;
     if (!flag) {
-      chart.profile.setName(s);
+      String label = s;
 
       s = JOptionPane.showInputDialog(chart, MESSAGES[0], s);
 
       if (s == null) return;
+      chart.profile.setName(label);
     }
     chart.profile
         .addAnnotation(

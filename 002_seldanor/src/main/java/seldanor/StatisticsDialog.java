@@ -706,9 +706,9 @@ class StatisticsDialog extends JDialog {
         this.adjustedFirstField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.maxExitAltitude)));
         this.adjustedSecondField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.minOpenAltitude)));
         this.adjustedThirdField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.maxFreefallDistance)));
-        this.adjustedRateField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.totalFreefallDistance / (stats.jumpCount * 1.0))));
+        this.adjustedRateField.setText(integerFormat.format(Base64Codec.altitude(AppConfig.isMetric(), stats.totalFreefallDistance / Math.max(stats.jumpCount, 1.0))));
         this.finalCountField.setText(integerFormat.format(stats.maxFreefallTime));
-        this.averageRateField.setText(integerFormat.format(stats.loggedFreefallTime / (stats.jumpCount * 1.0)));
+        this.averageRateField.setText(integerFormat.format(stats.loggedFreefallTime / Math.max(stats.jumpCount, 1.0)));
         this.detailFirstField.setText(integerFormat.format(stats.bestPoints));
         this.detailSecondField.setText(integerFormat.format(stats.bestPointsJumpNumber));
         this.detailThirdField.setText(integerFormat.format(stats.bestSize));

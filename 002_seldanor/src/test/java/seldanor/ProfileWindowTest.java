@@ -18,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.jfree.chart.plot.XYPlot;
@@ -168,6 +169,28 @@ public class ProfileWindowTest {
         });
         MainWindowTest.waitFor(png::exists);
         assertEquals(chart.getWidth(), ImageIO.read(png).getWidth());
+    }
+
+    @Test
+    public void labelKeepsItsTextWhenItsEditIsCancelledAndTakesTheNewTextAtTheClickOnOk() throws Exception {
+        ((Profile) registry.getEntry(0).getProfile()).addAnnotation(10.0, 3000.0, "Exit");
+        ChartModel chart = open(0, ActionHost.PROFILE).profiles;
+        Window choice = DialogsTest.opening(() -> popup(chart, 50.0, "Edit label..."));
+        Window text = DialogsTest.opening(DialogsTest.button(choice, "OK")::doClick);
+        MainWindowTest.onScreen(DialogsTest.button(text, "Cancel")::doClick);
+        assertEquals(1, chart.profile.getItems().size());
+        assertEquals("Exit", chart.profile.getItem(0).text);
+
+        Window again = DialogsTest.opening(() -> popup(chart, 50.0, "Edit label..."));
+        Window newText = DialogsTest.opening(DialogsTest.button(again, "OK")::doClick);
+        MainWindowTest.onScreen(() -> {
+            DialogsTest.find(newText, JTextField.class).get(0).setText("Exit 4000");
+            DialogsTest.button(newText, "OK").doClick();
+        });
+        assertEquals(1, chart.profile.getItems().size());
+        assertEquals("Exit 4000", chart.profile.getItem(0).text);
+        assertEquals(chart.clickPoint.getX(), chart.profile.getItem(0).x, 1e-9);
+        assertTrue(registry.isModified());
     }
 
     /** Opens the wind calculator if need be and runs its calculation. */

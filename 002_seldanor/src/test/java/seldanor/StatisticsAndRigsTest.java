@@ -199,6 +199,11 @@ public class StatisticsAndRigsTest {
         new ExportWorker(stopped).doInBackground();
         assertFalse(cancelled.exists());
 
+        // the last bytes written at the close fail on a full disk: the export failed
+        ExportWorker full = new ExportWorker(new Exporter(AppContext.getInstance(), new File("/dev/full")));
+        full.doInBackground();
+        assertTrue(full.failed);
+
         Exporter failing = new Exporter(AppContext.getInstance(), new File(folder.getRoot(), "missing/export.txt"));
         SwingUtilities.invokeAndWait(failing::execute);
         JDialog box = DeviceDownloadTest.await(JOptionPane.class);
