@@ -372,6 +372,8 @@ public class PlayerProfile
       membershipCalendar.set(Calendar.MINUTE, 0);
       membershipCalendar.set(Calendar.SECOND, 0);
     }
+    if (getInstance().membership == null)
+      getInstance().membership = new ExpiryInfo();
     getInstance().membership.expirationDate = (GregorianCalendar) membershipCalendar;
     Logbook.getInstance().markModified();
   }
@@ -415,6 +417,9 @@ public class PlayerProfile
 
   static void setMembershipAd(Integer alarmDays)
   {
+    if (AppConfig.disabled == false && getInstance().membership == null)
+      getInstance().membership = new ExpiryInfo();
+
     getInstance().membership.alarmDays = alarmDays;
     Logbook.getInstance().markModified();
   }
@@ -631,7 +636,7 @@ public class PlayerProfile
     if (AppConfig.disabled || awards == null || awards.awards == null || awards.awards.isEmpty())
       awards = null;
     
-    if (AppConfig.disabled || membership == null || membership.name == null || membership.name.isEmpty())
+    if (AppConfig.disabled || membership == null || (membership.name == null || membership.name.isEmpty()) && membership.expirationDate == null)
       membership = null;
     
     if (AppConfig.disabled || equipments == null || equipments.getEquipments() == null || equipments.getEquipments().isEmpty())

@@ -157,6 +157,30 @@ public class LogbookTest {
     }
 
     @Test
+    public void membershipDateAndAlarmSetInPreferencesAreSavedAndLoadedBack() throws Exception {
+        // a logbook without a membership, and one whose membership has an alarm but no date
+        assertTrue(registry.save());
+        registry.loadFile(Registry.getLogbookPath(), false);
+        PlayerProfile.getInstance().setXBMAE(true);
+        assertTrue(registry.save());
+        registry.loadFile(Registry.getLogbookPath(), false);
+        PlayerProfile profile = PlayerProfile.getInstance();
+        Date expiry = new GregorianCalendar(2027, 2, 1).getTime();
+        profile.setXBME(true);
+        profile.setXBMD(expiry);
+        profile.setXBMAE(true);
+        profile.setXBMAD(20);
+        assertTrue(registry.save());
+        registry.loadFile(Registry.getLogbookPath(), false);
+
+        PlayerProfile loaded = PlayerProfile.getInstance();
+        assertTrue(loaded.isXBME());
+        assertEquals(expiry, loaded.getXBMD());
+        assertTrue(loaded.isXBMAE());
+        assertEquals(20, loaded.getXBMAD());
+    }
+
+    @Test
     public void logbookWithoutJumpsOrKeywordsLoadsBackAndCounts() throws Exception {
         PlayerProfile.getInstance().keywords.keywords.clear();
         assertTrue(registry.save());
