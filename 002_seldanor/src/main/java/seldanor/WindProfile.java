@@ -302,10 +302,10 @@ public class WindProfile extends Profile implements SeriesData {
                 sines[m] = Math.sin(Math.toRadians(heading[m]));
                 cosines[m] = Math.cos(Math.toRadians(heading[m]));
             }
-            sines = SeriesSmoother.smooth(sines, 2);
-            cosines = SeriesSmoother.smooth(cosines, 2);
+            sines = SeriesSmoother.smooth(sines, 5);
+            cosines = SeriesSmoother.smooth(cosines, 5);
             for (int m = 1; m < pointCount - 1; m++) {
-                heading[m] = Math.toDegrees(Math.acos(cosines[m]) * Math.signum(sines[m]));
+                heading[m] = Math.toDegrees(Math.atan2(sines[m], cosines[m]));
             }
             if (pointCount >= 3) {
                 heading[0] = 2.0 * heading[1] - heading[2];
@@ -377,11 +377,10 @@ public class WindProfile extends Profile implements SeriesData {
         }
         ascent = SeriesSmoother.smooth(ascent, 2);
         course = SeriesSmoother.smooth(course, 2);
-        heading = SeriesSmoother.smooth(heading, 3);
         turnRate = SeriesSmoother.smooth(turnRate, 2);
 
         for (int m = 0; m < pointCount; m++) {
-            speed[m] = Math.sqrt(slopes[m] * slopes[m] + ascent[m] * ascent[m]) * 0.5 + altitudes[m] * 9.81;
+            speed[m] = (slopes[m] * slopes[m] + ascent[m] * ascent[m]) * 0.5 + altitudes[m] * 9.81;
             if (m > 0) {
                 energyLoss[m] = speed[m - 1] - speed[m];
             }
@@ -558,7 +557,7 @@ public class WindProfile extends Profile implements SeriesData {
     public void setValue(int index, double value) {
         super.setValue(index, value);
         if (timeRemaining > 0) {
-            if (timeRemaining + timeToMax > value) {
+            if (timeRemaining > value) {
                 timeRemaining = (int) (timeRemaining - value);
             } else {
                 timeRemaining = 0;
@@ -873,6 +872,8 @@ public class WindProfile extends Profile implements SeriesData {
         copy.ascent = this.ascent.clone();
         copy.turnRate = this.turnRate.clone();
         copy.course = this.course.clone();
+        copy.speed = this.speed.clone();
+        copy.energyLoss = this.energyLoss.clone();
         copy.startAltitudeDelta = this.startAltitudeDelta;
         copy.endAltitudeDelta = this.endAltitudeDelta;
         copy.timeToMax = this.timeToMax;

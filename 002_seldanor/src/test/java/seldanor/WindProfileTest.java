@@ -20,12 +20,18 @@ public class WindProfileTest {
 
     /** One point a second: 10 s in the plane at 4000 m, 60 s of freefall at 50 m/s, 200 s under canopy at 5 m/s, 20 s on the ground; 20 m/s east until landing. */
     static Waypoint[] track() {
+        return track(false);
+    }
+
+    /** The same track, or heading north with each point 1.5 m east and west in turn. */
+    static Waypoint[] track(boolean north) {
         List<Waypoint> points = new ArrayList<>();
         double degreesPerMetre = 1 / (111195.08 * Math.cos(Math.toRadians(LAT)));
         for (int t = 0; t <= 290; t++) {
             double altitude = t < 10 ? 4000 : t <= 70 ? 4000 - 50 * (t - 10) : t <= 270 ? 1000 - 5 * (t - 70) : 0;
-            double east = Math.min(t, 270) * 20.0;
-            Waypoint point = Waypoint.createTimed("trkpt", LAT, 8.0 + east * degreesPerMetre, altitude, new Date(START + t * 1000L));
+            double east = north ? (t % 2 == 0 ? 1.5 : -1.5) : Math.min(t, 270) * 20.0;
+            double lat = north ? LAT + Math.min(t, 270) * 20.0 / 111195.08 : LAT;
+            Waypoint point = Waypoint.createTimed("trkpt", lat, 8.0 + east * degreesPerMetre, altitude, new Date(START + t * 1000L));
             point.height = (double) t;
             points.add(point);
         }
@@ -46,6 +52,15 @@ public class WindProfileTest {
         assertEquals(50.0, profile.getDelta(40), 1e-9);
         assertEquals(5.0, profile.getDelta(150), 1e-9);
         assertEquals(20.0 * 30, profile.getDistanceAt(40) - profile.getDistanceAt(10), 1.0);
+    }
+
+    @Test
+    public void northLegWithStepsEitherSideOfNorthHeadsNorth() {
+        WindProfile profile = new WindProfile(0, track(true));
+        for (int at : new int[] {1, 40, 41}) {
+            double heading = profile.getHeadingAt(at);
+            assertTrue(at + ": " + heading, heading < 1.0 || heading > 359.0);
+        }
     }
 
     @Test
