@@ -346,7 +346,8 @@ class Registry extends AbstractTableModel {
      */
     void loadFile(String path, boolean ask) throws IOException {
         if (path.toLowerCase().endsWith(".gpx")) {
-            add(GpxHandler.readJump(new File(path)));
+            Entry jump = GpxHandler.readJump(new File(path));
+            AppContext.onEventThread(() -> add(jump));
             return;
         }
         File file = new File(path).getAbsoluteFile();

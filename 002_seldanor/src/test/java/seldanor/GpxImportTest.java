@@ -8,7 +8,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -86,6 +91,20 @@ public class GpxImportTest {
         String header = "<name>Jump 513</name><time>2024-06-01T10:14:00Z</time>"
                 + "<bounds minlat=\"47.0\" minlon=\"8.0\" maxlat=\"47.0\" maxlon=\"8.1\"/>\n";
         registry.loadFile(write("jump10.gpx", track("1.0", header, "<course>90.0</course><speed>20.0</speed>", false)).getPath(), false);
+        assertOneJumpFromTheTrack();
+    }
+
+    @Test
+    public void trackLoadedOffTheEventThreadChangesTheTableOnIt() throws Exception {
+        List<Boolean> onEventThread = new ArrayList<>();
+        TableModelListener listener = e -> onEventThread.add(SwingUtilities.isEventDispatchThread());
+        registry.addTableModelListener(listener);
+        try {
+            registry.loadFile(write("track.gpx", track("1.1", "", "", false)).getPath(), false);
+        } finally {
+            registry.removeTableModelListener(listener);
+        }
+        assertEquals(List.of(true), onEventThread);
         assertOneJumpFromTheTrack();
     }
 
