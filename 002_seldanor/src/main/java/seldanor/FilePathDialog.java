@@ -258,7 +258,7 @@ class FilePathDialog extends JDialog {
 	 * Atualiza o caminho
 	 */
 	private void browsePath() {
-		if (filePath == null || !new File(filePath).exists()) {
+		if (filePath != null && !new File(filePath).exists()) {
 			filePath = new File(filePath).getParent();
 		}
 
@@ -273,7 +273,8 @@ class FilePathDialog extends JDialog {
 				filePath = filePath + File.separator;
 			}
 		} else {
-			return; // User canceled.
+			filePath = pathField.getText();
+			return; // User canceled: the folder stays the one shown.
 		}
 
 		pathField.setText(filePath);
@@ -292,7 +293,7 @@ class FilePathDialog extends JDialog {
 				|| !new File(parentDir + fileName).exists()) {
 			fileName = "";
 		}
-		if (parentDir == null || !new File(parentDir).exists()) {
+		if (parentDir != null && !new File(parentDir).exists()) {
 			parentDir = new File(parentDir).getParent();
 		}
 
@@ -309,7 +310,9 @@ class FilePathDialog extends JDialog {
 				parentDir = parentDir + File.separator;
 			}
 		} else {
-			return; // User canceled.
+			fileName = new File(fileField.getText()).getName();
+			parentDir = new File(fileField.getText()).getParent() + File.separator;
+			return; // User canceled: the file stays the one shown.
 		}
 
 		fileField.setText(parentDir + fileName);
@@ -347,6 +350,7 @@ class FilePathDialog extends JDialog {
 				JOptionPane.showMessageDialog(this, PATHS_MATCH_MESSAGE,
 						PATHS_MATCH_TITLE, javax.swing.JOptionPane.ERROR_MESSAGE);
 				cancelled = true;
+				return;
 			}
 
 			AppConfig.setSavedFileName(fileName);

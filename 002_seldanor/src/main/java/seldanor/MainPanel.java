@@ -118,7 +118,7 @@ class MainPanel
         }
         dependentCheck.setSelected
         ( ((task.path.equals( strings[0] ))
-           && (!AppConfig.isDependentChecked())) );
+           && (AppConfig.isDependentChecked())) );
         dependentCheck.setEnabled( task.path.equals( strings[0] ) );
         if ( !task.path.equals( strings[0] ) )
         {

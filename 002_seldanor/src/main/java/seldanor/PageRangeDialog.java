@@ -36,7 +36,7 @@ public class PageRangeDialog extends JDialog {
     /** Spinner model for the end page. */
     private SpinnerNumberModel endModel;
 
-    private static boolean confirmed = true;
+    private boolean confirmed = false;
 
     /** Dialog title. */
     private String title = PageRangeDialog.strings[0];
@@ -195,7 +195,7 @@ public class PageRangeDialog extends JDialog {
 
         rangeGroup.add(allRadio);
         allRadio.setFont(new java.awt.Font(strings[7], 0, 12));
-        allRadio.setSelected(singlePage);
+        allRadio.setSelected(singlePage && !hasCurrentPage);
         allRadio.setText(strings[10]);
 
         rangeGroup.add(customRadio);
@@ -400,8 +400,8 @@ public class PageRangeDialog extends JDialog {
     private void applyAndClose(boolean ok) {
         confirmed = ok;
         if (!customRadio.isSelected()) {
-			resultFrom = hasCurrentPage ? fromPage : minPage;
-			resultTo = hasCurrentPage ? fromPage : maxPage;
+			resultFrom = hasCurrentPage && !allRadio.isSelected() ? fromPage : minPage;
+			resultTo = hasCurrentPage && !allRadio.isSelected() ? fromPage : maxPage;
         } else {
 			resultFrom = startModel.getNumber().intValue();
             resultTo = endModel.getNumber().intValue();

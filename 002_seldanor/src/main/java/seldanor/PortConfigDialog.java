@@ -9,6 +9,7 @@ import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentEvent;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -214,7 +215,7 @@ class PortConfigDialog extends JDialog
         if (portCombo.getSelectedIndex() == -1) {
             return;
         }
-        PortKind kind = PortTypes.all[portCombo.getSelectedIndex()].kind;
+        PortKind kind = Arrays.stream(PortTypes.all).filter(option -> option.name.equals(portCombo.getSelectedItem())).findFirst().get().kind;
         if (kind == PortKind.serial) {
             String[] portNames = MenuSupport.getPortNames();
             if (portNames != null && portNames.length > 0) {
@@ -239,7 +240,7 @@ class PortConfigDialog extends JDialog
             }
             return;
         }
-        kind = PortTypes.all[portCombo.getSelectedIndex()].kind;
+        kind = Arrays.stream(PortTypes.all).filter(option -> option.name.equals(portCombo.getSelectedItem())).findFirst().get().kind;
         if (kind == PortKind.usb) {
             pathCombo.setModel(new DefaultComboBoxModel());
             pathCombo.addItem(strings[3]);

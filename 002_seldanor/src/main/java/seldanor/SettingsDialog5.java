@@ -440,7 +440,7 @@ private void initComponents()
 				enableLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				enableLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				enableLabel.setText(labels[27]);
-				enableLabel.setEnabled(enableCheck.isSelected());
+				bindings.addBinding(Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[49]), enableLabel, BeanProperty.create(labels[79])));
 				effectsPanel.add(enableLabel, new Dimensions(10, 80, 170, 20));
 				
 				//---- enableSpinner ----
@@ -457,7 +457,7 @@ private void initComponents()
 				enableSpinnerLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				enableSpinnerLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				enableSpinnerLabel.setText(labels[4]);
-				enableSpinnerLabel.setEnabled(enableCheck.isSelected());
+				bindings.addBinding(Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[49]), enableSpinnerLabel, BeanProperty.create(labels[79])));
 				effectsPanel.add(enableSpinnerLabel, new Dimensions(20, 50, 160, 20));
 				
 				//---- secondSpinner ----
@@ -483,7 +483,7 @@ private void initComponents()
 				toggleLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				toggleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				toggleLabel.setText(labels[4]);
-				toggleLabel.setEnabled(toggleCheck.isSelected());
+				bindings.addBinding(Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[56]), toggleLabel, BeanProperty.create(labels[79])));
 				effectsPanel.add(toggleLabel, new Dimensions(20, 150, 160, 20));
 				
 				//---- toggleSpinner ----
@@ -807,6 +807,7 @@ private void onWindowClosing(WindowEvent event)
 }
 private void chooseDirectory(ActionEvent event)
 {
+	directory = AppConfig.getBasePath();
 	if (directory != null && (new File(directory).exists() == false))
 		directory = new File(directory).getParent();
 	JFileChooser selectFolder = new JFileChooser(directory);

@@ -47,10 +47,12 @@ public class AppConfigTest {
         options.secondCheck.setSelected(true);
         options.limitCheck.setSelected(true);
         options.sidePanelToggle.setSelected(true);
+        options.dependentCheck.setSelected(true);
         MainPanel.relaySaveValues(options, true);
         MainPanel again = new MainPanel(null, new ProgressModel(""), task);
-        assertEquals(List.of(false, true, true, true), List.of(again.firstCheck.isSelected(),
-                again.secondCheck.isSelected(), again.limitCheck.isSelected(), again.sidePanelToggle.isSelected()));
+        assertEquals(List.of(false, true, true, true, true), List.of(again.firstCheck.isSelected(),
+                again.secondCheck.isSelected(), again.limitCheck.isSelected(), again.sidePanelToggle.isSelected(),
+                again.dependentCheck.isSelected()));
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
@@ -150,7 +151,9 @@ public class DialogsTest {
         Window error = opening(() -> button((JDialog) location, "OK").doClick());
         assertEquals(1, find((Container) error, JOptionPane.class).size());
         SwingUtilities.invokeAndWait(error::dispose);
-        SwingUtilities.invokeAndWait(() -> assertFalse(location.isShowing()));
+        SwingUtilities.invokeAndWait(() -> assertTrue(location.isShowing()));
+        assertEquals(null, AppConfig.prefs().get("savedFileName", null));
+        SwingUtilities.invokeAndWait(() -> button((JDialog) location, "Cancel").doClick());
 
         AppConfig.prefs().clear();
         AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
@@ -159,5 +162,37 @@ public class DialogsTest {
         SwingUtilities.invokeAndWait(() -> button((JDialog) cancelled, "Cancel").doClick());
         assertFalse(cancelled.isShowing());
         assertEquals(null, AppConfig.prefs().get("savedFileName", null));
+    }
+
+    @Test
+    public void firstStartKeepsTheLogbookAndNoBackupWhenBothChoosersAreCancelled() throws Exception {
+        AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
+        SwingUtilities.invokeLater(() -> new FilePathDialog(AppContext.getInstance()).setVisible(true));
+        for (int i = 0; i < 2; i++) { // no logbook file yet, then no backup folder: each asks
+            JFileChooser chooser = find(DeviceDownloadTest.await(JFileChooser.class), JFileChooser.class).get(0);
+            SwingUtilities.invokeAndWait(chooser::cancelSelection);
+        }
+        JDialog location = DeviceDownloadTest.await(FilePathDialog.class);
+        SwingUtilities.invokeAndWait(() -> button(location, "OK").doClick());
+        assertFalse(location.isShowing());
+        assertEquals(new File(folder.getRoot(), "jumplog.xml").getPath(), Registry.getLogbookPath());
+        assertEquals("", AppConfig.getSavedFilePath());
+    }
+
+    @Test
+    public void effectLabelsAreOnWhenTheirOptionIs() throws Exception {
+        PlayerProfile.getInstance().resetEquipments();
+        PlayerProfile.getInstance().setXBRAE(true);
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                SettingsDialog5 preferences = new SettingsDialog5(AppContext.getInstance());
+                assertEquals(List.of(true, true), List.of(
+                        ((JLabel) StatisticsAndRigsTest.field(preferences, "enableLabel")).isEnabled(),
+                        ((JLabel) StatisticsAndRigsTest.field(preferences, "enableSpinnerLabel")).isEnabled()));
+                preferences.dispose();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
