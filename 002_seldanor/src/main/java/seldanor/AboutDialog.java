@@ -8,16 +8,18 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Toolkit;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
-import java.util.prefs.Preferences;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 
 import org.jfree.ui.about.SystemPropertiesPanel;
@@ -40,11 +42,11 @@ class AboutDialog extends JDialog {
         buildUi();
         setLocation(AppConfig.locationFor(parent, this));
         setSize(265, 310);
-        AppConfig.restore((Preferences) null, "");
+        AppConfig.restore(null, "");
         systemPanel.add(new SystemPropertiesPanel());
         // Escape closes the dialog, F1 opens the help
-        getRootPane().registerKeyboardAction(new DialogCloseAction(this), KeyStroke.getKeyStroke(27, 0), 2);
-        getRootPane().registerKeyboardAction(new HelpAction(null), KeyStroke.getKeyStroke(112, 0), 2);
+        getRootPane().registerKeyboardAction(new DialogCloseAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        getRootPane().registerKeyboardAction(new HelpAction(null), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
 
     private void buildUi()
@@ -59,9 +61,9 @@ class AboutDialog extends JDialog {
         linkButton = new JLinkButton();
         iconLabel = new JLabel();
         systemPanel = new JPanel();
-        titleLabel.setFont(new Font(strings[0], 0, 9));
+        titleLabel.setFont(new Font(strings[0], Font.PLAIN, 9));
         titleLabel.setForeground(new Color(235, 235, 235));
-        titleLabel.setHorizontalAlignment(4);
+        titleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         titleLabel.setText(BuildFlags.buildText);
         setTitle(strings[6]);
         setIconImage((new ImageIcon(getClass().getResource(strings[1]))).getImage());
@@ -72,37 +74,37 @@ class AboutDialog extends JDialog {
         mainPanel.setInheritsPopupMenu(true);
         mainPanel.setMinimumSize(new Dimension(267, 291));
         mainPanel.setLayout(new BorderLayout());
-        tabs.setFont(new Font(strings[0], 0, 12));
+        tabs.setFont(new Font(strings[0], Font.PLAIN, 12));
         tabs.addChangeListener(new StateChangeListener2(this));
         infoPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3), BorderFactory.createTitledBorder("")));
         infoPanel.setOpaque(false);
         infoPanel.setPreferredSize(new Dimension(257, 257));
         infoPanel.setRequestFocusEnabled(false);
         infoPanel.setLayout(new WrapLayout());
-        nameLabel.setFont(new Font(strings[0], 1, 18));
+        nameLabel.setFont(new Font(strings[0], Font.BOLD, 18));
         nameLabel.setForeground(new Color(204, 204, 204));
-        nameLabel.setHorizontalAlignment(2);
+        nameLabel.setHorizontalAlignment(SwingConstants.LEFT);
         nameLabel.setText(AppContext.appName);
         infoPanel.add(nameLabel, new Dimensions(80, 160, -1, 20));
-        versionLabel.setFont(new Font(strings[0], 0, 9));
+        versionLabel.setFont(new Font(strings[0], Font.PLAIN, 9));
         versionLabel.setForeground(new Color(235, 235, 235));
-        versionLabel.setHorizontalAlignment(4);
+        versionLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         versionLabel.setText((new StringBuilder()).append(AppContext.version).append(strings[3]).append(AppContext.buildNumber).append("").toString());
         infoPanel.add(versionLabel, new Dimensions(90, 12, 150, 20));
-        footerLabel.setFont(new Font(strings[0], 0, 12));
+        footerLabel.setFont(new Font(strings[0], Font.PLAIN, 12));
         footerLabel.setForeground(new Color(235, 235, 235));
-        footerLabel.setHorizontalAlignment(0);
+        footerLabel.setHorizontalAlignment(SwingConstants.CENTER);
         footerLabel.setText(AppContext.footerText);
         infoPanel.add(footerLabel, new Dimensions(10, 190, 238, 20));
         linkButton.setAction(ActionHost.LINK_ACTION);
         linkButton.setForeground(new Color(32, 32, 255));
         linkButton.setFocusPainted(false);
-        linkButton.setFont(new Font(strings[0], 0, 12));
-        linkButton.setHorizontalAlignment(0);
+        linkButton.setFont(new Font(strings[0], Font.PLAIN, 12));
+        linkButton.setHorizontalAlignment(SwingConstants.CENTER);
         getRootPane().setDefaultButton(linkButton);
         infoPanel.add(linkButton, new Dimensions(10, 210, 238, -1));
-        iconLabel.setFont(new Font(strings[0], 0, 12));
-        iconLabel.setHorizontalAlignment(0);
+        iconLabel.setFont(new Font(strings[0], Font.PLAIN, 12));
+        iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
         iconLabel.setIcon(new ImageIcon(getClass().getResource(strings[2])));
         iconLabel.setRequestFocusEnabled(false);
         infoPanel.add(iconLabel, new Dimensions(10, 10, -1, -1));

@@ -9,8 +9,7 @@ class ColumnSelectionListener implements AdjustmentListener {
     public void adjustmentValueChanged(AdjustmentEvent adjustmentevent) {
         boolean active = AppConfig.active;
         int j = adjustmentevent.getValueIsAdjusting() ? 1 : 0;
-        // 5 is the TRACK adjustment type
-        if (!active && j != 0 || !active && adjustmentevent.getAdjustmentType() != 5) {
+        if (!active && j != 0 || !active && adjustmentevent.getAdjustmentType() != AdjustmentEvent.TRACK) {
             return;
         }
         if (!active) {

@@ -362,40 +362,40 @@ public class ColumnTablePanel extends JPanel {
 		final InputListener inputListener = new InputListener(this);
 
 		jMenuItem1.setAction(ActionHost.insertAction);
-		jMenuItem1.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
+		jMenuItem1.setFont(new java.awt.Font(lookupStrings[16], Font.PLAIN, 12)); // NOI18N
 		jMenuItem1.setDisabledIcon(IconUtils.fade(jMenuItem1.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem1);
 
 		jMenuItem2.setAction(ActionHost.deleteAction);
-		jMenuItem2.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
+		jMenuItem2.setFont(new java.awt.Font(lookupStrings[16], Font.PLAIN, 12)); // NOI18N
 		jMenuItem2.setDisabledIcon(IconUtils.fade(jMenuItem2.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem2);
 		popupMenu.add(jSeparator1);
 
 		jMenuItem11.setAction(ActionHost.detailsAction);
-		jMenuItem11.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
+		jMenuItem11.setFont(new java.awt.Font(lookupStrings[16], Font.PLAIN, 12)); // NOI18N
 		jMenuItem11.setDisabledIcon(IconUtils.fade(jMenuItem11.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem11);
 		popupMenu.add(jSeparator2);
 
 		jMenuItem3.setAction(ActionHost.signAction);
-		jMenuItem3.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
+		jMenuItem3.setFont(new java.awt.Font(lookupStrings[16], Font.PLAIN, 12)); // NOI18N
 		jMenuItem3.setDisabledIcon(IconUtils.fade(jMenuItem3.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem3);
 		popupMenu.add(jSeparator3);
 
 		jMenuItem4.setAction(ActionHost.profileAction);
-		jMenuItem4.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
+		jMenuItem4.setFont(new java.awt.Font(lookupStrings[16], Font.PLAIN, 12)); // NOI18N
 		jMenuItem4.setDisabledIcon(IconUtils.fade(jMenuItem4.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem4);
 
 		jMenuItem5.setAction(ActionHost.windProfileAction);
-		jMenuItem5.setFont(new java.awt.Font(lookupStrings[16], 0, 12)); // NOI18N
+		jMenuItem5.setFont(new java.awt.Font(lookupStrings[16], Font.PLAIN, 12)); // NOI18N
 		jMenuItem5.setDisabledIcon(IconUtils.fade(jMenuItem5.getIcon(), 0.5f));
 		popupMenu.add(jMenuItem5);
 
 		setBorder(javax.swing.BorderFactory.createTitledBorder(
-				null, lookupStrings[15], javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.TOP, new java.awt.Font(lookupStrings[16], 0, 11))); // NOI18N
+				null, lookupStrings[15], javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.TOP, new java.awt.Font(lookupStrings[16], Font.PLAIN, 11))); // NOI18N
 		setMinimumSize(new java.awt.Dimension(710, 100));
 		setPreferredSize(new java.awt.Dimension(710, 100));
 		setLayout(new java.awt.BorderLayout());

@@ -25,7 +25,7 @@ final class ComboBoxKeyHandler extends NoOpKeyAdapter {
 
         int keyCode = event.getKeyCode();
         // Shift, Control, Alt, Enter y Escape no abren la lista
-        if (keyCode == 16 || keyCode == 17 || keyCode == 18 || keyCode == 10 || keyCode == 27) {
+        if (keyCode == KeyEvent.VK_SHIFT || keyCode == KeyEvent.VK_CONTROL || keyCode == KeyEvent.VK_ALT || keyCode == KeyEvent.VK_ENTER || keyCode == KeyEvent.VK_ESCAPE) {
             return;
         }
 

@@ -142,9 +142,9 @@ class ExportWorker extends SwingWorker {
     protected void done() {
         Exporter.getProgressDialog(owner).dispose();
         if (failed) {
-            JOptionPane.showMessageDialog(AppContext.getInstance(), error, strings[4], 0);
+            JOptionPane.showMessageDialog(AppContext.getInstance(), error, strings[4], JOptionPane.ERROR_MESSAGE);
         } else {
-            JOptionPane.showMessageDialog(AppContext.getInstance(), (Exporter.getExportedCount(owner) > 0 ? Exporter.getExportedCount(owner) : strings[3]) + strings[0], strings[2], 1);
+            JOptionPane.showMessageDialog(AppContext.getInstance(), (Exporter.getExportedCount(owner) > 0 ? Exporter.getExportedCount(owner) : strings[3]) + strings[0], strings[2], JOptionPane.INFORMATION_MESSAGE);
         }
     }
 }

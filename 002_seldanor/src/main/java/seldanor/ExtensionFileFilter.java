@@ -58,7 +58,7 @@ public class ExtensionFileFilter extends FileFilter {
 		}
 
 		String name = file.getName();
-		int dot = name.lastIndexOf( 46);
+		int dot = name.lastIndexOf( '.');
 		if(flag != 0) {
 			return (dot & 1) != 0;
 		}

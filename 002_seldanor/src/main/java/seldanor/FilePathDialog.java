@@ -160,7 +160,7 @@ class FilePathDialog extends JDialog {
 		addComponentListener(new ResizeListener11(this));
 		getContentPane().setLayout(new WrapLayout());
 
-		contentPanel.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		contentPanel.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		contentPanel.setLayout(new WrapLayout());
 		filePanel.setBorder(BorderFactory.createCompoundBorder(
 				BorderFactory.createEmptyBorder(3, 3, 3, 3),
@@ -168,45 +168,45 @@ class FilePathDialog extends JDialog {
 
 		filePanel.setLayout(new WrapLayout());
 
-		fileLabel.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		fileLabel.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		fileLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		fileLabel.setText(FILE_NAME_PROMPT);
 		filePanel.add(fileLabel, new Dimensions(10, 15, 110, 20));
 
 		fileField.setEditable(false);
-		fileField.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		fileField.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		fileField.setText(parentDir + fileName);
 		fileField.addKeyListener(new KeyPressAdapter3(this));
 
 		filePanel.add(fileField, new Dimensions(140, 15, 120, 20));
 
-		browseFileButton.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		browseFileButton.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		browseFileButton.setText(BROWSE_BUTTON_TEXT);
 		browseFileButton
 				.addActionListener(new FileBrowseListener(this));
 
 		filePanel.add(browseFileButton, new Dimensions(265, 15, 20, 20));
 
-		pathLabel.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		pathLabel.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		pathLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		pathLabel.setText(LOCATION_PROMPT);
 		filePanel.add(pathLabel, new Dimensions(10, 45, 110, 20));
 
 		pathField.setEditable(false);
-		pathField.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		pathField.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		pathField.setText(filePath);
 		pathField.addKeyListener(new PathFieldKeyListener(this));
 
 		filePanel.add(pathField, new Dimensions(140, 45, 120, 20));
 
-		browsePathButton.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		browsePathButton.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		browsePathButton.setText(BROWSE_BUTTON_TEXT);
 		browsePathButton
 				.addActionListener(new DialogActionForwarder(this));
 
 		filePanel.add(browsePathButton, new Dimensions(265, 45, 20, 20));
 
-		checkBox.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		checkBox.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		checkBox.setSelected(checked);
 		checkBox.setText(CHECK_BOX_TEXT);
 		checkBox.addItemListener(new ItemChangeListener3(
@@ -216,14 +216,14 @@ class FilePathDialog extends JDialog {
 
 		contentPanel.add(filePanel, new Dimensions(0, 0, 300, 110));
 
-		okButton.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		okButton.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		okButton.setText(OKAY_BUTTON_TEXT);
 		getRootPane().setDefaultButton(okButton);
 		okButton.addActionListener(new FilePathDialogListener(this));
 
 		contentPanel.add(okButton, new Dimensions(70, 120, 80, -1));
 
-		cancelButton.setFont(new java.awt.Font(FONT_NAME, 0, 12));
+		cancelButton.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		cancelButton.setText(CANCEL_BUTTON_TEXT);
 		cancelButton.addActionListener(new FilePathDialogListener(this));
 

@@ -29,7 +29,7 @@ class HyperlinkOpener implements HyperlinkListener
         {
             if(UrlValidator.validate(s))
                 return;
-            JOptionPane.showMessageDialog(AppContext.getInstance(), strings[2] + s + strings[4], strings[3], 0);
+            JOptionPane.showMessageDialog(AppContext.getInstance(), strings[2] + s + strings[4], strings[3], JOptionPane.ERROR_MESSAGE);
         }
         AppLogger.getLogger().severe(strings[5] + s + strings[1]);
     }

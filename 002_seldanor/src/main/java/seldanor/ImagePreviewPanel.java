@@ -17,6 +17,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.EtchedBorder;
 
@@ -68,15 +69,15 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
 
    ImagePreviewPanel(JFileChooser fileChooser) {
       this.fileChooser = fileChooser;
-      this.imageLabel = new JLabel((String)null, 0);
-      this.imageLabel.setBorder(new BevelBorder(1));
+      this.imageLabel = new JLabel((String)null, SwingConstants.CENTER);
+      this.imageLabel.setBorder(new BevelBorder(BevelBorder.LOWERED));
       this.imageLabel.setMinimumSize(new Dimension(90, 90));
       this.imageLabel.setPreferredSize(new Dimension(100, 100));
       this.checkBox = new JCheckBox(strings[4], AppConfig.isPreviewChecked());
-      this.checkBox.setFont(new Font(strings[2], 0, 11));
+      this.checkBox.setFont(new Font(strings[2], Font.PLAIN, 11));
       this.checkBox.setBorder(null);
       this.checkBox.setBorderPainted(true);
-      this.checkBox.setHorizontalAlignment(0);
+      this.checkBox.setHorizontalAlignment(SwingConstants.CENTER);
       this.checkBox.setMaximumSize(new Dimension(57, 20));
       this.checkBox.setMinimumSize(new Dimension(57, 20));
       this.checkBox.setPreferredSize(new Dimension(57, 20));
@@ -105,7 +106,7 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
       AppLogger.getLogger().finest(strings[0] + currentFile);
 
       try {
-         fileChooser.setCursor(Cursor.getPredefinedCursor(3));
+         fileChooser.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
          image = ImageIO.read(currentFile);
          int width;
          int height;
@@ -126,7 +127,7 @@ class ImagePreviewPanel extends JPanel implements PropertyChangeListener {
             }
          }
 
-         thumbnail = new BufferedImage(width, height, 1);
+         thumbnail = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
          graphics = thumbnail.createGraphics();
          graphics.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED);
          graphics.drawImage(image, 0, 0, width, height, null);

@@ -98,7 +98,7 @@ class ListChoiceActionListener implements ActionListener {
     String s =
         (String)
             JOptionPane.showInputDialog(
-                chart, MESSAGES[1], MESSAGES[2], 3, null, labels, labels[0]);
+                chart, MESSAGES[1], MESSAGES[2], JOptionPane.QUESTION_MESSAGE, null, labels, labels[0]);
     if (s == null) return;
     if (!flag) {
       String label = s;

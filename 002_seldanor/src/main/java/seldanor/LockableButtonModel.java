@@ -38,7 +38,7 @@ class LockableButtonModel
               }
             if (!pressed) return;
             // armed and pressed
-            stateMask |= 5;
+            stateMask |= ARMED | PRESSED;
             fireStateChanged();
           }
         catch (RuntimeException e)

@@ -26,6 +26,7 @@ import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
 import javax.swing.WindowConstants;
 import javax.swing.event.ChangeEvent;
 
@@ -109,7 +110,7 @@ public class MovieFrame extends JFrame {
             AppLogger.getLogger().throwing(lookupStrings[28], lookupStrings[26], e);
             JOptionPane.showMessageDialog(this,
                     lookupStrings[27],
-                    lookupStrings[24], 0);
+                    lookupStrings[24], JOptionPane.ERROR_MESSAGE);
             throw new InitException();
         }
     }
@@ -170,19 +171,19 @@ public class MovieFrame extends JFrame {
         this.inputContainer.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),BorderFactory.createEmptyBorder(2,5,2,5)));
         this.inputContainer.setLayout(new BorderLayout(3,0));
         this.inputRow.setLayout(new BorderLayout(3,0));
-        this.inputLabel.setFont(new Font(lookupStrings[12],0,12));
-        this.inputLabel.setHorizontalAlignment(4);
+        this.inputLabel.setFont(new Font(lookupStrings[12],Font.PLAIN,12));
+        this.inputLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.inputLabel.setText(lookupStrings[6]);
-        this.inputLabel.setHorizontalTextPosition(4);
+        this.inputLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         this.inputRow.add(this.inputLabel,lookupStrings[5]);
-        this.inputField.setFont(new Font(lookupStrings[12],0,12));
-        this.inputField.setHorizontalAlignment(2);
+        this.inputField.setFont(new Font(lookupStrings[12],Font.PLAIN,12));
+        this.inputField.setHorizontalAlignment(SwingConstants.LEFT);
         this.inputField.setToolTipText(lookupStrings[8]);
         this.inputField.setMinimumSize(new Dimension(100,20));
         this.inputField.setPreferredSize(new Dimension(100,20));
         this.inputRow.add(this.inputField,lookupStrings[4]);
         this.inputContainer.add(this.inputRow,lookupStrings[4]);
-        this.buttonRow.setLayout(new FlowLayout(1,3,0));
+        this.buttonRow.setLayout(new FlowLayout(FlowLayout.CENTER,3,0));
         this.upButton.setIcon(new ImageIcon(this.getClass().getResource(lookupStrings[17])));
         this.upButton.setToolTipText(lookupStrings[23]);
         this.upButton.setMargin(new Insets(2,2,2,2));
@@ -198,13 +199,13 @@ public class MovieFrame extends JFrame {
         this.controlPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),BorderFactory.createEmptyBorder(2,5,2,5)));
         this.controlPanel.setLayout(new BorderLayout(3,0));
         this.valuePanel.setLayout(new BorderLayout(3,0));
-        this.valueLabel.setFont(new Font(lookupStrings[12],0,12));
-        this.valueLabel.setHorizontalAlignment(4);
+        this.valueLabel.setFont(new Font(lookupStrings[12],Font.PLAIN,12));
+        this.valueLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.valueLabel.setText(lookupStrings[22]);
         this.valuePanel.add(this.valueLabel,lookupStrings[5]);
         this.valueField.setEditable(false);
-        this.valueField.setFont(new Font(lookupStrings[12],0,12));
-        this.valueField.setHorizontalAlignment(11);
+        this.valueField.setFont(new Font(lookupStrings[12],Font.PLAIN,12));
+        this.valueField.setHorizontalAlignment(SwingConstants.TRAILING);
         this.valueField.setText(lookupStrings[21]);
         this.valueField.setFocusable(false);
         this.valueField.setMinimumSize(new Dimension(50,20));
@@ -212,17 +213,17 @@ public class MovieFrame extends JFrame {
         this.valuePanel.add(this.valueField,lookupStrings[7]);
         this.controlPanel.add(this.valuePanel,lookupStrings[4]);
         this.spinnerRow.setLayout(new BorderLayout(3,0));
-        this.spinnerLabel.setFont(new Font(lookupStrings[12],0,12));
-        this.spinnerLabel.setHorizontalAlignment(4);
+        this.spinnerLabel.setFont(new Font(lookupStrings[12],Font.PLAIN,12));
+        this.spinnerLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         this.spinnerLabel.setText(lookupStrings[20]);
         this.spinnerRow.add(this.spinnerLabel,lookupStrings[5]);
-        this.spinner.setFont(new Font(lookupStrings[12],0,12));
+        this.spinner.setFont(new Font(lookupStrings[12],Font.PLAIN,12));
         this.spinner.setToolTipText(lookupStrings[13]);
         this.spinner.setMinimumSize(new Dimension(60,20));
         this.spinner.setPreferredSize(new Dimension(60,22));
         this.spinner.addChangeListener(new SpinnerChangeHandler(this));
         this.spinnerRow.add(this.spinner,lookupStrings[4]);
-        this.applyButton.setFont(new Font(lookupStrings[12],0,12));
+        this.applyButton.setFont(new Font(lookupStrings[12],Font.PLAIN,12));
         this.applyButton.setText(lookupStrings[19]);
         this.applyButton.setToolTipText(lookupStrings[16]);
         this.applyButton.addActionListener(new ToolbarActionListener4(this));
@@ -232,7 +233,7 @@ public class MovieFrame extends JFrame {
         this.toolBar.add(this.barPanel);
         this.getContentPane().add(this.toolBar,lookupStrings[14]);
         this.bottomPanel.setTransferHandler(new FileDropHandler2(this));
-        this.bottomPanel.setLayout(new FlowLayout(1,1,1));
+        this.bottomPanel.setLayout(new FlowLayout(FlowLayout.CENTER,1,1));
         this.iconPanel.setBorder(BorderFactory.createEtchedBorder());
         this.iconPanel.setMinimumSize(new Dimension(4,4));
         this.iconPanel.addMouseWheelListener(new MouseWheelForwarder(this));

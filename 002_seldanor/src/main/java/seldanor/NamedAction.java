@@ -64,7 +64,7 @@ public class NamedAction extends AbstractAction {
 				return;
 			}
 
-			JOptionPane.showMessageDialog(AppContext.getInstance(), strings[5] + this.getValue(strings[3]) + strings[2], strings[0], 0);
+			JOptionPane.showMessageDialog(AppContext.getInstance(), strings[5] + this.getValue(strings[3]) + strings[2], strings[0], JOptionPane.ERROR_MESSAGE);
 		}
 
 		AppLogger.getLogger().severe(strings[1] + this.getValue(strings[3]) + strings[6]);

@@ -19,6 +19,7 @@ import javax.swing.JSpinner;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 
 /**
@@ -204,7 +205,7 @@ public class PageRangeDialog extends JDialog {
         customRadio.addItemListener(new SelectionItemListener(this));
 
         fromLabel.setFont(new java.awt.Font(strings[7], 0, 12));
-        fromLabel.setHorizontalAlignment(4);
+        fromLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         fromLabel.setText(strings[9]);
 
         startSpinner.setFont(new java.awt.Font(strings[7], 0, 12));
@@ -216,7 +217,7 @@ public class PageRangeDialog extends JDialog {
         startSpinner.addChangeListener(new ChangeForwarder3(this));
 
         toLabel.setFont(new java.awt.Font(strings[7], 0, 12));
-        toLabel.setHorizontalAlignment(4);
+        toLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         toLabel.setText(strings[6]);
 
         endSpinner.setFont(new java.awt.Font(strings[7], 0, 12));

@@ -580,7 +580,7 @@ public class PlayerProfile
   {
     StringBuilder sb = new StringBuilder();
 
-    sb.append(STRINGS[11]).append(DateFormat.getDateTimeInstance(3, 2).format(Logbook.getInstance().modificationDate));
+    sb.append(STRINGS[11]).append(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(Logbook.getInstance().modificationDate));
     sb.append(STRINGS[4]).append(owner);
     sb.append(STRINGS[5]).append(membership);
     sb.append(STRINGS[7]).append(licenses);

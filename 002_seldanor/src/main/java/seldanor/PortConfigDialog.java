@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ComponentEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
 
@@ -18,12 +19,15 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 class PortConfigDialog extends JDialog
 {
@@ -72,8 +76,8 @@ class PortConfigDialog extends JDialog
         }
         refreshState();
         initFocus();
-        getRootPane().registerKeyboardAction(new CloseAction2(this), KeyStroke.getKeyStroke(27, 0), 2);
-        getRootPane().registerKeyboardAction(new HelpAction(strings[13]), KeyStroke.getKeyStroke(112, 0), 2);
+        getRootPane().registerKeyboardAction(new CloseAction2(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        getRootPane().registerKeyboardAction(new HelpAction(strings[13]), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
 
     private void refreshState()
@@ -91,7 +95,7 @@ class PortConfigDialog extends JDialog
                 portCombo.removeItem(PortTypes.fixedPort.name);
             }
         } else {
-            JOptionPane.showMessageDialog((AppContext.getInstance()), (strings[5]), (strings[7]), 0);
+            JOptionPane.showMessageDialog((AppContext.getInstance()), (strings[5]), (strings[7]), JOptionPane.ERROR_MESSAGE);
             portCombo.addItem((PortTypes.fallbackPort.name));
             portCombo.addItem((PortTypes.fixedPort.name));
         }
@@ -127,8 +131,8 @@ class PortConfigDialog extends JDialog
         enabledCheck.setFont(new Font(strings[22], 0, 12));
         enabledCheck.setText(strings[15]);
         enabledCheck.setToolTipText(strings[25]);
-        enabledCheck.setHorizontalAlignment(2);
-        setDefaultCloseOperation(0);
+        enabledCheck.setHorizontalAlignment(SwingConstants.LEFT);
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle((new StringBuilder()).append(strings[19]).append((strings[4])).toString());
         setFont(new Font(strings[22], 0, 12));
         setIconImage((new ImageIcon(getClass().getResource(strings[28]))).getImage());
@@ -150,18 +154,18 @@ class PortConfigDialog extends JDialog
         linkButton.setText("");
         linkButton.setFocusPainted(false);
         linkButton.setFont(new Font(strings[22], 0, 8));
-        linkButton.setHorizontalTextPosition(0);
+        linkButton.setHorizontalTextPosition(SwingConstants.CENTER);
         linkButton.setPreferredSize(new Dimension(104, 18));
         linkButton.setFont(new Font(strings[22], 1, 14));
         linkButton.addActionListener(new ActionRouter(this));
         infoLabel.setFont(new Font(strings[22], 0, 12));
-        infoLabel.setHorizontalAlignment(4);
+        infoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         infoLabel.setText((strings[14]));
         infoLabel.setToolTipText(BuildFlags.infoEnabled ? (MenuSupport.getInfoText()) : (null));
         pathCombo.setFont(new Font(strings[22], 0, 12));
         pathCombo.setToolTipText((new StringBuilder()).append((strings[24])).append(BuildFlags.infoEnabled ? (new StringBuilder()).append(MenuSupport.getInfoText()).append("").toString() : "").toString());
         typeLabel.setFont(new Font(strings[22], 0, 12));
-        typeLabel.setHorizontalAlignment(4);
+        typeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         typeLabel.setText((strings[23]));
         typeCombo.setFont(new Font(strings[22], 0, 12));
         typeCombo.setModel(new DefaultComboBoxModel(new String[] {
@@ -252,7 +256,7 @@ class PortConfigDialog extends JDialog
     private void onHelp(ActionEvent event)
     {
         if (BuildFlags.infoEnabled)
-            JOptionPane.showMessageDialog(this, (new StringBuilder()).append(MenuSupport.getInfoText()).append("").toString(), (strings[0]), 1);
+            JOptionPane.showMessageDialog(this, (new StringBuilder()).append(MenuSupport.getInfoText()).append("").toString(), (strings[0]), JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void finish(boolean ok)
@@ -263,7 +267,7 @@ class PortConfigDialog extends JDialog
             return;
         }
         if (((String) pathCombo.getSelectedItem()).equals(strings[1])) {
-            JOptionPane.showMessageDialog(this, (strings[12]), (strings[11]), 0);
+            JOptionPane.showMessageDialog(this, (strings[12]), (strings[11]), JOptionPane.ERROR_MESSAGE);
             return;
         }
         SerialConsole.portPath = (String) pathCombo.getSelectedItem();

@@ -34,7 +34,7 @@ class SaveImageListener implements ActionListener {
         chooser.setSelectedFile(new File(fileName.append(title).append(SaveImageListener.strings[3]).toString()));
         // the dialog is only shown while the flag is cleared
         if (!flag) {
-            if (chooser.showSaveDialog(AppContext.getInstance()) != 0) { return; }
+            if (chooser.showSaveDialog(AppContext.getInstance()) != JFileChooser.APPROVE_OPTION) { return; }
         }
 
         String name = chooser.getSelectedFile().getName();

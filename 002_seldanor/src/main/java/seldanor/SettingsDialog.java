@@ -145,19 +145,19 @@ boolean debug = Task.debug;
         cancelButton = new JButton();
 
         column1Combo.setEditable(true);
-        column1Combo.setFont(new Font(strings[14], 0, 11));
+        column1Combo.setFont(new Font(strings[14], Font.PLAIN, 11));
         column1Combo.addActionListener(new DelegateActionListener(this));
 
         column2Combo.setEditable(true);
-        column2Combo.setFont(new Font(strings[14], 0, 11));
+        column2Combo.setFont(new Font(strings[14], Font.PLAIN, 11));
         column2Combo.addActionListener(new PopupActionListener(this));
 
         column4Combo.setEditable(true);
-        column4Combo.setFont(new Font(strings[14], 0, 11));
+        column4Combo.setFont(new Font(strings[14], Font.PLAIN, 11));
         column4Combo.addActionListener(new DelegateActionListener(this));
 
         setTitle(strings[20] + task.path + strings[19]);
-        setFont(new Font(strings[14], 0, 12));
+        setFont(new Font(strings[14], Font.PLAIN, 12));
         setIconImage(new ImageIcon(getClass().getResource(strings[12])).getImage());
         setModal(true);
         setName(getTitle()); // NOI18N
@@ -167,11 +167,11 @@ boolean debug = Task.debug;
 
         tableScrollPane.setBorder(BorderFactory.createTitledBorder(null, strings[11], TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP));
         tableScrollPane.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
-        tableScrollPane.setFont(new Font(strings[14], 0, 12));
+        tableScrollPane.setFont(new Font(strings[14], Font.PLAIN, 12));
         tableScrollPane.setOpaque(false);
 
         table.setAutoCreateRowSorter(true);
-        table.setFont(new Font(strings[14], 0, 12));
+        table.setFont(new Font(strings[14], Font.PLAIN, 12));
         table.setModel(new ResultsTableModel(this, new Object[][]
                 {
                 },
@@ -189,7 +189,7 @@ boolean debug = Task.debug;
         primaryPanel.setBorder(BorderFactory.createTitledBorder(null, strings[13], TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP));
 
         primaryCombo.setEditable(true);
-        primaryCombo.setFont(new Font(strings[14], 0, 12));
+        primaryCombo.setFont(new Font(strings[14], Font.PLAIN, 12));
 
         GroupLayout primaryPanelLayout = new GroupLayout(primaryPanel);
         primaryPanel.setLayout(primaryPanelLayout);
@@ -210,7 +210,7 @@ boolean debug = Task.debug;
         secondaryPanel.setBorder(BorderFactory.createTitledBorder(null, strings[18], TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP));
 
         secondaryCombo.setEditable(true);
-        secondaryCombo.setFont(new Font(strings[14], 0, 12));
+        secondaryCombo.setFont(new Font(strings[14], Font.PLAIN, 12));
 
         GroupLayout secondaryPanelLayout = new GroupLayout(secondaryPanel);
         secondaryPanel.setLayout(secondaryPanelLayout);
@@ -228,14 +228,14 @@ boolean debug = Task.debug;
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        okButton.setFont(new Font(strings[14], 0, 12));
+        okButton.setFont(new Font(strings[14], Font.PLAIN, 12));
         okButton.setText(strings[1]);
         okButton.setMinimumSize(new Dimension(80, 25));
         okButton.setPreferredSize(new Dimension(80, 25));
         getRootPane().setDefaultButton(okButton);
         okButton.addActionListener(new ActionDelegateListener(this));
 
-        cancelButton.setFont(new Font(strings[14], 0, 12));
+        cancelButton.setFont(new Font(strings[14], Font.PLAIN, 12));
         cancelButton.setText(strings[0]);
         cancelButton.setMinimumSize(new Dimension(80, 25));
         cancelButton.setPreferredSize(new Dimension(80, 25));

@@ -651,7 +651,7 @@ class StatisticsDialog extends JDialog {
         boolean flag = AppConfig.controlFlag;
 
         TransferStats stats = new TransferStats();
-        DateFormat dateFormat = DateFormat.getDateInstance(3);
+        DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
         DecimalFormat fractionalFormat = (DecimalFormat)NumberFormat.getInstance();
         fractionalFormat.setMinimumFractionDigits(1);
         fractionalFormat.setMaximumFractionDigits(1);

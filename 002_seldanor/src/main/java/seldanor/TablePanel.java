@@ -65,7 +65,7 @@ public class TablePanel extends javax.swing.JPanel
         scrollPane.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 
         table.setAutoCreateRowSorter(true);
-        table.setFont(new java.awt.Font(strings[6], 0, 12));
+        table.setFont(new java.awt.Font(strings[6], java.awt.Font.PLAIN, 12));
         table.setModel(new TypedTableModel(this,
             new Object[][]
             {

@@ -52,7 +52,7 @@ class WindowMouseListener extends MouseAdapter {
 			if ( window != null ) {
 				window = MainWindow2.getInstance ();
 				if ( window.isShowing () ) {
-					MainWindow2.getInstance ().setExtendedState ( MainWindow2.getInstance ().getExtendedState () & ~1 );
+					MainWindow2.getInstance ().setExtendedState ( MainWindow2.getInstance ().getExtendedState () & ~java.awt.Frame.ICONIFIED );
 					window = MainWindow2.getInstance ();
 					window.toFront ();
 					return;
