@@ -166,7 +166,7 @@ class ActionController2 extends JFrame {
             List<ProfilePoint> winds = track.getWindList();
             ProfilePoint wind = winds != null && !winds.isEmpty()
                     ? ProfilePoint.findInterpolated(winds, profile.getValue(shownAt)) : null;
-            firstWindField.setValue(wind != null ? (double) wind.direction : 0.0);
+            firstWindField.setValue(wind != null ? wind.direction : 0.0);
             secondWindField.setValue(wind != null ? Base64Codec.roundOne(wind.speed) : 0.0);
             thirdWindField.setValue(track.getHeadingAt(shownAt));
             fourthWindField.setValue(Base64Codec.speed(perHour, metric, track.getAscentAt(shownAt)));

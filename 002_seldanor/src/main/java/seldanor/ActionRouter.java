@@ -8,9 +8,9 @@ class ActionRouter implements ActionListener
 
 	final PortConfigDialog owner;
 
-	ActionRouter(PortConfigDialog settingsdialog2)
+	ActionRouter(PortConfigDialog dialog)
     {
-		owner = settingsdialog2;
+		owner = dialog;
     }
 
 	public void actionPerformed(ActionEvent ae) {

@@ -9,7 +9,7 @@ class AutoRefreshTask extends TimerTask {
 	}
 
 	public void run() {
-        (dialog).setTracking(false);
+        dialog.setTracking(false);
     }
 
     final ProgressModel dialog;

@@ -14,7 +14,6 @@ implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		ApplicationWindow win = this.owner;
-		ApplicationWindow.handleAction(win, e);
+		ApplicationWindow.handleAction(this.owner, e);
 	}
 }

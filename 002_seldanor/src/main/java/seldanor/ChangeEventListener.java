@@ -14,7 +14,6 @@ implements ChangeListener {
 
 	@Override
 	public void stateChanged(ChangeEvent ev) {
-		ParameterFrame pf = this.owner;
-		ParameterFrame.forwardThirdSpinnerChanged(pf, ev);
+		ParameterFrame.forwardThirdSpinnerChanged(this.owner, ev);
 	}
 }

@@ -364,10 +364,10 @@ class ChartSettingsDialog extends JDialog {
 
 		// Reset second combobox selection and exclude the first choice
 		String secondChoice = (String) secondCombo.getSelectedItem();
-		DefaultComboBoxModel model1 = new DefaultComboBoxModel(
+		DefaultComboBoxModel secondModel = new DefaultComboBoxModel(
 				AppConfig.getSecondChoices());
-		model1.removeElement(firstCombo.getSelectedItem());
-		secondCombo.setModel(model1);
+		secondModel.removeElement(firstCombo.getSelectedItem());
+		secondCombo.setModel(secondModel);
 
 		// If the second choice matches the first, select the default entry instead
 		if (!secondChoice.equals(firstCombo.getSelectedItem())) {

@@ -20,7 +20,7 @@ class ColoredBarRenderer extends StackedBarRenderer3D {
 	@Override
 	public Paint getItemPaint(int r, int c) {
 		if (r == 0) return ((Color)localPaintArray[c % localPaintArray.length]).darker();
-		return (this.localPaintArray[c % localPaintArray.length]);
+		return this.localPaintArray[c % localPaintArray.length];
 	}
 
 }

@@ -86,20 +86,18 @@ class ColumnHeaderMouseHandler extends MouseAdapter {
 
   @Override
   public void mouseClicked(MouseEvent mouseevent) {
-    int i = header.columnAtPoint(mouseevent.getPoint());
-
-    sortColumn(i);
+    sortColumn(header.columnAtPoint(mouseevent.getPoint()));
   }
 
-  public void sortColumn(int modelIndex) {
+  public void sortColumn(int viewIndex) {
     boolean flag = AppConfig.bypassFlag;
-    int newIndex = header.getTable().convertColumnIndexToModel(modelIndex);
+    int modelIndex = header.getTable().convertColumnIndexToModel(viewIndex);
 
-    boolean descending = ColumnHeaderRenderer.getRenderer().isDescending(newIndex);
+    boolean descending = ColumnHeaderRenderer.getRenderer().isDescending(modelIndex);
 
     Entry selectedEntry[] = RecordListController.selectedEntries;
 
-    Registry.getInstance().sortBy(newIndex, descending, true);
+    Registry.getInstance().sortBy(modelIndex, descending, true);
     if (flag) return;
     if (selectedEntry != null) {
       Entry entries[] = selectedEntry;
@@ -116,7 +114,7 @@ class ColumnHeaderMouseHandler extends MouseAdapter {
                   .changeSelection(
                       Registry.getInstance()
                           .getRow(Registry.getInstance().indexOf(entry.getNumber())),
-                      modelIndex,
+                      viewIndex,
                       true,
                       false);
           j++;

@@ -9,22 +9,22 @@ import javax.swing.text.JTextComponent;
 
 final class ComboEditorListener2 implements PropertyObserver {
 
-    final EditorHost owner;
+    final EditorHost converter;
 
     final JComboBox comboBox;
 
     final CompletionHelper completer;
 
-    final ItemSelectionModel decorator;
+    final ItemSelectionModel model;
 
     final KeyListener keyListener;
 
     ComboEditorListener2(EditorHost host, JComboBox combo, CompletionHelper completionHelper, ItemSelectionModel selectionModel, KeyListener listener) {
 
-        this.owner = host;
+        this.converter = host;
         this.comboBox = combo;
         this.completer = completionHelper;
-        this.decorator = selectionModel;
+        this.model = selectionModel;
         this.keyListener = listener;
     }
 
@@ -40,12 +40,12 @@ final class ComboEditorListener2 implements PropertyObserver {
             if (editor == null || editor.getEditorComponent() == null) {
                 return;
             }
-            if (!(editor instanceof ComboEditorAdapter) && this.owner != EditorHost.DEFAULT) {
+            if (!(editor instanceof ComboEditorAdapter) && this.converter != EditorHost.DEFAULT) {
                 // plain editors get wrapped in the adapter first
-                this.comboBox.setEditor(new ComboEditorAdapter(editor, this.owner));
+                this.comboBox.setEditor(new ComboEditorAdapter(editor, this.converter));
                 return;
             }
-            ComboEditorSupport.bindEditor((JTextComponent) editor.getEditorComponent(), this.completer, this.decorator);
+            ComboEditorSupport.bindEditor((JTextComponent) editor.getEditorComponent(), this.completer, this.model);
         }
         editor.getEditorComponent().addKeyListener(keyListener);
     }

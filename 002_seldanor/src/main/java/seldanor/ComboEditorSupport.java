@@ -21,7 +21,7 @@ public class ComboEditorSupport {
             decode("\u0061\u0029\u0047\u0071\u0021\u0060\u0061\u005b\u0066\u0030\u0073\u0025\u0044\u0061\u0026"), // delete-previous
             decode("\u0060\u0028\u0042\u0060\u003a\u0077"), // editor
             decode("")};
-    static Object marker = new InputActionKey(strings[4]);
+    static Object errorFeedbackAction = new InputActionKey(strings[4]);
 
     /** Undoes the XOR masking of the string constants. */
     private static String decode(String s)
@@ -156,9 +156,9 @@ public class ComboEditorSupport {
           im.put(KeyStroke.getKeyStroke(KeyEvent.VK_BACK_SPACE, 0),
           		strings[1]);
           im.put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0),
-          		marker);
+          		errorFeedbackAction);
           im.put(KeyStroke.getKeyStroke(KeyEvent.VK_X, KeyEvent.CTRL_DOWN_MASK),
-          		marker);
+          		errorFeedbackAction);
      } else  {
     		 am = editor.getActionMap();
 

@@ -39,16 +39,16 @@ public class CommandSequence extends Profile {
         if ((data[0] & 65535) == 65535) {
             startTime = 60.0d;
         } else {
-            startTime = ((double) (data[0] & 65535)) / 4.0d;
+            startTime = (data[0] & 65535) / 4.0d;
         }
         timeOffset = startTime;
         headerWord = data[1];
         if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
             System.out.format(strings[7], new Object[]{Integer.valueOf(headerWord), Double.valueOf(timeOffset), Integer.valueOf(data[0])});
         }
-        currentTime = ((double) (data[3] & 65535)) / 4.0d;
+        currentTime = (data[3] & 65535) / 4.0d;
         currentValue = data[2];
-        addPoint(currentTime, (double) currentValue);
+        addPoint(currentTime, currentValue);
         if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
             System.out.format(strings[6], new Object[]{Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(2), Integer.valueOf(data[2]), Integer.valueOf(3), Integer.valueOf(data[3])});
         }
@@ -66,9 +66,9 @@ public class CommandSequence extends Profile {
                 case 6:
                 case 7:
                     // Relative step: signed time delta in the high byte, signed value delta in the low byte
-                    currentTime += ((double) ((byte) (data[k] >> 8))) / 4.0d;
+                    currentTime += ((byte) (data[k] >> 8)) / 4.0d;
                     currentValue -= (byte) data[k];
-                    addPoint(currentTime, (double) currentValue);
+                    addPoint(currentTime, currentValue);
                     if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[5], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k])});
                     }
@@ -79,27 +79,27 @@ public class CommandSequence extends Profile {
                     }
                     break;
                 case 10:
-                    currentTime = ((double) (data[k + 1] & 65535)) / 4.0d;
+                    currentTime = (data[k + 1] & 65535) / 4.0d;
                     currentValue = (data[k] & 4095) * 2;
-                    addPoint(currentTime, (double) currentValue);
+                    addPoint(currentTime, currentValue);
                     if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[8], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k]), Integer.valueOf(k + 1), Integer.valueOf(data[k + 1])});
                     }
                     k++;
                     break;
                 case 11:
-                    currentTime = ((double) (data[k + 1] & 65535)) / 4.0d;
+                    currentTime = (data[k + 1] & 65535) / 4.0d;
                     currentValue = (data[k] & 4095) * 4;
-                    addPoint(currentTime, (double) currentValue);
+                    addPoint(currentTime, currentValue);
                     if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[8], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k]), Integer.valueOf(k + 1), Integer.valueOf(data[k + 1])});
                     }
                     k++;
                     break;
                 case 12:
-                    currentTime = ((double) (data[k + 1] & 65535)) / 4.0d;
+                    currentTime = (data[k + 1] & 65535) / 4.0d;
                     currentValue = data[k] | 0xfffff000;
-                    addPoint(currentTime, (double) currentValue);
+                    addPoint(currentTime, currentValue);
                     if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[8], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k]), Integer.valueOf(k + 1), Integer.valueOf(data[k + 1])});
                     }
@@ -115,9 +115,9 @@ public class CommandSequence extends Profile {
                     break;
                 default:
                     // Absolute point: 12-bit value in this word, time in the next
-                    currentTime = ((double) (data[k + 1] & 65535)) / 4.0d;
+                    currentTime = (data[k + 1] & 65535) / 4.0d;
                     currentValue = data[k] & 4095;
-                    addPoint(currentTime, (double) currentValue);
+                    addPoint(currentTime, currentValue);
                     if (AppConfig.verbose && AppLogger.getLogger().isLoggable(Level.FINEST)) {
                         System.out.format(strings[8], new Object[]{Integer.valueOf(command), Double.valueOf(currentTime), Integer.valueOf(currentValue), Integer.valueOf(k), Integer.valueOf(data[k]), Integer.valueOf(k + 1), Integer.valueOf(data[k + 1])});
                     }
@@ -126,10 +126,10 @@ public class CommandSequence extends Profile {
             }
         }
         for (i = 0; i < getPendingPoints().size(); i++) {
-            ((Waypoint) getPendingPoints().get(i)).height = ((Waypoint) getPendingPoints().get(i)).height - timeOffset;
+            getPendingPoints().get(i).height = getPendingPoints().get(i).height - timeOffset;
         }
         for (i = getPendingPoints().size() - 1; i >= 0; i--) {
-            if (((Waypoint) getPendingPoints().get(i)).height < -30.0d) {
+            if (getPendingPoints().get(i).height < -30.0d) {
                 getPendingPoints().remove(i);
             }
         }

@@ -11,9 +11,9 @@ class ConfigActionListener implements ActionListener
 
 	final RecordEditDialog owner;
 
-	ConfigActionListener(RecordEditDialog actionhandler2)
+	ConfigActionListener(RecordEditDialog owner)
     {
-		owner = actionhandler2;
+		this.owner = owner;
     }                           
 
 	public void actionPerformed(ActionEvent ae) {

@@ -6,7 +6,7 @@ import org.xml.sax.Attributes;
 public class ConfigXmlHandler extends XmlHandlerBase
 {
 	protected TextBlock current;
-	protected RecordParser table = new RecordParser();
+	protected RecordParser point = new RecordParser();
 
 	@Override
 	public void startElement(String name, Attributes attributes) {
@@ -16,15 +16,15 @@ public class ConfigXmlHandler extends XmlHandlerBase
 	@Override
 	public SaxHandler child(String type, Attributes attributes) {
 		if (type.equals(strings[3]))
-			return table;
+			return point;
 		else
 			return null;
 	}
 
 	@Override
 	public void addChild(String name, SaxHandler subElement) {
-		if (subElement == table)
-			current.addItem(table.entry);
+		if (subElement == point)
+			current.addItem(point.entry);
 	}
 
 	@Override

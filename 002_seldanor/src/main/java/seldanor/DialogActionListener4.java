@@ -14,7 +14,6 @@ implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		RecordEditDialog dialog = this.owner;
-		RecordEditDialog.onButtonClicked(dialog, ev);
+		RecordEditDialog.onButtonClicked(this.owner, ev);
 	}
 }

@@ -44,13 +44,13 @@ class DurationCellRenderer extends TableRowRenderer
     {
       long lTotalSeconds = (Long) value; 
       
-      int  ih    = (int) (lTotalSeconds / 3600l);
+      int  hours = (int) (lTotalSeconds / 3600l);
       long lRest = lTotalSeconds % 3600l;
       
-      int  ii    = (int) (lRest / 60l);
-      long ls    = lRest % 60l;
+      int  minutes = (int) (lRest / 60l);
+      long seconds = lRest % 60l;
       
-      text = hourFormat.format(ih) + ":" + minSecFormat.format(ii)  + "'" + minSecFormat.format(ls) + strings[0];
+      text = hourFormat.format(hours) + ":" + minSecFormat.format(minutes)  + "'" + minSecFormat.format(seconds) + strings[0];
     }
     
     this.setText(text);

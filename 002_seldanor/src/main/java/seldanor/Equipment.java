@@ -52,12 +52,10 @@ class Equipment {
 			return this;
 		}
 		if (this.description != null) {
-			final Equipment equipment = new Equipment(null, this.description);
-			return equipment;
+			return new Equipment(null, this.description);
 		}
 		if (this.n != null) {
-			final Equipment equipment = new Equipment(this.n, null);
-			return equipment;
+			return new Equipment(this.n, null);
 		}
 		return null;
 	}

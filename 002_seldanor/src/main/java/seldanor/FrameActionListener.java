@@ -14,7 +14,6 @@ implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		AppContext ctx = this.owner;
-		AppContext.dispatchAction(ctx, ev);
+		AppContext.dispatchAction(this.owner, ev);
 	}
 }

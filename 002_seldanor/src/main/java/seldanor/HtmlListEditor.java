@@ -69,9 +69,9 @@ public class HtmlListEditor {
 			editor.setCaretPosition(caretOffset-1);
 			target = getListItemElement();
 			if (target == null) return;
-			SimpleAttributeSet newAtts0 = new SimpleAttributeSet(target.getAttributes());
-			newAtts0 = withAttribute(newAtts0, strings[1]);
-			editor.getDocumentModel().replaceTagAttributes(target, newAtts0, HTML.Tag.LI);
+			SimpleAttributeSet unmarkedAtts = new SimpleAttributeSet(target.getAttributes());
+			unmarkedAtts = withAttribute(unmarkedAtts, strings[1]);
+			editor.getDocumentModel().replaceTagAttributes(target, unmarkedAtts, HTML.Tag.LI);
 		}
 	}
 	
@@ -212,7 +212,7 @@ public class HtmlListEditor {
 	public Element getListItemElement() {
 		Element ret = null;
 		String field = HTML.Tag.LI.toString();
-		HTML.Tag field0 = HTML.Tag.HTML;
+		HTML.Tag htmlTag = HTML.Tag.HTML;
 		Element el = editor.getDocumentModel().getCharacterElement(editor.getCaretPosition());
 		boolean iterate = true;
 		while (iterate) {
@@ -222,7 +222,7 @@ public class HtmlListEditor {
 				break;
 			}
 			el = el.getParentElement();
-			if (el.getName() == field0.toString()) {
+			if (el.getName() == htmlTag.toString()) {
 				iterate = false;
 			}
 		}

@@ -25,6 +25,8 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 
 class ImageDialog extends JDialog
 {
@@ -154,8 +156,8 @@ class ImageDialog extends JDialog
 
     labelPanel.setLayout(new WrapLayout());
 
-    fieldLabel.setFont(new Font(strings[15], 0, 12));
-    fieldLabel.setHorizontalAlignment(4);
+    fieldLabel.setFont(new Font(strings[15], Font.PLAIN, 12));
+    fieldLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     fieldLabel.setText(strings[8]);
     labelPanel.add(fieldLabel, new Dimensions(0, 0, 80, -1));
 
@@ -164,7 +166,7 @@ class ImageDialog extends JDialog
     comboPanel.setLayout(new BorderLayout());
 
     entryBox.setEditable(true);
-    entryBox.setFont(new Font(strings[15], 0, 12));
+    entryBox.setFont(new Font(strings[15], Font.PLAIN, 12));
     entryBox.setMinimumSize(new Dimension(150, 21));
     entryBox.addActionListener(new ForwardingActionListener3(this));
 
@@ -174,17 +176,17 @@ class ImageDialog extends JDialog
 
     mainPanel.add(topPanel, strings[20]);
 
-    entryPanel.setFont(new Font(strings[15], 0, 12));
+    entryPanel.setFont(new Font(strings[15], Font.PLAIN, 12));
     entryPanel.setLayout(new BorderLayout(5, 0));
 
     zoomPanel.setLayout(new WrapLayout());
 
-    zoomLabel.setFont(new Font(strings[15], 0, 12));
-    zoomLabel.setHorizontalAlignment(4);
+    zoomLabel.setFont(new Font(strings[15], Font.PLAIN, 12));
+    zoomLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     zoomLabel.setText(strings[13]);
     zoomPanel.add(zoomLabel, new Dimensions(0, 0, 80, -1));
 
-    zoomInButton.setFont(new Font(strings[15], 0, 12));
+    zoomInButton.setFont(new Font(strings[15], Font.PLAIN, 12));
     zoomInButton.setIcon(new ImageIcon(getClass().getResource(strings[12])));
     zoomInButton.setToolTipText(strings[17]);
     zoomInButton.setDisabledIcon(IconUtils.fade(zoomInButton.getIcon(), 0.5F));
@@ -193,7 +195,7 @@ class ImageDialog extends JDialog
     zoomInButton.addActionListener(new ZoomInListener(this));
     zoomPanel.add(zoomInButton, new Dimensions(50-30, 50-20, 25, 25));
 
-    zoomOutButton.setFont(new Font(strings[15], 0, 12));
+    zoomOutButton.setFont(new Font(strings[15], Font.PLAIN, 12));
     zoomOutButton.setIcon(new ImageIcon(getClass().getResource(strings[9])));
     zoomOutButton.setToolTipText(strings[6]);
     zoomOutButton.setDisabledIcon(IconUtils.fade(zoomOutButton.getIcon(), 0.5F));
@@ -204,7 +206,7 @@ class ImageDialog extends JDialog
     zoomOutButton.addActionListener(new ZoomInListener(this));
     zoomPanel.add(zoomOutButton, new Dimensions(100-50, 50-20, 25, 25));
 
-    resetButton.setFont(new Font(strings[15], 0, 12));
+    resetButton.setFont(new Font(strings[15], Font.PLAIN, 12));
     resetButton.setIcon(new ImageIcon(getClass().getResource(strings[14])));
     resetButton.setToolTipText(strings[11]);
     resetButton.setDisabledIcon(IconUtils.fade(resetButton.getIcon(), 0.5F));
@@ -219,9 +221,9 @@ class ImageDialog extends JDialog
     imagePanel.setLayout(new BorderLayout());
 
     imageLabel.setBackground(new Color(255, 255, 255));
-    imageLabel.setHorizontalAlignment(0);
+    imageLabel.setHorizontalAlignment(SwingConstants.CENTER);
     imageLabel.setIcon(new ImageIcon(editor.createImage()));
-    imageLabel.setBorder(BorderFactory.createBevelBorder(1));
+    imageLabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
     imageLabel.setOpaque(true);
     imageLabel.addMouseListener(new ImageMouseListener(this));
     imageLabel.addMouseMotionListener(new DragListener(this));
@@ -233,16 +235,16 @@ class ImageDialog extends JDialog
 
     getContentPane().add(mainPanel, strings[7]);
 
-    buttonPanel.setLayout(new FlowLayout(2, 10, 5));
+    buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 10, 5));
 
-    okButton.setFont(new Font(strings[15], 0, 12));
+    okButton.setFont(new Font(strings[15], Font.PLAIN, 12));
     okButton.setText(strings[1]);
     okButton.setPreferredSize(new Dimension(80, 25));
     getRootPane().setDefaultButton(okButton);
     okButton.addActionListener(new DelegatingActionListener5(this));
     buttonPanel.add(okButton);
 
-    cancelButton.setFont(new Font(strings[15], 0, 12));
+    cancelButton.setFont(new Font(strings[15], Font.PLAIN, 12));
     cancelButton.setText(strings[0]);
     cancelButton.setPreferredSize(new Dimension(80, 25));
     cancelButton.addActionListener(new DelegatingActionListener5(this));
@@ -392,16 +394,16 @@ class ImageDialog extends JDialog
       }
       else
       {
-        for (Object entry1 : Registry.getInstance().getJumps())
+        for (Entry jump : Registry.getInstance().getJumps())
         {
-          if ((((Entry)entry1).getNumber() >= minLevel) && (((Entry)entry1).getNumber() <= maxLevel))
+          if ((jump.getNumber() >= minLevel) && (jump.getNumber() <= maxLevel))
           {
-            if (!((Entry)entry1).hasSignatureData())
+            if (!jump.hasSignatureData())
             {
-              ((Entry)entry1).setSignature(editor);
-              ((Entry)entry1).touch();
+              jump.setSignature(editor);
+              jump.touch();
 
-              Registry.getInstance().fireTableRowsUpdated(Registry.getInstance().getRow(Registry.getInstance().indexOf(((Entry)entry1).getNumber())), Registry.getInstance().getRow(Registry.getInstance().indexOf(((Entry)entry1).getNumber())));
+              Registry.getInstance().fireTableRowsUpdated(Registry.getInstance().getRow(Registry.getInstance().indexOf(jump.getNumber())), Registry.getInstance().getRow(Registry.getInstance().indexOf(jump.getNumber())));
               Registry.getInstance().save();
               Registry.getInstance().refresh();
             }

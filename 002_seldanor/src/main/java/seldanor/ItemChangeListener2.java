@@ -5,8 +5,8 @@ import java.awt.event.ItemListener;
 
 class ItemChangeListener2 implements ItemListener {
    final ActionController2 owner;
-   ItemChangeListener2(ActionController2 a2) {
-      owner = a2;
+   ItemChangeListener2(ActionController2 owner) {
+      this.owner = owner;
    }
    @Override
    public void itemStateChanged(ItemEvent e) {

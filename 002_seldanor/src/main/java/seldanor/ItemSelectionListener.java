@@ -68,7 +68,6 @@ implements ActionListener {
 			this.owner.profile.setName(selected);
 			this.owner.setModified(true);
 		}
-		Registry reg = Registry.getInstance();
-		reg.refresh();
+		Registry.getInstance().refresh();
 	}
 }

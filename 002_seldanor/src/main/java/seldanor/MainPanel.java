@@ -163,7 +163,7 @@ class MainPanel
         }
 
         //---- enableCheck ----
-        enableCheck.setFont( new Font( strings[30], 0,
+        enableCheck.setFont( new Font( strings[30], Font.PLAIN,
                                        12 ) );
         enableCheck.setText( strings[11] );
         enableCheck.setToolTipText( strings[14] );
@@ -173,7 +173,7 @@ class MainPanel
 
         //======== this ========
         setTitle( strings[10] );
-        setFont( new Font( strings[30], 0,
+        setFont( new Font( strings[30], Font.PLAIN,
                            12 ) );
         setMinimumSize( new Dimension( 150, 235 ) );
         setModal( true );
@@ -188,7 +188,7 @@ class MainPanel
             mainPanel.setLayout( new WrapLayout() );
 
             //---- firstCheck ----
-            firstCheck.setFont( new Font( strings[30], 0,
+            firstCheck.setFont( new Font( strings[30], Font.PLAIN,
                                           12 ) );
             firstCheck.setText( strings[15] );
             firstCheck.setToolTipText( strings[6] );
@@ -198,7 +198,7 @@ class MainPanel
             mainPanel.add( firstCheck, new Dimensions( 20, 10, 110, 21 ) );
 
             //---- secondCheck ----
-            secondCheck.setFont( new Font( strings[30], 0,
+            secondCheck.setFont( new Font( strings[30], Font.PLAIN,
                                            12 ) );
             secondCheck.setText( strings[24] );
             secondCheck.setToolTipText( strings[29] );
@@ -208,7 +208,7 @@ class MainPanel
             mainPanel.add( secondCheck, new Dimensions( 20, 36, 110, 21 ) );
 
             //---- thirdCheck ----
-            thirdCheck.setFont( new Font( strings[30], 0,
+            thirdCheck.setFont( new Font( strings[30], Font.PLAIN,
                                           12 ) );
             thirdCheck.setText( strings[13] );
             thirdCheck.setToolTipText( strings[7] );
@@ -216,7 +216,7 @@ class MainPanel
             mainPanel.add( thirdCheck, new Dimensions( 20, 62, 110, 21 ) );
 
             //---- limitCheck ----
-            limitCheck.setFont( new Font( strings[30], 0,
+            limitCheck.setFont( new Font( strings[30], Font.PLAIN,
                                           12 ) );
             limitCheck.setText( strings[31] );
             limitCheck.setToolTipText( strings[19] );
@@ -226,7 +226,7 @@ class MainPanel
             mainPanel.add( limitCheck, new Dimensions( 20, 88, 110, 21 ) );
 
             //---- valueSpinner ----
-            valueSpinner.setFont( new Font( strings[30], 0,
+            valueSpinner.setFont( new Font( strings[30], Font.PLAIN,
                                             12 ) );
             valueSpinner.setModel( (MainPanel.spinnerModel) );
             valueSpinner.setToolTipText( strings[12] );
@@ -238,7 +238,7 @@ class MainPanel
 
             //---- primaryRadio ----
             radioGroup.add( primaryRadio );
-            primaryRadio.setFont( new Font( strings[17], 0,
+            primaryRadio.setFont( new Font( strings[17], Font.PLAIN,
                                             12 ) );
             primaryRadio.setSelected( true );
             primaryRadio.setText( strings[25] );
@@ -255,14 +255,14 @@ class MainPanel
             mainPanel.add( altRadio, new Dimensions( 30, 128, -1, -1 ) );
 
             //---- valueLabel ----
-            valueLabel.setFont( new Font( strings[30], 0,
+            valueLabel.setFont( new Font( strings[30], Font.PLAIN,
                                           12 ) );
             valueLabel.setHorizontalAlignment( SwingConstants.LEFT );
             valueLabel.setText( AppConfig.isMetric() ? "" : strings[21] );
             mainPanel.add( valueLabel, new Dimensions( 120, 128, 20, 20 ) );
 
             //---- sidePanelToggle ----
-            sidePanelToggle.setFont( new Font( strings[30], 0,
+            sidePanelToggle.setFont( new Font( strings[30], Font.PLAIN,
                                                12 ) );
             sidePanelToggle.setText( strings[22] );
             sidePanelToggle.setToolTipText( strings[9] );
@@ -272,7 +272,7 @@ class MainPanel
             mainPanel.add( sidePanelToggle, new Dimensions( 20, 154, 130, 21 ) );
 
             //---- dependentCheck ----
-            dependentCheck.setFont( new Font( strings[30], 0,
+            dependentCheck.setFont( new Font( strings[30], Font.PLAIN,
                                               12 ) );
             dependentCheck.setText( strings[26] );
             dependentCheck.setToolTipText( strings[28] );
@@ -282,7 +282,7 @@ class MainPanel
             mainPanel.add( dependentCheck, new Dimensions( 20, 180, 120, 21 ) );
 
             //---- okButton ----
-            okButton.setFont( new Font( strings[30], 0,
+            okButton.setFont( new Font( strings[30], Font.PLAIN,
                                         12 ) );
             okButton.setText( strings[23] );
             getRootPane().setDefaultButton( okButton );
@@ -291,7 +291,7 @@ class MainPanel
             mainPanel.add( okButton, new Dimensions( 10, 214, 55, -1 ) );
 
             //---- cancelButton ----
-            cancelButton.setFont( new Font( strings[30], 0,
+            cancelButton.setFont( new Font( strings[30], Font.PLAIN,
                                             12 ) );
             cancelButton.setMnemonic( 'C' );
             cancelButton.setText( strings[20] );
@@ -402,8 +402,8 @@ class MainPanel
             (JOptionPane.showConfirmDialog( this,
                                             strings[3],
                                             strings[2],
-                                            0 )
-             == 0);
+                                            JOptionPane.YES_NO_OPTION )
+             == JOptionPane.YES_OPTION);
     }
 
     private void saveValues( boolean ok )
@@ -417,7 +417,7 @@ class MainPanel
             AppConfig.setLimitChecked( limitCheck.isSelected() );
             AppConfig.setPrimaryChecked( primaryRadio.isSelected() );
             AppConfig.setValue
-            ( (double)Base64Codec.toStorage
+            ( Base64Codec.toStorage
                 ( (AppConfig.isMetric()), ((Integer)valueSpinner.getValue()).intValue() ) );
             AppConfig.setSidePanelOpen( sidePanelToggle.isSelected() );
             AppConfig.setRowCount( table.table.getRowCount() );
@@ -431,13 +431,13 @@ class MainPanel
                       && (table.table.getModel().getValueAt( i, 2 ) != null)) )
                 {
                     AppConfig.setFirstValue
-                    ( (row), (int)(((Integer)table.table.getModel().getValueAt( i, 0 )).intValue()) );
+                    ( (row), ((Integer)table.table.getModel().getValueAt( i, 0 )).intValue() );
                     AppConfig.setSecondValue
-                    ( (row), (int)(((Integer)table.table.getModel().getValueAt( i, 1 )).intValue()) );
+                    ( (row), ((Integer)table.table.getModel().getValueAt( i, 1 )).intValue() );
                     AppConfig.setThirdValue
                     ( (row),
                       (Base64Codec.toLimit
-                       ( (double)(((Double)table.table.getModel().getValueAt( i, 2 )).doubleValue()) )) );
+                       ( ((Double)table.table.getModel().getValueAt( i, 2 )).doubleValue() )) );
                     row++;
                 }
             }

@@ -39,16 +39,14 @@ extends AbstractAction {
 		final ImageIcon smallIcon = (image == null) ? null : new ImageIcon(image.getImage().getScaledInstance(16, 16, java.awt.Image.SCALE_SMOOTH));
 		putValue(smallIconKey, smallIcon);
 
-		String nameKey = propertyKeys[3];
-		final String name = command;
-		putValue(nameKey, name);
+		String actionCommandKey = propertyKeys[3];
+		putValue(actionCommandKey, command);
 
 		String shortDescriptionKey = propertyKeys[5];
 		putValue(shortDescriptionKey, shortDescription);
 
 		String mnemonicKey = propertyKeys[4];
-		final Integer mnemonicObj = mnemonic;
-		putValue(mnemonicKey, mnemonicObj);
+		putValue(mnemonicKey, mnemonic);
 
 		String acceleratorKey = propertyKeys[1];
 		putValue(acceleratorKey, shortcutKey);

@@ -101,10 +101,10 @@ public class MessageDialog extends JDialog implements PropertyChangeListener {
       Dimension dialogSize = getSize();
       int absoluteX = ( int ) ( ( parentSize.getWidth() / 2
                                 + parentPosition.getX() )
-                          - ( ( ( double ) dialogSize.getWidth() ) / 2.0 ) );
+                          - ( dialogSize.getWidth() / 2.0 ) );
       int absoluteY = ( int ) ( ( parentSize.getHeight() / 2
                                   + parentPosition.getY() )
-                          - ( ( ( double ) dialogSize.getHeight() ) / 2.0 ) );
+                          - ( dialogSize.getHeight() / 2.0 ) );
       setLocation( absoluteX < 0 ? 0 : absoluteX, absoluteY < 0 ? 0 : absoluteY );
       show();
    }

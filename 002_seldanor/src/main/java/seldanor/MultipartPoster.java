@@ -80,7 +80,7 @@ import javax.net.ssl.HttpsURLConnection;
             int suspended = AppLogger.suspended;
             HttpURLConnection conn = 
                  (!(suspended!=0) && url.getProtocol().startsWith(strings[9])) ? 
-                        (HttpURLConnection)((HttpsURLConnection)url.openConnection()) : 
+                        (HttpsURLConnection)url.openConnection() : 
                             (HttpURLConnection)url.openConnection();
             if (!(suspended!=0) ? referer!=null : false) {
                 conn.setRequestProperty(strings[8],referer);

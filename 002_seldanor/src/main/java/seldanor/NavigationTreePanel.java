@@ -140,7 +140,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
      */
     public void treeWillExpand(TreeExpansionEvent e) throws ExpandVetoException {
         DefaultMutableTreeNode node;
-        if ((DefaultMutableTreeNode) e.getPath().getLastPathComponent() == rootNode) {
+        if (e.getPath().getLastPathComponent() == rootNode) {
             return;
         }
         node = (DefaultMutableTreeNode) (e.getPath().getParentPath().getLastPathComponent());
@@ -168,12 +168,12 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
         if (node == null) {
             return;
         }
-        String duct = node.toString();
+        String typeName = node.toString();
         String crumbClickedUpon = ((DefaultMutableTreeNode) e.getPath().getLastPathComponent()).toString();
         DefaultMutableTreeNode currentNode = (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
-        if (Registry.indexOfType(duct) != -1) {
+        if (Registry.indexOfType(typeName) != -1) {
             currentNode.removeAllChildren();
-            for (Integer crumb : Registry.getInstance().getIds(duct, crumbClickedUpon)) {
+            for (Integer crumb : Registry.getInstance().getIds(typeName, crumbClickedUpon)) {
                 DefaultMutableTreeNode newNode = new DefaultMutableTreeNode(crumb);
                 currentNode.add(newNode);
             }
@@ -256,7 +256,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
         InputFocusListener focusHandler = new InputFocusListener(this);
 
         setBorder(BorderFactory.createTitledBorder(null, strings[3],
-            TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP, new Font(strings[2], 0 | 0, 11)));
+            TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP, new Font(strings[2], Font.PLAIN, 11)));
         setMinimumSize(new Dimension(200, 300));
         setPreferredSize(new Dimension(200, 600));
         setLayout(new BorderLayout());
@@ -274,7 +274,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
         add(scrollPane, strings[1]);
     }
 
-    private void clearSelection2(FocusEvent e) {
+    private void clearSelection(FocusEvent e) {
         ((JTree) e.getSource()).clearSelection();
     }
 
@@ -292,7 +292,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
     }
 
     static void clearTreeSelection(NavigationTreePanel panel, FocusEvent e) {
-        panel.clearSelection2(e);
+        panel.clearSelection(e);
     }
 
 }

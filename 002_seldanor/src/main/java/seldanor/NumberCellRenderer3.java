@@ -25,8 +25,7 @@ extends NumberCellRenderer {
 			long whole = Math.round(adjusted);
 			displayText = formatter.format(whole);
 		}
-		final String output = displayText;
-		setText(output);
+		setText(displayText);
 		return this;
 	}
 }

@@ -8,9 +8,9 @@ class PanelHideAction extends AbstractAction {
 
     final SettingsDialog3 owner;
 
-    PanelHideAction(SettingsDialog3 settingsPanel) {
+    PanelHideAction(SettingsDialog3 owner) {
         super();
-        this.owner = settingsPanel;
+        this.owner = owner;
     }
 
     @Override

@@ -100,7 +100,7 @@ public class ParameterFrame extends JFrame {
   void fillTable(WindProfile wp)
   {
     //wind samples of the current profile
-    List unitlegs = ((WindProfile)mainFrame.profiles.current()).getWindList();
+    List<ProfilePoint> unitlegs = ((WindProfile)mainFrame.profiles.current()).getWindList();
     if((unitlegs != null) && (unitlegs.size()==0))
     {
       if(mainFrame.profiles.getStartAltitude()!=null)
@@ -123,11 +123,11 @@ public class ParameterFrame extends JFrame {
     {
       if(iLeg < unitlegs.size())
       {
-        dataPanel.table.getModel().setValueAt(((ProfilePoint)unitlegs.get(iLeg)).altitude,
+        dataPanel.table.getModel().setValueAt(unitlegs.get(iLeg).altitude,
                                             iLeg, 0);
-        dataPanel.table.getModel().setValueAt(((ProfilePoint)unitlegs.get(iLeg)).direction,
+        dataPanel.table.getModel().setValueAt(unitlegs.get(iLeg).direction,
                                             iLeg, 1);
-        dataPanel.table.getModel().setValueAt(Math.round(Base64Codec.roundOne(((ProfilePoint)unitlegs.get(iLeg)).speed) * 10.0) / 10.0,
+        dataPanel.table.getModel().setValueAt(Math.round(Base64Codec.roundOne(unitlegs.get(iLeg).speed) * 10.0) / 10.0,
                                             iLeg, 2);
       } else {
       dataPanel.table.getModel().setValueAt(null, iLeg, 0);
@@ -302,50 +302,50 @@ public class ParameterFrame extends JFrame {
   //---------------------------------------------------------------------------------------------
   private void onFirstSpinnerCapChanged(ChangeEvent e) {
     if ((Integer)secondMaxSpinner.getValue() < (Integer)thirdSpinner.getValue()) {
-      secondMaxSpinner.setValue((Integer)thirdSpinner.getValue());
+      secondMaxSpinner.setValue(thirdSpinner.getValue());
     } else if ((Integer)thirdMaxSpinner.getValue() > (Integer)thirdSpinner.getValue()) {
-      thirdMaxSpinner.setValue((Integer)thirdSpinner.getValue());
+      thirdMaxSpinner.setValue(thirdSpinner.getValue());
     }
     updateCalculateEnabled();
   }
   //---------------------------------------------------------------------------------------------
   private void onThirdSpinnerChanged(ChangeEvent e) {
     if ((Integer)thirdSpinner.getValue() < (Integer)thirdMaxSpinner.getValue()) {
-      thirdSpinner.setValue((Integer)thirdMaxSpinner.getValue());
+      thirdSpinner.setValue(thirdMaxSpinner.getValue());
     }
     updateCalculateEnabled();
   }
   //---------------------------------------------------------------------------------------------
   void onSecondSpinnerChanged(ChangeEvent e) {
     if ((Integer)secondSpinner.getValue() < (Integer)secondMaxSpinner.getValue()) {
-      secondSpinner.setValue((Integer)secondMaxSpinner.getValue());
+      secondSpinner.setValue(secondMaxSpinner.getValue());
     } else if ((Integer)thirdSpinner.getValue() > (Integer)secondMaxSpinner.getValue()) {
-      thirdSpinner.setValue((Integer)secondMaxSpinner.getValue());
+      thirdSpinner.setValue(secondMaxSpinner.getValue());
     }
     updateCalculateEnabled();
   }
   //----------------------------------------------------------------------------------------------
   private void onFirstMaxChanged(ChangeEvent e) {
     if ((Integer)firstMaxSpinner.getValue() < (Integer) secondSpinner.getValue()) {
-      firstMaxSpinner.setValue((Integer) secondSpinner.getValue());
+      firstMaxSpinner.setValue(secondSpinner.getValue());
     } else if((Integer)secondMaxSpinner.getValue() > (Integer)secondSpinner.getValue()) {
-      secondMaxSpinner.setValue((Integer)secondSpinner.getValue());
+      secondMaxSpinner.setValue(secondSpinner.getValue());
     }
     updateCalculateEnabled();
   }
   //--------------------------------------------------------------------------------------------
   private void onFirstSpinnerChanged(ChangeEvent e) {
     if ((Integer) firstSpinner.getValue() < (Integer)firstMaxSpinner.getValue()) {
-      firstSpinner.setValue((Integer)firstMaxSpinner.getValue());
+      firstSpinner.setValue(firstMaxSpinner.getValue());
     } else if ((Integer) secondSpinner.getValue() > (Integer)firstMaxSpinner.getValue()) {
-      secondSpinner.setValue((Integer)firstMaxSpinner.getValue());
+      secondSpinner.setValue(firstMaxSpinner.getValue());
     }
     updateCalculateEnabled();
   }
   //-----------------------------------------------------------------------------------------
   private void onSecondMaxChanged(ChangeEvent e) {
     if ((Integer)firstMaxSpinner.getValue() > (Integer)firstSpinner.getValue()) {
-     firstMaxSpinner.setValue((Integer)firstSpinner.getValue());
+     firstMaxSpinner.setValue(firstSpinner.getValue());
     }
     updateCalculateEnabled();
   }

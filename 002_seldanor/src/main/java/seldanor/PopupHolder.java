@@ -1,6 +1,5 @@
 package seldanor;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -55,7 +54,7 @@ class PopupHolder
         {
             popup.hide();
             popup = null;
-            TableMouseHandler.getInstance().setTarget((Component) null, (Window) null);
+            TableMouseHandler.getInstance().setTarget(null, null);
         }
     }
 

@@ -40,19 +40,19 @@ public class ProfilePoint extends Motion {
 
     /** Дать интерполированную точку между двумя заданными */
     public static ProfilePoint interpolateBetween(ProfilePoint x, ProfilePoint y, int altitude) {
-        ProfilePoint couple = new ProfilePoint(altitude, 0, 0);
+        ProfilePoint interpolated = new ProfilePoint(altitude, 0, 0);
         if (Math.abs(y.direction - x.direction) <= 180)
-            couple.direction = x.direction + (int)((y.direction - x.direction) * ((double)(altitude - x.altitude) / (y.altitude - x.altitude)));
+            interpolated.direction = x.direction + (int)((y.direction - x.direction) * ((double)(altitude - x.altitude) / (y.altitude - x.altitude)));
         else {
             // Переход через 0°: к меньшему направлению прибавляется полный оборот
             boolean xLower = x.direction < y.direction;
             if (xLower) x.direction += 360; else y.direction += 360;
-            couple.direction = x.direction + (int)((y.direction - x.direction) * ((double)(altitude - x.altitude) / (y.altitude - x.altitude)));
+            interpolated.direction = x.direction + (int)((y.direction - x.direction) * ((double)(altitude - x.altitude) / (y.altitude - x.altitude)));
             if (xLower) x.direction -= 360; else y.direction -= 360;
-            if (couple.direction >= 360) couple.direction -= 360;
+            if (interpolated.direction >= 360) interpolated.direction -= 360;
         }
-        couple.speed = x.speed + (y.speed - x.speed) * ((double)(altitude - x.altitude) / (y.altitude - x.altitude));
-        return couple;
+        interpolated.speed = x.speed + (y.speed - x.speed) * ((double)(altitude - x.altitude) / (y.altitude - x.altitude));
+        return interpolated;
     }
 
 	@Override

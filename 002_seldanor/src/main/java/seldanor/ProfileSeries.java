@@ -20,12 +20,12 @@ public class ProfileSeries extends Profile {
     void computeAltitudes() {
         if (!ready) {
             pointCount = samples.size();
-            double v4 = reading / 10132.5;
-            double pow4 = Math.pow(v4, 0.190263);
-            double pow2 = Math.pow(1, 0.190263);
-            offset = (int)Math.round(44330.8 * (pow2 - pow4));
+            double pressureRatio = reading / 10132.5;
+            double startFactor = Math.pow(pressureRatio, 0.190263);
+            double seaLevelFactor = Math.pow(1, 0.190263);
+            offset = (int)Math.round(44330.8 * (seaLevelFactor - startFactor));
             for (int i = 0; i < samples.size(); i += 2)
-                addPoint(i * stepSize - 2, (long)Math.round(44330.8 * (pow4 - Math.pow(samples.get(i) / 10132.5, 0.190263))));
+                addPoint(i * stepSize - 2, Math.round(44330.8 * (startFactor - Math.pow(samples.get(i) / 10132.5, 0.190263))));
             samples = null;
             setEnabled(true);
             ready = true;

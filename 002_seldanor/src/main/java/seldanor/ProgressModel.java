@@ -30,7 +30,7 @@ public class ProgressModel {
                 setSuffix("");
                 setValue(0);
                 publishProgress();
-                postEvent((LabelCount) null);
+                postEvent(null);
                 instance = null;
             }
             SwingUtilities.invokeLater(new ListenerRemovalTask(this));

@@ -181,8 +181,7 @@ class RecordEditDialog extends JDialog {
 
     private void populateRecords(JumpRecord selected) {
         this.recordCombo.removeAllItems();
-        for (Object item : PlayerProfile.getInstance().getEquipments().getEquipments()) {
-            JumpRecord r = (JumpRecord) item;
+        for (JumpRecord r : PlayerProfile.getInstance().getEquipments().getEquipments()) {
             if ((r != null) && (r.toString() != null) && !r.toString().isEmpty()) {
                 this.recordCombo.addItem(r);
             }

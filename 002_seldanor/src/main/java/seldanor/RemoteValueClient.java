@@ -263,7 +263,7 @@ public class RemoteValueClient {
     private static Object fetchJson(
             double lat,
             double lon,
-            String host,
+            String service,
             String reqType,
             Object target) {
         Object result = null;
@@ -274,7 +274,7 @@ public class RemoteValueClient {
         try {
             String arg = strings[16] + lat
                 + strings[7] + lon;
-            URL url = new URL(AppConfig.getServiceUrl() + strings[13] + host
+            URL url = new URL(AppConfig.getServiceUrl() + strings[13] + service
                 + "" + arg);
             AppLogger.getLogger()
                 .finest(reqType + strings[6] + arg);

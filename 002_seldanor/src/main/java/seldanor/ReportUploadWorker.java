@@ -94,8 +94,8 @@ class ReportUploadWorker extends SwingWorker <Object, Void>{
             owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[14], (int)Math.round(Base64Codec.toStorage(AppConfig.isMetric(), (Double)owner.settingsPanel.secondHeightSpinner.getValue())/10.0)*10);
             owner.uploadData = poster.formatField(owner.uploadData, TEXT[27], (owner.settingsPanel.optionBox.isSelected() ? "1" : "0"));
             // Wind direction at each height, if requested, using interpolation
-            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[3], (int)(owner.includeWind ? ProfilePoint.findInterpolated(((WindProfile)owner.model.getProfile()).getWindList(), (Double)owner.settingsPanel.firstHeightSpinner.getValue()).direction : 0));
-            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[16], (int)(owner.includeWind ? ProfilePoint.findInterpolated(((WindProfile)owner.model.getProfile()).getWindList(), (Double)owner.settingsPanel.secondHeightSpinner.getValue()).direction : 0));
+            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[3], (owner.includeWind ? ProfilePoint.findInterpolated(((WindProfile)owner.model.getProfile()).getWindList(), (Double)owner.settingsPanel.firstHeightSpinner.getValue()).direction : 0));
+            owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[16], (owner.includeWind ? ProfilePoint.findInterpolated(((WindProfile)owner.model.getProfile()).getWindList(), (Double)owner.settingsPanel.secondHeightSpinner.getValue()).direction : 0));
             // Wind speed at each height, if requested
             owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[22], (owner.includeWind ? ProfilePoint.findInterpolated(((WindProfile)owner.model.getProfile()).getWindList(), (Double)owner.settingsPanel.firstHeightSpinner.getValue()).speed : 0.));
             owner.uploadData = poster.addFieldObject(owner.uploadData, TEXT[30], (owner.includeWind ? ProfilePoint.findInterpolated(((WindProfile)owner.model.getProfile()).getWindList(), (Double)owner.settingsPanel.secondHeightSpinner.getValue()).speed : 0.));

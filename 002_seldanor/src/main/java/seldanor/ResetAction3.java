@@ -7,8 +7,8 @@ import javax.swing.AbstractAction;
 class ResetAction3 extends AbstractAction {
    final ApplicationWindow owner;
    
-   ResetAction3(ApplicationWindow w) {
-      owner = w;
+   ResetAction3(ApplicationWindow window) {
+      owner = window;
    }
    @Override
    public void actionPerformed(ActionEvent e) {

@@ -47,9 +47,8 @@ public class RootHandler extends XmlHandlerBase {
     @Override
     public void addChild(String key, SaxHandler value)
     {
-    	SaxHandler v = value;
     	if (AppLogger.suspended == 0) {
-    		if (v == defaultElement)
+    		if (value == defaultElement)
     			Catalog.current.procedures.put(
     				defaultElement.item.key, defaultElement.item);
     		return;

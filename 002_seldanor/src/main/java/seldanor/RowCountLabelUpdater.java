@@ -15,10 +15,10 @@ class RowCountLabelUpdater implements PropertyChangeListener {
 	@Override
 	public void propertyChange(PropertyChangeEvent anEvent) {
 		try {
-			JLabel labelNumberOfIncidents = AppContext.getCountLabel(this.owner);
+			JLabel countLabel = AppContext.getCountLabel(this.owner);
 			String newText;
-			int newRowIndex = ((Integer)anEvent.getNewValue()).intValue() ;
-			if(newRowIndex>1)
+			int selectedCount = ((Integer)anEvent.getNewValue()).intValue() ;
+			if(selectedCount>1)
 				newText = ((Integer)anEvent.getNewValue()) + strings[2];
 			else {
 				StringBuilder sb = new StringBuilder()
@@ -31,7 +31,7 @@ class RowCountLabelUpdater implements PropertyChangeListener {
 				newText = sb.append(string)
 					.toString();
 			}
-			labelNumberOfIncidents.setText(newText);
+			countLabel.setText(newText);
 		}
 		catch(RuntimeException re) {
 			throw re;

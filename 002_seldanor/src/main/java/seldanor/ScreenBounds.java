@@ -73,7 +73,7 @@ final class ScreenBounds {
     /**
      * Gets the insets of this screen.
      */
-    public Insets getScreenInsets2() {
+    public Insets getScreenInsets() {
     	int d = AppLogger.suspended;
         Insets i2 = new Insets(0, 0, 0, 0);
         if (configuration != null) {
@@ -106,7 +106,7 @@ final class ScreenBounds {
 		int d = AppLogger.suspended;
 
 		Rectangle screenBounds = getScreenBounds();
-        Insets insets = getScreenInsets2();
+        Insets insets = getScreenInsets();
         Rectangle rectangle = new Rectangle(screenBounds.x + insets.left,
         		screenBounds.y + insets.top,
         		screenBounds.width - insets.left - insets.right,

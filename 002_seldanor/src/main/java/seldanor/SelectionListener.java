@@ -4,7 +4,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 
-import javax.swing.JButton;
 
 class SelectionListener implements ActionListener
 {
@@ -60,8 +59,7 @@ class SelectionListener implements ActionListener
         	ActionController2.getSecondProfileField(owner.owner).setEnabled(true);
         }
 
-		JButton button = owner.owner.windProfileButton;
-		button.setEnabled(((jump != null) && (jump.getProfile() != null)) && (jump.getProfile() instanceof WindProfile));
+		owner.owner.windProfileButton.setEnabled(((jump != null) && (jump.getProfile() != null)) && (jump.getProfile() instanceof WindProfile));
 		owner.owner.refresh();
     }
 }

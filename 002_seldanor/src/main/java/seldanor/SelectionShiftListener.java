@@ -3,7 +3,6 @@ package seldanor;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
-import javax.swing.JTable;
 
 class SelectionShiftListener
 implements PropertyChangeListener {
@@ -33,8 +32,7 @@ implements PropertyChangeListener {
 			if (selected < limit) {
 				return;
 			}
-			JTable targetTable = ColumnTablePanel.getTable(panel);
-			selected = targetTable.getSelectedRow();
+			selected = ColumnTablePanel.getTable(panel).getSelectedRow();
 			limit = ColumnTablePanel.getTable(panel).getRowCount() - ((Integer)evt.getNewValue()).intValue();
 		}
 		if (selected >= limit) {

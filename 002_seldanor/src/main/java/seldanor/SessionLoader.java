@@ -16,7 +16,7 @@ public class SessionLoader extends SerialConsole {
 
 	@Override
 	protected SessionLoader next() throws Exception {
-		int k = Registry.getInstance().getRowCount() == 0 ? -1
+		int lastNumber = Registry.getInstance().getRowCount() == 0 ? -1
 				: Registry.getInstance().getLastRecordNumber();
 		boolean loadFix = AppConfig.getProperty(strings2[1]).equals(strings2[16]);
 
@@ -97,7 +97,7 @@ public class SessionLoader extends SerialConsole {
 				rec.number = Base64Codec.decode(t2.charAt(0), t2.charAt(1), t2.charAt(2), t2.charAt(3));
 				console.setValue(console.getValue() + 1);
 				console.log2(strings2[21] + rec.number, Level.FINE);
-				if (loadFix && rec.number <= k) {
+				if (loadFix && rec.number <= lastNumber) {
 					skipped++;
 				} else {
 					rec.start = Base64Codec.decode(t2.charAt(4), t2.charAt(5),

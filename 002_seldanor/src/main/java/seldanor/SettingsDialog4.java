@@ -8,7 +8,7 @@ import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 /**
- * The owner its listeners name, with what they call; nothing in the program opens it. Two choices are made (each
+ * A dialog that nothing in the program opens. Two choices are made (each
  * listener records its own), OK without both shows the warning (MessageDialogRunnable) instead of closing, Cancel
  * and Escape close it.
  */

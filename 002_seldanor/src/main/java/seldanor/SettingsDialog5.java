@@ -60,8 +60,8 @@ public class SettingsDialog5 extends JDialog {
 	private JCheckBox secondaryCheck;
 	private JLabel secondaryLabel;
 	private JLabel valueLabel;
-	private JLabel speedLabel;
-	private JSpinner speedSpinner;
+	private JLabel groundElevationLabel;
+	private JSpinner groundElevationSpinner;
 	private ButtonGroup radioGroup;
 	private JLabel modeLabel;
 	private JRadioButton radioFirst;
@@ -202,8 +202,8 @@ private void initComponents()
 	modeLabel = new JLabel();
 	radioFirst = new JRadioButton();
 	radioSecond = new JRadioButton();
-	speedLabel = new JLabel();
-	speedSpinner = new JSpinner();
+	groundElevationLabel = new JLabel();
+	groundElevationSpinner = new JSpinner();
 	valueLabel = new JLabel();
 	labelC = new JLabel();
 	spinnerE = new JSpinner();
@@ -336,19 +336,19 @@ private void initComponents()
 				bindings.addBinding(binding5);
 				generalPanel.add(radioSecond, new Dimensions(220, 78, 60, -1));
 				
-				//---- speedLabel ----
-				speedLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
-				speedLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-				speedLabel.setText(labels[66]);
-				generalPanel.add(speedLabel, new Dimensions(10, 110, 140, 20));
+				//---- groundElevationLabel ----
+				groundElevationLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
+				groundElevationLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+				groundElevationLabel.setText(labels[66]);
+				generalPanel.add(groundElevationLabel, new Dimensions(10, 110, 140, 20));
 				
-				//---- speedSpinner ----
-				speedSpinner.setFont(new Font(labels[57], Font.PLAIN, 12));
-				speedSpinner.setModel(new SpinnerNumberModel(0.0, 0.0, 999.9, 1.0));
-				speedSpinner.setEditor(new JSpinner.NumberEditor(speedSpinner, labels[28]));
-				Binding binding6 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[51]), speedSpinner, BeanProperty.create(labels[14]));
+				//---- groundElevationSpinner ----
+				groundElevationSpinner.setFont(new Font(labels[57], Font.PLAIN, 12));
+				groundElevationSpinner.setModel(new SpinnerNumberModel(0.0, 0.0, 999.9, 1.0));
+				groundElevationSpinner.setEditor(new JSpinner.NumberEditor(groundElevationSpinner, labels[28]));
+				Binding binding6 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[51]), groundElevationSpinner, BeanProperty.create(labels[14]));
 				bindings.addBinding(binding6);
-				generalPanel.add(speedSpinner, new Dimensions(160, 110, 70, 20));
+				generalPanel.add(groundElevationSpinner, new Dimensions(160, 110, 70, 20));
 				
 				//---- valueLabel ----
 				valueLabel.setFont(new Font(labels[57], Font.PLAIN, 12));

@@ -3,7 +3,6 @@ package seldanor;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
 
 final class SpinnerKeyAdapter extends KeyAdapter {
@@ -15,10 +14,10 @@ final class SpinnerKeyAdapter extends KeyAdapter {
             if (e.getKeyCode() != KeyEvent.VK_F2)
                 return;
             // F2 hands the field's stored flag to its spinner
-            target = SpinnerUtils.spinners().get((JFormattedTextField) e.getSource());
+            target = SpinnerUtils.spinners().get(e.getSource());
         }
         SpinnerUtils.applyFlag((JSpinner) target,
-                (Boolean) SpinnerUtils.flags().get((JFormattedTextField) e.getSource()));
+                SpinnerUtils.flags().get(e.getSource()));
     }
 
 }

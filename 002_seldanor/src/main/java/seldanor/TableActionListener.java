@@ -14,7 +14,6 @@ implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		MainPanel d = this.owner;
-		MainPanel.relayAction(d, ev);
+		MainPanel.relayAction(this.owner, ev);
 	}
 }

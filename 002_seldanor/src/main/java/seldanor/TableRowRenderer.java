@@ -11,9 +11,9 @@ import javax.swing.table.DefaultTableCellRenderer;
 public class TableRowRenderer extends DefaultTableCellRenderer {
     private static Color accentForeground;
     private static Color accentBase;
-    private static Color foreground;
-    private static Color background;
-    private static Color selectedBackground;
+    private static Color selectionForeground;
+    private static Color selectionBackground;
+    private static Color disabledForeground;
     private static Color altBackground;
     private static Color stripeBackground;
 
@@ -36,7 +36,7 @@ public class TableRowRenderer extends DefaultTableCellRenderer {
         }
 
         if (accentForeground != null) {
-            selectedBackground = new Color(accentForeground.getRed(), accentForeground.getGreen(), accentForeground.getBlue(), 64);
+            disabledForeground = new Color(accentForeground.getRed(), accentForeground.getGreen(), accentForeground.getBlue(), 64);
         }
 
         accentBase = UIManager.getColor(strings[3]);
@@ -44,10 +44,10 @@ public class TableRowRenderer extends DefaultTableCellRenderer {
             altBackground = new Color(accentBase.getRed(), accentBase.getGreen(), accentBase.getBlue(), 32);
         }
 
-        foreground = UIManager.getColor(strings[2]);
-        background = UIManager.getColor(strings[0]);
-        if (background != null) {
-            stripeBackground = new Color(background.getRed(), background.getGreen(), background.getBlue(), 32);
+        selectionForeground = UIManager.getColor(strings[2]);
+        selectionBackground = UIManager.getColor(strings[0]);
+        if (selectionBackground != null) {
+            stripeBackground = new Color(selectionBackground.getRed(), selectionBackground.getGreen(), selectionBackground.getBlue(), 32);
         }
     }
 
@@ -63,8 +63,8 @@ public class TableRowRenderer extends DefaultTableCellRenderer {
             this.setBackground(altBackground);
         } else if (enabled) {
             if (isSelected && !this.isPaintingForPrint()) {
-                this.setForeground(foreground);
-                this.setBackground(background);
+                this.setForeground(selectionForeground);
+                this.setBackground(selectionBackground);
             } else {
                 this.setForeground(accentForeground);
                 // Filas alternas con distinto fondo
@@ -75,7 +75,7 @@ public class TableRowRenderer extends DefaultTableCellRenderer {
                 }
             }
         } else {
-            this.setForeground(selectedBackground);
+            this.setForeground(disabledForeground);
             if (isSelected) {
                 this.setBackground(stripeBackground);
             } else {

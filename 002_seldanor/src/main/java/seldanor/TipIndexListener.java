@@ -13,10 +13,10 @@ class TipIndexListener implements PropertyChangeListener {
 
   @Override
   public void propertyChange(PropertyChangeEvent evt) {
-    boolean flag = property.equals(evt.getPropertyName());
-    int next = flag ? 1 : 0;
+    boolean tipChanged = property.equals(evt.getPropertyName());
+    int next = tipChanged ? 1 : 0;
     if (!AppConfig.flag) {
-      if (flag) {
+      if (tipChanged) {
         next = (((Integer) evt.getNewValue()).intValue() + 1)
               % owner.owner.tipOfTheDay.getModel().getTipCount();
       }

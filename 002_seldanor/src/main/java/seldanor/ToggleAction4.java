@@ -15,7 +15,6 @@ extends AbstractAction {
 	
 	@Override
 	public void actionPerformed(ActionEvent ev) {
-		RecordEditDialog btn = this.owner;
-		RecordEditDialog.applyState(btn, false);
+		RecordEditDialog.applyState(this.owner, false);
 	}
 }

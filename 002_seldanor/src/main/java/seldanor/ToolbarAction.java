@@ -114,27 +114,24 @@ class ToolbarAction extends AbstractAction {
         }
     }
 
-    public ToolbarAction(MainWindow w, String variant, ImageIcon icon, String stemming, int mnemonic,
-            boolean wrapping, KeyStroke nameStyle ) {
+    public ToolbarAction(MainWindow w, String name, ImageIcon icon, String description, int mnemonic,
+            boolean enabled, KeyStroke accelerator ) {
 
-        super(variant);
+        super(name);
         controller = w;
-        boolean enabled = wrapping;
-        ImageIcon icon1;
         ImageIcon halfIcon;
 
         setEnabled(enabled);
         putValue(strings[4], icon);
-        icon1 = icon;
 
-        halfIcon = new ImageIcon(icon1.getImage().getScaledInstance(icon1.getIconWidth() / 2,
-                    icon.getIconHeight() / 2, 4));
+        halfIcon = new ImageIcon(icon.getImage().getScaledInstance(icon.getIconWidth() / 2,
+                    icon.getIconHeight() / 2, java.awt.Image.SCALE_SMOOTH));
 
         putValue(strings[2], halfIcon);
-        putValue(strings[7], stemming);
+        putValue(strings[7], description);
         putValue(strings[3], mnemonic);
-        putValue(strings[5], variant);
-        putValue(strings[6], nameStyle);
+        putValue(strings[5], name);
+        putValue(strings[6], accelerator);
 
     }
 

@@ -14,7 +14,6 @@ implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		MovieFrame target = this.owner;
-		MovieFrame.dispatchRound(target, evt);
+		MovieFrame.dispatchRound(this.owner, evt);
 	}
 }

@@ -94,9 +94,9 @@ class TransferStats {
             ++this.jumpsLastYear;
          }
 
-         this.totalFreefallDistance += (long)(jump.getExitAltitude() - jump.getOpenAltitude());
-         this.totalOpenAltitude += (long)jump.getOpenAltitude();
-         this.loggedFreefallTime += (long)jump.getFreefallTime();
+         this.totalFreefallDistance += jump.getExitAltitude() - jump.getOpenAltitude();
+         this.totalOpenAltitude += jump.getOpenAltitude();
+         this.loggedFreefallTime += jump.getFreefallTime();
          if(jump.isCategoryOne()) {
             ++this.categoryOneCount;
          }
@@ -181,9 +181,8 @@ class TransferStats {
       this.estimatedOpenAltitude = Math.round(this.highestJumpNumber * ((double)this.totalOpenAltitude / this.jumpCount));
       this.secondKeyMatches = Registry.getInstance().findJumps(SEARCH_KEYS[1], true, true).size();
       this.firstKeyMatches = Registry.getInstance().findJumps(SEARCH_KEYS[0], true, true).size();
-      long loggedTime = this.loggedFreefallTime;
       PlayerProfile.getInstance();
-      this.totalFreefallTime = loggedTime + PlayerProfile.getPreviousDelayValue();
+      this.totalFreefallTime = this.loggedFreefallTime + PlayerProfile.getPreviousDelayValue();
       this.totalMalfunctions = this.malfunctionCount + PlayerProfile.getPreviousCutawaysOrZero();
       this.totalFlaggedMalfunctions = this.flaggedMalfunctionCount + PlayerProfile.getPreviousCutawaysOrZero();
    }

@@ -54,7 +54,7 @@ public class Waypoint extends TimedSample {
     return new Waypoint(kind,
             Base64Codec.toDouble(lat),
             Base64Codec.toDouble(lon),
-            (double)alt,
+            alt,
             new Date(tim));
   }
 

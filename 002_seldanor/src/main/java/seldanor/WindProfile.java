@@ -123,20 +123,20 @@ public class WindProfile extends Profile implements SeriesData {
 
     /**
      * Creates a new WindProfile assigned as initially enabled (or not), and with no points specified.
-     * @param tag Whether the profile is enabled
+     * @param enabled Whether the profile is enabled
      */
-    public WindProfile(boolean tag) {
-        this.enabled = tag;
+    public WindProfile(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**
      * Creates a new profile with the indicated offset and points.
-     * @param height Offset of the profile
-     * @param ary Array of Waypoint points
+     * @param offset Offset of the profile
+     * @param points Array of Waypoint points
      */
-    public WindProfile(double height, Waypoint[] ary) {
-        this.offset = height;
-        this.points = ary;
+    public WindProfile(double offset, Waypoint[] points) {
+        this.offset = offset;
+        this.points = points;
     }
 
     /**
@@ -172,17 +172,17 @@ public class WindProfile extends Profile implements SeriesData {
 
     /**
      * Keeps only the points in the specified range
-     * @param unitID Lowest height kept
-     * @param selected Highest height kept
+     * @param from Lowest height kept
+     * @param to Highest height kept
      */
-    public void keepRange(int unitID, int selected) {
+    public void keepRange(int from, int to) {
         pending = new Vector<>();
         Waypoint[] pointArray = this.points;
         int m = pointArray.length;
 
         for (int p = 0, n = m; p < n; p++) {
             Waypoint pt = pointArray[p];
-            if (pt.height >= unitID && pt.height <= selected) {
+            if (pt.height >= from && pt.height <= to) {
                 pending.add(pt);
             }
         }
@@ -194,10 +194,10 @@ public class WindProfile extends Profile implements SeriesData {
 
     /**
      * Thins the points: near the selected range they are kept at least 1 apart, elsewhere at least 10 apart
-     * @param unitID Start of the range
-     * @param selected End of the range
+     * @param from Start of the range
+     * @param to End of the range
      */
-    public void selectSpaced(int unitID, int selected) {
+    public void selectSpaced(int from, int to) {
         Waypoint lastAdded = null;
         pending = new Vector<Waypoint>();
         Waypoint[] pointArray = this.points;
@@ -207,10 +207,10 @@ public class WindProfile extends Profile implements SeriesData {
             Waypoint pt = pointArray[p];
             if (lastAdded != null) {
                 boolean keep;
-                if (pt.height >= unitID - 30.0 && pt.height <= selected + 30.0
+                if (pt.height >= from - 30.0 && pt.height <= to + 30.0
                         && pt.height - lastAdded.height >= 10.0) {
                     keep = true;
-                } else if (pt.height >= unitID - 10.0 && pt.height <= selected + 10.0
+                } else if (pt.height >= from - 10.0 && pt.height <= to + 10.0
                         && pt.height - lastAdded.height >= 1.0) {
                     keep = true;
                 } else {
@@ -230,11 +230,11 @@ public class WindProfile extends Profile implements SeriesData {
 
     /**
      * Thins the points inside the range to at least 10 apart and keeps all points outside it
-     * @param unitID Start of the range
-     * @param selected End of the range
+     * @param from Start of the range
+     * @param to End of the range
      */
     @Override
-    public void swapItems(int unitID, int selected) {
+    public void swapItems(int from, int to) {
         Waypoint lastAdded = null;
         pending = new Vector<Waypoint>();
         Waypoint[] pointArray = this.points;
@@ -242,7 +242,7 @@ public class WindProfile extends Profile implements SeriesData {
 
         for (int p = 0, n = m; p < n; p++) {
             Waypoint pt = pointArray[p];
-            if (lastAdded != null && pt.height > unitID + 10.0 && pt.height < selected - 10.0
+            if (lastAdded != null && pt.height > from + 10.0 && pt.height < to - 10.0
                     && pt.height - lastAdded.height < 10.0) {
                 continue;
             }
@@ -595,15 +595,14 @@ public class WindProfile extends Profile implements SeriesData {
     }
 
     public void addWind(ProfilePoint windItem) {
-        List<ProfilePoint> list = windList;
-        if (list == null) {
+        if (windList == null) {
             windList = new Vector<>();
         }
         windList.add(windItem);
     }
 
-    public void addWindSample(int ThermalHeight, int Speed, double Rise) {
-        addWind(new ProfilePoint(ThermalHeight, Speed, Rise));
+    public void addWindSample(int altitude, int direction, double speed) {
+        addWind(new ProfilePoint(altitude, direction, speed));
     }
 
     /*

@@ -14,9 +14,8 @@ extends WindowAdapter {
 
 	@Override
 	public void windowClosing(WindowEvent e) {
-		AppContext ctx = this.owner;
-		ctx.setOpen(false);
-		ctx.window = null;
+		this.owner.setOpen(false);
+		this.owner.window = null;
 	}
 	
 	
