@@ -70,7 +70,7 @@ class AboutDialog extends JDialog {
         setMinimumSize(new Dimension(260, 280));
         setModal(true);
         setName(getTitle());
-        addWindowListener(new GxWindowCloseListener(this));
+        addWindowListener(new AboutDialogCloseListener(this));
         mainPanel.setInheritsPopupMenu(true);
         mainPanel.setMinimumSize(new Dimension(267, 291));
         mainPanel.setLayout(new BorderLayout());

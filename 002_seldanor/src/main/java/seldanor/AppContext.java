@@ -188,7 +188,7 @@ public class AppContext extends JFrame implements StartupListener {
         addComponentListener(new ResizeListener7(this));
         addFocusListener(new MainFocusAdapter(this));
         addPropertyChangeListener("title", new TitleVerifier());
-        PropertyBroker.getInstance().addListener("progress", new KrTitleUpdater(this));
+        PropertyBroker.getInstance().addListener("progress", new ProgressTitleUpdater(this));
         PropertyBroker.getInstance().addListener("progress", e -> progressControl.setValue(
                 e.getNewValue() != null ? ((LabelCount) e.getNewValue()).count : 0));
         PropertyBroker.getInstance().addListener("selectionCount", new RowCountLabelUpdater(this));

@@ -78,7 +78,7 @@ class ChartModel extends ChartPanel {
 
         JPopupMenu menu = new JPopupMenu();
         menu.add("Time zero here").addActionListener(new ActionRefreshListener(this));
-        menu.add("Crop start here").addActionListener(new H1ActionListener(this));
+        menu.add("Crop start here").addActionListener(new ChartCropStartListener(this));
         menu.add("Crop end here").addActionListener(new SetTimeActionListener(this));
         menu.add("Delete point").addActionListener(new ChartActionListener(this));
         menu.add("Move point here").addActionListener(new PositionSaveAction(this));

@@ -156,7 +156,7 @@ class FilePathDialog extends JDialog {
 		setIconImage((new ImageIcon(getClass().getResource(ICON_PATH))).getImage());
 		setModal(true);
 		setName(this.getTitle());
-		addWindowListener(new ZxWindowCloseListener(this));
+		addWindowListener(new FilePathDialogCloseListener(this));
 		addComponentListener(new ResizeListener11(this));
 		getContentPane().setLayout(new WrapLayout());
 

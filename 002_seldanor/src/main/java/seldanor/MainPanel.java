@@ -169,7 +169,7 @@ class MainPanel
         enableCheck.setToolTipText( strings[14] );
         enableCheck.setHorizontalAlignment( SwingConstants.LEFT );
         enableCheck.addActionListener
-        ( new RxActionListener2( this ) );
+        ( new MainPanelEnableCheckListener( this ) );
 
         //======== this ========
         setTitle( strings[10] );
@@ -251,7 +251,7 @@ class MainPanel
             radioGroup.add( altRadio );
             altRadio.setToolTipText( strings[12] );
             altRadio.addItemListener
-            ( new RxItemListener( this ) );
+            ( new MainPanelSpinnerStateListener( this ) );
             mainPanel.add( altRadio, new Dimensions( 30, 128, -1, -1 ) );
 
             //---- valueLabel ----

@@ -97,7 +97,7 @@ class MainWindow2 extends JFrame {
         profile.addSeparator();
         profile.add(wholeItem).addActionListener(new ButtonActionForwarder(this));
         profile.add(keepItem).addActionListener(new CommandActionListener(this));
-        profile.add("Copy points").addActionListener(new IyActionListener(this));
+        profile.add("Copy points").addActionListener(new MainWindow2CopyPointsListener(this));
         profile.addSeparator();
         JMenuItem logbook = profile.add(new ForwardAction(this));
         logbook.setText("Logbook");

@@ -28,7 +28,7 @@ public class NavigationTreePanel extends JPanel implements TreeSelectionListener
     private static DefaultMutableTreeNode rootNode;
     private JScrollPane scrollPane;
     JTree tree;
-    private PropertyChangeListener selectionListener = new SyTreeModelUpdater(this);
+    private PropertyChangeListener selectionListener = new NavigationTreeModelUpdater(this);
     PropertyChangeListener modelListener = new ModelPropertyListener(this);
     private static final String[] strings;
 

@@ -222,7 +222,7 @@ public class ParameterFrame extends JFrame {
     secondSpinner.setFont(new Font(STRINGS[5], 0, 12));
     secondSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(2, AppConfig.isMetric()?3000:10000), 0,
                                                   99999, 1));
-    secondSpinner.addChangeListener(new JyChangeListener(this));
+    secondSpinner.addChangeListener(new ParameterFrameSecondSpinnerListener(this));
     inputPanel.add(secondSpinner, new Dimensions(30, 95, 70, 22));
     secondMaxSpinner.setFont(new Font(STRINGS[5], 0, 12));
     secondMaxSpinner.setModel(new SpinnerNumberModel(AppConfig.loadMax(2, AppConfig.isMetric()?2500:9000), 0,

@@ -207,7 +207,7 @@ class SettingsDialog3 extends JDialog {
 
         thirdCombo.setEditable(true);
         thirdCombo.setFont(new java.awt.Font(strings[13], 0, 11));
-        thirdCombo.addActionListener(new TxActionRelay(this));
+        thirdCombo.addActionListener(new SettingsDialog3ComboListener(this));
 
         secondCombo.setEditable(true);
         secondCombo.setFont(new java.awt.Font(strings[13], 0, 11));
@@ -223,7 +223,7 @@ class SettingsDialog3 extends JDialog {
 
         typeCombo.setEditable(true);
         typeCombo.setFont(new java.awt.Font(strings[13], 0, 11));
-        typeCombo.addActionListener(new TxActionRelay(this));
+        typeCombo.addActionListener(new SettingsDialog3ComboListener(this));
 
         setTitle(strings[6]);
         setFont(new java.awt.Font(strings[13], 0, 12));
@@ -305,7 +305,7 @@ class SettingsDialog3 extends JDialog {
         cancelButton.setText(strings[12]);
         cancelButton.setMinimumSize(new Dimension(80, 25));
         cancelButton.setPreferredSize(new Dimension(80, 25));
-        cancelButton.addActionListener(new TxActionListener(this));
+        cancelButton.addActionListener(new SettingsDialog3CancelListener(this));
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

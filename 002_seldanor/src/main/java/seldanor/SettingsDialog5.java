@@ -573,7 +573,7 @@ private void initComponents()
 				bindings.addBinding(binding31);
 				
 				//---- fontButton 'actionPerformed' ----
-				fontButton.addActionListener(new VxActionRelay(this));
+				fontButton.addActionListener(new SettingsDialog5FontListener(this));
 				
 				//---- browseLabel ----
 				browseLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -594,7 +594,7 @@ private void initComponents()
 				browseButton.setText(labels[53]);
 				
 				//---- browseButton 'actionPerformed' ----
-				browseButton.addActionListener(new VxActionListener2(this));
+				browseButton.addActionListener(new SettingsDialog5DirectoryListener(this));
 				
 				//---- checkLabel ----
 				checkLabel.setFont(new Font(labels[57], Font.PLAIN, 12));

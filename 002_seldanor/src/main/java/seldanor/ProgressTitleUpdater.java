@@ -6,9 +6,9 @@ import java.beans.PropertyChangeListener;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 
-class KrTitleUpdater implements PropertyChangeListener {
+class ProgressTitleUpdater implements PropertyChangeListener {
 	final AppContext owner;
-	KrTitleUpdater(AppContext owner) {
+	ProgressTitleUpdater(AppContext owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -3,9 +3,9 @@ package seldanor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class H1ActionListener implements ActionListener {
+class ChartCropStartListener implements ActionListener {
 	final ChartModel owner;
-	H1ActionListener(ChartModel owner) {
+	ChartCropStartListener(ChartModel owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -3,10 +3,10 @@ package seldanor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class UxActionListener implements ActionListener {
+class SettingsDialog4CancelListener implements ActionListener {
   final SettingsDialog4 owner;
 
-  UxActionListener(SettingsDialog4 d) {
+  SettingsDialog4CancelListener(SettingsDialog4 d) {
     this.owner = d;
   }
 

@@ -3,9 +3,9 @@ package seldanor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class IyActionListener implements ActionListener {
+class MainWindow2CopyPointsListener implements ActionListener {
 	final MainWindow2 owner;
-	IyActionListener(MainWindow2 owner) {
+	MainWindow2CopyPointsListener(MainWindow2 owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -3,11 +3,11 @@ package seldanor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class VxActionRelay implements ActionListener
+class SettingsDialog5FontListener implements ActionListener
 {
 	final SettingsDialog5 owner;
 
-	VxActionRelay(SettingsDialog5 owner_)
+	SettingsDialog5FontListener(SettingsDialog5 owner_)
 	{
 		super();
 		owner = owner_;

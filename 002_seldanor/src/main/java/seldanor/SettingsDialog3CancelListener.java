@@ -3,17 +3,17 @@ package seldanor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class VxActionListener2 implements ActionListener
+class SettingsDialog3CancelListener implements ActionListener
 {
-    final SettingsDialog5 owner;
+    final SettingsDialog3 owner;
 
-    VxActionListener2(SettingsDialog5 owner)
+    SettingsDialog3CancelListener(SettingsDialog3 owner)
     {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent event)
     {
-        SettingsDialog5.invokeChooseDirectory(owner, event);
+        SettingsDialog3.handleButton(owner, event);
     } // method
 } // class

@@ -6,9 +6,9 @@ import java.beans.PropertyChangeListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 
-class SyTreeModelUpdater implements PropertyChangeListener {
+class NavigationTreeModelUpdater implements PropertyChangeListener {
 	final NavigationTreePanel owner;
-	SyTreeModelUpdater(NavigationTreePanel owner) {
+	NavigationTreeModelUpdater(NavigationTreePanel owner) {
 		this.owner = owner;
 	}
 	@Override

@@ -3,9 +3,9 @@ package seldanor;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-class JyChangeListener implements ChangeListener {
+class ParameterFrameSecondSpinnerListener implements ChangeListener {
 	final ParameterFrame owner;
-	JyChangeListener(ParameterFrame owner) {
+	ParameterFrameSecondSpinnerListener(ParameterFrame owner) {
 		this.owner = owner;
 	}
 	@Override

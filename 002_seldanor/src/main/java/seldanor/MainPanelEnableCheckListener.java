@@ -3,10 +3,10 @@ package seldanor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RxActionListener2 implements ActionListener {
+class MainPanelEnableCheckListener implements ActionListener {
   final MainPanel owner;
 
-  RxActionListener2(MainPanel d) {
+  MainPanelEnableCheckListener(MainPanel d) {
     this.owner = d;
   }
 

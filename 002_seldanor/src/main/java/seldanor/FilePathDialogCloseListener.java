@@ -3,9 +3,9 @@ package seldanor;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class ZxWindowCloseListener extends WindowAdapter {
+class FilePathDialogCloseListener extends WindowAdapter {
 	final FilePathDialog owner;
-	ZxWindowCloseListener(FilePathDialog owner) {
+	FilePathDialogCloseListener(FilePathDialog owner) {
 		this.owner = owner;
 	}
 	@Override

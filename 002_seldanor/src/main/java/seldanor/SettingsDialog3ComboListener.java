@@ -3,11 +3,11 @@ package seldanor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TxActionRelay implements ActionListener
+class SettingsDialog3ComboListener implements ActionListener
 {
 	final SettingsDialog3 owner;
 
-	TxActionRelay(SettingsDialog3 owner_)
+	SettingsDialog3ComboListener(SettingsDialog3 owner_)
 	{
 		super();
 		owner = owner_;

@@ -3,9 +3,9 @@ package seldanor;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class GxWindowCloseListener extends WindowAdapter {
+class AboutDialogCloseListener extends WindowAdapter {
 	final AboutDialog owner;
-	GxWindowCloseListener(AboutDialog owner) {
+	AboutDialogCloseListener(AboutDialog owner) {
 		this.owner = owner;
 	}
 	@Override

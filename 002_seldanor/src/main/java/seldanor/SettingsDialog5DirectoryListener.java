@@ -3,17 +3,17 @@ package seldanor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TxActionListener implements ActionListener
+class SettingsDialog5DirectoryListener implements ActionListener
 {
-    final SettingsDialog3 owner;
+    final SettingsDialog5 owner;
 
-    TxActionListener(SettingsDialog3 owner)
+    SettingsDialog5DirectoryListener(SettingsDialog5 owner)
     {
         this.owner = owner;
     }
 
     public void actionPerformed(ActionEvent event)
     {
-        SettingsDialog3.handleButton(owner, event);
+        SettingsDialog5.invokeChooseDirectory(owner, event);
     } // method
 } // class

@@ -3,9 +3,9 @@ package seldanor;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class RxItemListener implements ItemListener {
+class MainPanelSpinnerStateListener implements ItemListener {
 	final MainPanel owner;
-	RxItemListener(MainPanel owner) {
+	MainPanelSpinnerStateListener(MainPanel owner) {
 		this.owner = owner;
 	}
 	@Override
