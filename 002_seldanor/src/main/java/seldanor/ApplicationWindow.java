@@ -91,19 +91,19 @@ class ApplicationWindow extends JDialog {
 
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowCloseListener2(this));
-        getContentPane().setLayout(new WrapLayout());
+        getContentPane().setLayout(new AbsoluteLayout());
         String[] labels = {"Operator", "Site", "Site name", "Time", "Time zone", "Status", "Count", "Output folder"};
         JComponent[] fields = {operatorBox, siteBox, siteNameField, timeField, timeZoneBox, statusBox, countSpinner,
             folderField};
         for (int row = 0; row < labels.length; row++) {
-            getContentPane().add(new JLabel(labels[row]), new Dimensions(10, 10 + 28 * row, 110, 22));
-            getContentPane().add(fields[row], new Dimensions(130, 10 + 28 * row, row == 7 ? 160 : 190, 22));
+            getContentPane().add(new JLabel(labels[row]), new AbsoluteConstraints(10, 10 + 28 * row, 110, 22));
+            getContentPane().add(fields[row], new AbsoluteConstraints(130, 10 + 28 * row, row == 7 ? 160 : 190, 22));
         }
-        getContentPane().add(browseButton, new Dimensions(295, 10 + 28 * 7, 25, 22));
-        getContentPane().add(settingsPanel, new Dimensions(10, 240, 310, 230));
-        getContentPane().add(resultLabel, new Dimensions(10, 480, 310, 22));
-        getContentPane().add(uploadButton, new Dimensions(130, 510, 90, 25));
-        getContentPane().add(closeButton, new Dimensions(230, 510, 90, 25));
+        getContentPane().add(browseButton, new AbsoluteConstraints(295, 10 + 28 * 7, 25, 22));
+        getContentPane().add(settingsPanel, new AbsoluteConstraints(10, 240, 310, 230));
+        getContentPane().add(resultLabel, new AbsoluteConstraints(10, 480, 310, 22));
+        getContentPane().add(uploadButton, new AbsoluteConstraints(130, 510, 90, 25));
+        getContentPane().add(closeButton, new AbsoluteConstraints(230, 510, 90, 25));
 
         uploadButton.setActionCommand(UPLOAD);
         uploadButton.addActionListener(new ActionRelay(this));

@@ -244,13 +244,13 @@ class ChartSettingsDialog extends JDialog {
 				// ======== optionsPanel ========
 				{
 					optionsPanel.setOpaque(false);
-					optionsPanel.setLayout(new WrapLayout());
+					optionsPanel.setLayout(new AbsoluteLayout());
 
 					// ---- titleLabel ----
 					titleLabel.setFont(new Font(texts[17], Font.PLAIN, 12));
 					titleLabel.setHorizontalAlignment(SwingConstants.LEFT);
 					titleLabel.setText(texts[15]);
-					optionsPanel.add(titleLabel, new Dimensions(5, 5, -1, -1));
+					optionsPanel.add(titleLabel, new AbsoluteConstraints(5, 5, -1, -1));
 
 					// ---- firstRadio ----
 					radioGroup.add(firstRadio);
@@ -260,7 +260,7 @@ class ChartSettingsDialog extends JDialog {
 					firstRadio.setText(texts[20]);
 					firstRadio.setOpaque(false);
 					firstRadio.addItemListener(new ChartSettingsItemListener(this));
-					optionsPanel.add(firstRadio, new Dimensions(5, 20, 70, -1));
+					optionsPanel.add(firstRadio, new AbsoluteConstraints(5, 20, 70, -1));
 
 					// ---- secondRadio ----
 					radioGroup.add(secondRadio);
@@ -270,7 +270,7 @@ class ChartSettingsDialog extends JDialog {
 					secondRadio.setText(texts[19]);
 					secondRadio.setOpaque(false);
 					secondRadio.addItemListener(new ChartSettingsItemListener(this));
-					optionsPanel.add(secondRadio, new Dimensions(5, 40, 70, -1));
+					optionsPanel.add(secondRadio, new AbsoluteConstraints(5, 40, 70, -1));
 
 					// ---- enableCheck ----
 					enableCheck.setFont(new Font(texts[17], Font.PLAIN, 11));
@@ -280,16 +280,16 @@ class ChartSettingsDialog extends JDialog {
 					enableCheck.setEnabled(AppConfig.getTheme().equalsIgnoreCase(texts[0]));
 					enableCheck.setOpaque(false);
 					enableCheck.addItemListener(new ItemChangeListener4(this));
-					optionsPanel.add(enableCheck, new Dimensions(12, 60, 70, 20));
+					optionsPanel.add(enableCheck, new AbsoluteConstraints(12, 60, 70, 20));
 
 					borderPanel.setBorder(BorderFactory.createEtchedBorder());
-					optionsPanel.add(borderPanel, new Dimensions(0, 90, 95, 2));
+					optionsPanel.add(borderPanel, new AbsoluteConstraints(0, 90, 95, 2));
 
 					// ---- firstLabel ----
 					firstLabel.setFont(new Font(texts[17], Font.PLAIN, 12));
 					firstLabel.setHorizontalAlignment(SwingConstants.LEFT);
 					firstLabel.setText(texts[14]);
-					optionsPanel.add(firstLabel, new Dimensions(0, 100, -1, -1));
+					optionsPanel.add(firstLabel, new AbsoluteConstraints(0, 100, -1, -1));
 
 					// ---- firstCombo ----
 					firstCombo.setFont(new Font(texts[17], Font.PLAIN, 12));
@@ -298,12 +298,12 @@ class ChartSettingsDialog extends JDialog {
 					firstCombo.setSelectedItem(AppConfig.getFirstSelection());
 					firstCombo.removeItem(texts[7]);
 					firstCombo.addActionListener(new DialogActionListener3(this));
-					optionsPanel.add(firstCombo, new Dimensions(0, 120, -1, -1));
+					optionsPanel.add(firstCombo, new AbsoluteConstraints(0, 120, -1, -1));
 
 					// ---- secondLabel ----
 					secondLabel.setFont(new Font(texts[17], Font.PLAIN, 12));
 					secondLabel.setText(texts[13]);
-					optionsPanel.add(secondLabel, new Dimensions(0, 150, -1, -1));
+					optionsPanel.add(secondLabel, new AbsoluteConstraints(0, 150, -1, -1));
 
 					// ---- secondCombo ----
 					secondCombo.setFont(new Font(texts[17], Font.PLAIN, 12));
@@ -313,7 +313,7 @@ class ChartSettingsDialog extends JDialog {
 					secondCombo.setEnabled(!AppConfig.getTheme().equalsIgnoreCase(texts[0]));
 					secondCombo.removeItem(firstCombo.getSelectedItem());
 					secondCombo.addActionListener(new ToolbarActionListener(this));
-					optionsPanel.add(secondCombo, new Dimensions(0, 170, -1, -1));
+					optionsPanel.add(secondCombo, new AbsoluteConstraints(0, 170, -1, -1));
 
 					// ---- rememberCheck ----
 					rememberCheck.setFont(new Font(texts[17], Font.PLAIN, 12));
@@ -323,7 +323,7 @@ class ChartSettingsDialog extends JDialog {
 							|| AppConfig.getTheme().equalsIgnoreCase(texts[5]));
 					rememberCheck.setOpaque(false);
 					rememberCheck.addActionListener(new ChartSettingsActionForwarder(this));
-					optionsPanel.add(rememberCheck, new Dimensions(0, 200, 90, -1));
+					optionsPanel.add(rememberCheck, new AbsoluteConstraints(0, 200, 90, -1));
 				}
 				sidePanel.add(optionsPanel, texts[1]);
 			}

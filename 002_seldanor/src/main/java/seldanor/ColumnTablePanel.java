@@ -172,7 +172,7 @@ public class ColumnTablePanel extends JPanel {
 
         table.setDefaultRenderer(Date.class, new DateCellRenderer());
         table.setDefaultEditor(Double.class, new AltitudeCellEditor());
-        table.setDefaultEditor(IconLabelItem.class, new ComboCellEditor(new JComboBox<>(new RigListModel())));
+        table.setDefaultEditor(IconLabelItem.class, new ComboBoxCellEditor(new JComboBox<>(new RigListModel())));
         table.getTableHeader().setToolTipText(lookupStrings[9]);
         updating = false;
 	}

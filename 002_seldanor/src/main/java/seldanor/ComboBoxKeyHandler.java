@@ -13,7 +13,7 @@ final class ComboBoxKeyHandler extends NoOpKeyAdapter {
 
     @Override
     public void keyPressed(KeyEvent event) {
-        boolean guard = ComboEditorSupport.active;
+        boolean guard = AutoCompleteDecorator.active;
         if (guard) {
             this.comboBox.setPopupVisible(true);
             return;

@@ -11,16 +11,16 @@ import javax.swing.JComponent;
 
 class ComboEditorListener extends KeyAdapter implements PropertyChangeListener {
 	
-	final ComboCellEditor editor;
+	final ComboBoxCellEditor editor;
 	
-	ComboEditorListener(ComboCellEditor editor) {
+	ComboEditorListener(ComboBoxCellEditor editor) {
 		this.editor=editor;
 	}
 	
 	@Override
 	public void keyPressed(KeyEvent e) {
 		int code = e.getKeyCode();
-		if (!ComboEditorSupport.active && code==KeyEvent.VK_ENTER) {
+		if (!AutoCompleteDecorator.active && code==KeyEvent.VK_ENTER) {
 			editor.stopCellEditing();
 		}
 	}
@@ -28,11 +28,11 @@ class ComboEditorListener extends KeyAdapter implements PropertyChangeListener {
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
 		if (evt.getPropertyName().equals(text)) {
-			ComboBoxEditor boxEd=ComboCellEditor.getComboBox(editor).getEditor();
+			ComboBoxEditor boxEd=ComboBoxCellEditor.getComboBox(editor).getEditor();
 			if (boxEd!=null) {
 				Component component=boxEd.getEditorComponent();
 				if (component!=null) {
-					JComponent textField=(JComponent) ComboCellEditor.getComboBox(editor).getEditor().getEditorComponent();
+					JComponent textField=(JComponent) ComboBoxCellEditor.getComboBox(editor).getEditor().getEditorComponent();
 					textField.addKeyListener(this);
 					textField.setBorder(null);
 				}

@@ -9,17 +9,17 @@ import javax.swing.text.JTextComponent;
 
 final class ComboEditorListener2 implements PropertyObserver {
 
-    final EditorHost converter;
+    final ObjectToStringConverter converter;
 
     final JComboBox comboBox;
 
-    final CompletionHelper completer;
+    final AutoCompleteDocument completer;
 
-    final ItemSelectionModel model;
+    final AbstractAutoCompleteAdaptor model;
 
     final KeyListener keyListener;
 
-    ComboEditorListener2(EditorHost host, JComboBox combo, CompletionHelper completionHelper, ItemSelectionModel selectionModel, KeyListener listener) {
+    ComboEditorListener2(ObjectToStringConverter host, JComboBox combo, AutoCompleteDocument completionHelper, AbstractAutoCompleteAdaptor selectionModel, KeyListener listener) {
 
         this.converter = host;
         this.comboBox = combo;
@@ -32,20 +32,20 @@ final class ComboEditorListener2 implements PropertyObserver {
     public void propertyChange(PropertyChangeEvent evt) {
         ComboBoxEditor editor = (ComboBoxEditor) evt.getOldValue();
 
-        if (!ComboEditorSupport.active) {
+        if (!AutoCompleteDecorator.active) {
             if (editor != null && editor.getEditorComponent() != null) {
-                ComboEditorSupport.removeKeyListeners(editor.getEditorComponent());
+                AutoCompleteDecorator.removeKeyListeners(editor.getEditorComponent());
             }
             editor = (ComboBoxEditor) evt.getNewValue();
             if (editor == null || editor.getEditorComponent() == null) {
                 return;
             }
-            if (!(editor instanceof ComboEditorAdapter) && this.converter != EditorHost.DEFAULT) {
+            if (!(editor instanceof AutoCompleteComboBoxEditor) && this.converter != ObjectToStringConverter.DEFAULT) {
                 // plain editors get wrapped in the adapter first
-                this.comboBox.setEditor(new ComboEditorAdapter(editor, this.converter));
+                this.comboBox.setEditor(new AutoCompleteComboBoxEditor(editor, this.converter));
                 return;
             }
-            ComboEditorSupport.bindEditor((JTextComponent) editor.getEditorComponent(), this.completer, this.model);
+            AutoCompleteDecorator.bindEditor((JTextComponent) editor.getEditorComponent(), this.completer, this.model);
         }
         editor.getEditorComponent().addKeyListener(keyListener);
     }

@@ -158,53 +158,53 @@ class FilePathDialog extends JDialog {
 		setName(this.getTitle());
 		addWindowListener(new FilePathDialogCloseListener(this));
 		addComponentListener(new ResizeListener11(this));
-		getContentPane().setLayout(new WrapLayout());
+		getContentPane().setLayout(new AbsoluteLayout());
 
 		contentPanel.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
-		contentPanel.setLayout(new WrapLayout());
+		contentPanel.setLayout(new AbsoluteLayout());
 		filePanel.setBorder(BorderFactory.createCompoundBorder(
 				BorderFactory.createEmptyBorder(3, 3, 3, 3),
 				BorderFactory.createTitledBorder("")));
 
-		filePanel.setLayout(new WrapLayout());
+		filePanel.setLayout(new AbsoluteLayout());
 
 		fileLabel.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		fileLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		fileLabel.setText(FILE_NAME_PROMPT);
-		filePanel.add(fileLabel, new Dimensions(10, 15, 110, 20));
+		filePanel.add(fileLabel, new AbsoluteConstraints(10, 15, 110, 20));
 
 		fileField.setEditable(false);
 		fileField.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		fileField.setText(parentDir + fileName);
 		fileField.addKeyListener(new KeyPressAdapter3(this));
 
-		filePanel.add(fileField, new Dimensions(140, 15, 120, 20));
+		filePanel.add(fileField, new AbsoluteConstraints(140, 15, 120, 20));
 
 		browseFileButton.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		browseFileButton.setText(BROWSE_BUTTON_TEXT);
 		browseFileButton
 				.addActionListener(new FileBrowseListener(this));
 
-		filePanel.add(browseFileButton, new Dimensions(265, 15, 20, 20));
+		filePanel.add(browseFileButton, new AbsoluteConstraints(265, 15, 20, 20));
 
 		pathLabel.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		pathLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		pathLabel.setText(LOCATION_PROMPT);
-		filePanel.add(pathLabel, new Dimensions(10, 45, 110, 20));
+		filePanel.add(pathLabel, new AbsoluteConstraints(10, 45, 110, 20));
 
 		pathField.setEditable(false);
 		pathField.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		pathField.setText(filePath);
 		pathField.addKeyListener(new PathFieldKeyListener(this));
 
-		filePanel.add(pathField, new Dimensions(140, 45, 120, 20));
+		filePanel.add(pathField, new AbsoluteConstraints(140, 45, 120, 20));
 
 		browsePathButton.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		browsePathButton.setText(BROWSE_BUTTON_TEXT);
 		browsePathButton
 				.addActionListener(new DialogActionForwarder(this));
 
-		filePanel.add(browsePathButton, new Dimensions(265, 45, 20, 20));
+		filePanel.add(browsePathButton, new AbsoluteConstraints(265, 45, 20, 20));
 
 		checkBox.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		checkBox.setSelected(checked);
@@ -212,24 +212,24 @@ class FilePathDialog extends JDialog {
 		checkBox.addItemListener(new ItemChangeListener3(
 				this));
 
-		filePanel.add(checkBox, new Dimensions(140, 75, -1, 20));
+		filePanel.add(checkBox, new AbsoluteConstraints(140, 75, -1, 20));
 
-		contentPanel.add(filePanel, new Dimensions(0, 0, 300, 110));
+		contentPanel.add(filePanel, new AbsoluteConstraints(0, 0, 300, 110));
 
 		okButton.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		okButton.setText(OKAY_BUTTON_TEXT);
 		getRootPane().setDefaultButton(okButton);
 		okButton.addActionListener(new FilePathDialogListener(this));
 
-		contentPanel.add(okButton, new Dimensions(70, 120, 80, -1));
+		contentPanel.add(okButton, new AbsoluteConstraints(70, 120, 80, -1));
 
 		cancelButton.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		cancelButton.setText(CANCEL_BUTTON_TEXT);
 		cancelButton.addActionListener(new FilePathDialogListener(this));
 
-		contentPanel.add(cancelButton, new Dimensions(160, 120, 80, -1));
+		contentPanel.add(cancelButton, new AbsoluteConstraints(160, 120, 80, -1));
 
-		getContentPane().add(contentPanel, new Dimensions(0, 0, 300, 160));
+		getContentPane().add(contentPanel, new AbsoluteConstraints(0, 0, 300, 160));
 
 		pack();
 	}

@@ -2,11 +2,11 @@ package seldanor;
 
 import java.awt.event.FocusEvent;
 
-final class FocusGainHandler extends FocusAdapterStub {
+final class FocusGainHandler extends AutoCompleteFocusAdapter {
 
-    final ItemSelectionModel owner;
+    final AbstractAutoCompleteAdaptor owner;
 
-    FocusGainHandler(ItemSelectionModel owner) {
+    FocusGainHandler(AbstractAutoCompleteAdaptor owner) {
         this.owner = owner;
     }
 

@@ -119,7 +119,7 @@ class ImageDialog extends JDialog
 
   private void setupAutoComplete()
   {
-    ComboEditorSupport.install(entryBox);
+    AutoCompleteDecorator.install(entryBox);
   }
 
   private void initComponents()
@@ -154,12 +154,12 @@ class ImageDialog extends JDialog
 
     topPanel.setLayout(new BorderLayout(5, 0));
 
-    labelPanel.setLayout(new WrapLayout());
+    labelPanel.setLayout(new AbsoluteLayout());
 
     fieldLabel.setFont(new Font(strings[15], Font.PLAIN, 12));
     fieldLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     fieldLabel.setText(strings[8]);
-    labelPanel.add(fieldLabel, new Dimensions(0, 0, 80, -1));
+    labelPanel.add(fieldLabel, new AbsoluteConstraints(0, 0, 80, -1));
 
     topPanel.add(labelPanel, strings[18]);
 
@@ -179,12 +179,12 @@ class ImageDialog extends JDialog
     entryPanel.setFont(new Font(strings[15], Font.PLAIN, 12));
     entryPanel.setLayout(new BorderLayout(5, 0));
 
-    zoomPanel.setLayout(new WrapLayout());
+    zoomPanel.setLayout(new AbsoluteLayout());
 
     zoomLabel.setFont(new Font(strings[15], Font.PLAIN, 12));
     zoomLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     zoomLabel.setText(strings[13]);
-    zoomPanel.add(zoomLabel, new Dimensions(0, 0, 80, -1));
+    zoomPanel.add(zoomLabel, new AbsoluteConstraints(0, 0, 80, -1));
 
     zoomInButton.setFont(new Font(strings[15], Font.PLAIN, 12));
     zoomInButton.setIcon(new ImageIcon(getClass().getResource(strings[12])));
@@ -193,7 +193,7 @@ class ImageDialog extends JDialog
     zoomInButton.setFocusable(false);
     zoomInButton.setPreferredSize(new Dimension(25, 25));
     zoomInButton.addActionListener(new ZoomInListener(this));
-    zoomPanel.add(zoomInButton, new Dimensions(50-30, 50-20, 25, 25));
+    zoomPanel.add(zoomInButton, new AbsoluteConstraints(50-30, 50-20, 25, 25));
 
     zoomOutButton.setFont(new Font(strings[15], Font.PLAIN, 12));
     zoomOutButton.setIcon(new ImageIcon(getClass().getResource(strings[9])));
@@ -204,7 +204,7 @@ class ImageDialog extends JDialog
     zoomOutButton.setFocusable(false);
     zoomOutButton.setPreferredSize(new Dimension(25, 25));
     zoomOutButton.addActionListener(new ZoomInListener(this));
-    zoomPanel.add(zoomOutButton, new Dimensions(100-50, 50-20, 25, 25));
+    zoomPanel.add(zoomOutButton, new AbsoluteConstraints(100-50, 50-20, 25, 25));
 
     resetButton.setFont(new Font(strings[15], Font.PLAIN, 12));
     resetButton.setIcon(new ImageIcon(getClass().getResource(strings[14])));
@@ -214,7 +214,7 @@ class ImageDialog extends JDialog
     resetButton.setFocusable(false);
     resetButton.setPreferredSize(new Dimension(25, 25));
     resetButton.addActionListener(new DelegatingActionListener6(this));
-    zoomPanel.add(resetButton, new Dimensions(100-50, 100-40, 25, 25));
+    zoomPanel.add(resetButton, new AbsoluteConstraints(100-50, 100-40, 25, 25));
 
     entryPanel.add(zoomPanel, strings[18]);
 

@@ -185,7 +185,7 @@ class MainPanel
         //======== mainPanel ========
         {
             mainPanel.setPreferredSize( new Dimension( 155, 249 ) );
-            mainPanel.setLayout( new WrapLayout() );
+            mainPanel.setLayout( new AbsoluteLayout() );
 
             //---- firstCheck ----
             firstCheck.setFont( new Font( strings[30], Font.PLAIN,
@@ -195,7 +195,7 @@ class MainPanel
             firstCheck.setHorizontalAlignment( SwingConstants.LEFT );
             firstCheck.addActionListener
             ( new ActionRelay2( this ) );
-            mainPanel.add( firstCheck, new Dimensions( 20, 10, 110, 21 ) );
+            mainPanel.add( firstCheck, new AbsoluteConstraints( 20, 10, 110, 21 ) );
 
             //---- secondCheck ----
             secondCheck.setFont( new Font( strings[30], Font.PLAIN,
@@ -205,7 +205,7 @@ class MainPanel
             secondCheck.setHorizontalAlignment( SwingConstants.LEFT );
             secondCheck.addActionListener
             ( new DelegatingActionListener3( this ) );
-            mainPanel.add( secondCheck, new Dimensions( 20, 36, 110, 21 ) );
+            mainPanel.add( secondCheck, new AbsoluteConstraints( 20, 36, 110, 21 ) );
 
             //---- thirdCheck ----
             thirdCheck.setFont( new Font( strings[30], Font.PLAIN,
@@ -213,7 +213,7 @@ class MainPanel
             thirdCheck.setText( strings[13] );
             thirdCheck.setToolTipText( strings[7] );
             thirdCheck.setHorizontalAlignment( SwingConstants.LEFT );
-            mainPanel.add( thirdCheck, new Dimensions( 20, 62, 110, 21 ) );
+            mainPanel.add( thirdCheck, new AbsoluteConstraints( 20, 62, 110, 21 ) );
 
             //---- limitCheck ----
             limitCheck.setFont( new Font( strings[30], Font.PLAIN,
@@ -223,7 +223,7 @@ class MainPanel
             limitCheck.setHorizontalAlignment( SwingConstants.LEFT );
             limitCheck.addItemListener
             ( new ItemStateListener( this ) );
-            mainPanel.add( limitCheck, new Dimensions( 20, 88, 110, 21 ) );
+            mainPanel.add( limitCheck, new AbsoluteConstraints( 20, 88, 110, 21 ) );
 
             //---- valueSpinner ----
             valueSpinner.setFont( new Font( strings[30], Font.PLAIN,
@@ -234,7 +234,7 @@ class MainPanel
             ( (int)Math.round
               ( Base64Codec.altitude
                 ( AppConfig.isMetric(), AppConfig.getDefaultValue() ) ) );
-            mainPanel.add( valueSpinner, new Dimensions( 50, 128, 60, 22 ) );
+            mainPanel.add( valueSpinner, new AbsoluteConstraints( 50, 128, 60, 22 ) );
 
             //---- primaryRadio ----
             radioGroup.add( primaryRadio );
@@ -245,21 +245,21 @@ class MainPanel
             primaryRadio.setToolTipText( strings[8] );
             primaryRadio.addItemListener
             ( new PanelItemListener( this ) );
-            mainPanel.add( primaryRadio, new Dimensions( 30, 108, 110, -1 ) );
+            mainPanel.add( primaryRadio, new AbsoluteConstraints( 30, 108, 110, -1 ) );
 
             //---- altRadio ----
             radioGroup.add( altRadio );
             altRadio.setToolTipText( strings[12] );
             altRadio.addItemListener
             ( new MainPanelSpinnerStateListener( this ) );
-            mainPanel.add( altRadio, new Dimensions( 30, 128, -1, -1 ) );
+            mainPanel.add( altRadio, new AbsoluteConstraints( 30, 128, -1, -1 ) );
 
             //---- valueLabel ----
             valueLabel.setFont( new Font( strings[30], Font.PLAIN,
                                           12 ) );
             valueLabel.setHorizontalAlignment( SwingConstants.LEFT );
             valueLabel.setText( AppConfig.isMetric() ? "" : strings[21] );
-            mainPanel.add( valueLabel, new Dimensions( 120, 128, 20, 20 ) );
+            mainPanel.add( valueLabel, new AbsoluteConstraints( 120, 128, 20, 20 ) );
 
             //---- sidePanelToggle ----
             sidePanelToggle.setFont( new Font( strings[30], Font.PLAIN,
@@ -269,7 +269,7 @@ class MainPanel
             sidePanelToggle.setActionCommand( strings[16] );
             sidePanelToggle.addItemListener
             ( new SidePanelToggleListener( this ) );
-            mainPanel.add( sidePanelToggle, new Dimensions( 20, 154, 130, 21 ) );
+            mainPanel.add( sidePanelToggle, new AbsoluteConstraints( 20, 154, 130, 21 ) );
 
             //---- dependentCheck ----
             dependentCheck.setFont( new Font( strings[30], Font.PLAIN,
@@ -279,7 +279,7 @@ class MainPanel
             dependentCheck.setHorizontalAlignment( SwingConstants.LEFT );
             dependentCheck.addActionListener
             ( new OptionsDialogActionListener( this ) );
-            mainPanel.add( dependentCheck, new Dimensions( 20, 180, 120, 21 ) );
+            mainPanel.add( dependentCheck, new AbsoluteConstraints( 20, 180, 120, 21 ) );
 
             //---- okButton ----
             okButton.setFont( new Font( strings[30], Font.PLAIN,
@@ -288,7 +288,7 @@ class MainPanel
             getRootPane().setDefaultButton( okButton );
             okButton.addActionListener
             ( new TableActionListener( this ) );
-            mainPanel.add( okButton, new Dimensions( 10, 214, 55, -1 ) );
+            mainPanel.add( okButton, new AbsoluteConstraints( 10, 214, 55, -1 ) );
 
             //---- cancelButton ----
             cancelButton.setFont( new Font( strings[30], Font.PLAIN,
@@ -297,7 +297,7 @@ class MainPanel
             cancelButton.setText( strings[20] );
             cancelButton.addActionListener
             ( new OptionsActionListener( this ) );
-            mainPanel.add( cancelButton, new Dimensions( 70, 214, 75, -1 ) );
+            mainPanel.add( cancelButton, new AbsoluteConstraints( 70, 214, 75, -1 ) );
 
         }
         this.getContentPane().add( mainPanel, strings[27] );

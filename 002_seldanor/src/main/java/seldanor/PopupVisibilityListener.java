@@ -5,9 +5,9 @@ import javax.swing.event.PopupMenuEvent;
 import javax.swing.event.PopupMenuListener;
 
 class PopupVisibilityListener implements PopupMenuListener {
-    final DisplayState state;
+    final AquaLnFPopupLocationFix state;
 
-    private PopupVisibilityListener(DisplayState state) {
+    private PopupVisibilityListener(AquaLnFPopupLocationFix state) {
         this.state = state;
     }
 
@@ -17,10 +17,10 @@ class PopupVisibilityListener implements PopupMenuListener {
 
     public void popupMenuWillBecomeVisible(PopupMenuEvent event) {
         JComponent source = (JComponent)event.getSource();
-        DisplayState.onPopupShown(this.state, source);
+        AquaLnFPopupLocationFix.onPopupShown(this.state, source);
     }
 
-    PopupVisibilityListener(DisplayState state, NoOpHolder holder) {
+    PopupVisibilityListener(AquaLnFPopupLocationFix state, NoOpHolder holder) {
         this(state);
     }
 }

@@ -112,7 +112,7 @@ class PortConfigDialog extends JDialog
 
     private void initFocus()
     {
-        ComboEditorSupport.install(portCombo);
+        AutoCompleteDecorator.install(portCombo);
     }
 
     private void initComponents()

@@ -311,46 +311,46 @@ class RecordEditDialog extends JDialog {
         setName(getTitle());
         addWindowListener(new WindowCloseAdapter3(this));
         addComponentListener(new ResizeListener(this));
-        getContentPane().setLayout(new WrapLayout());
+        getContentPane().setLayout(new AbsoluteLayout());
 
         {
             // contentPanel
-            contentPanel.setLayout(new WrapLayout());
+            contentPanel.setLayout(new AbsoluteLayout());
             {
                 // fieldsPanel
                 fieldsPanel.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                 fieldsPanel.setOpaque(false);
-                fieldsPanel.setLayout(new WrapLayout());
+                fieldsPanel.setLayout(new AbsoluteLayout());
                 {
                     // row1Label
                     row1Label.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row1Label.setHorizontalAlignment(SwingConstants.RIGHT);
                     row1Label.setText(RecordEditDialog.strings[19]);
-                    fieldsPanel.add(row1Label, new Dimensions(20, 20, 60, 20));
+                    fieldsPanel.add(row1Label, new AbsoluteConstraints(20, 20, 60, 20));
                 }
                 {
                     // row1Text1
                     row1Text1.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row1Text1, new Dimensions(90, 20, 120, 20));
+                    fieldsPanel.add(row1Text1, new AbsoluteConstraints(90, 20, 120, 20));
                 }
                 {
                     // row1Dash
                     row1Dash.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row1Dash.setHorizontalAlignment(SwingConstants.RIGHT);
                     row1Dash.setText(RecordEditDialog.strings[15]);
-                    fieldsPanel.add(row1Dash, new Dimensions(280, 20, 60, 20));
+                    fieldsPanel.add(row1Dash, new AbsoluteConstraints(280, 20, 60, 20));
                 }
                 {
                     // row1Text2
                     row1Text2.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row1Text2, new Dimensions(350, 20, 130, 20));
+                    fieldsPanel.add(row1Text2, new AbsoluteConstraints(350, 20, 130, 20));
                 }
                 {
                     // row1Sep
                     row1Sep.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row1Sep.setHorizontalAlignment(SwingConstants.LEFT);
                     row1Sep.setText(RecordEditDialog.strings[21]);
-                    fieldsPanel.add(row1Sep, new Dimensions(500, 20, 30, 20));
+                    fieldsPanel.add(row1Sep, new AbsoluteConstraints(500, 20, 30, 20));
                 }
                 {
                     // row1Date
@@ -359,52 +359,52 @@ class RecordEditDialog extends JDialog {
                             new Date().getYear(), new Date().getMonth(), new Date().getDate()), null, null, Calendar.DAY_OF_MONTH));
                     dateSpinner1.setEditor(new JSpinner.DateEditor(dateSpinner1,
                             ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT)).toPattern()));
-                    fieldsPanel.add(dateSpinner1, new Dimensions(540, 20, 80, 22));
+                    fieldsPanel.add(dateSpinner1, new AbsoluteConstraints(540, 20, 80, 22));
                 }
                 {
                     // row2Label
                     row2Label.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row2Label.setHorizontalAlignment(SwingConstants.RIGHT);
                     row2Label.setText(RecordEditDialog.strings[18]);
-                    fieldsPanel.add(row2Label, new Dimensions(20, 50, 60, 20));
+                    fieldsPanel.add(row2Label, new AbsoluteConstraints(20, 50, 60, 20));
                 }
                 {
                     // row2Text1
                     row2Text1.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row2Text1, new Dimensions(90, 50, 120, 20));
+                    fieldsPanel.add(row2Text1, new AbsoluteConstraints(90, 50, 120, 20));
                 }
                 {
                     // row2NumSep
                     row2NumSep.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row2NumSep.setHorizontalAlignment(SwingConstants.RIGHT);
                     row2NumSep.setText(RecordEditDialog.strings[2]);
-                    fieldsPanel.add(row2NumSep, new Dimensions(250, 50, 20, 20));
+                    fieldsPanel.add(row2NumSep, new AbsoluteConstraints(250, 50, 20, 20));
                 }
                 {
                     // row2Number
                     row2Number.setFormatterFactory(
                             new DefaultFormatterFactory(new NumberFormatter(NumberFormat.getIntegerInstance())));
                     row2Number.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row2Number, new Dimensions(220, 50, 30, 20));
+                    fieldsPanel.add(row2Number, new AbsoluteConstraints(220, 50, 30, 20));
                 }
                 {
                     // row2Dash
                     row2Dash.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row2Dash.setHorizontalAlignment(SwingConstants.RIGHT);
                     row2Dash.setText(RecordEditDialog.strings[15]);
-                    fieldsPanel.add(row2Dash, new Dimensions(280, 50, 60, 20));
+                    fieldsPanel.add(row2Dash, new AbsoluteConstraints(280, 50, 60, 20));
                 }
                 {
                     // row2Text2
                     row2Text2.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row2Text2, new Dimensions(350, 50, 130, 20));
+                    fieldsPanel.add(row2Text2, new AbsoluteConstraints(350, 50, 130, 20));
                 }
                 {
                     // row2Sep
                     row2Sep.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row2Sep.setHorizontalAlignment(SwingConstants.LEFT);
                     row2Sep.setText(RecordEditDialog.strings[21]);
-                    fieldsPanel.add(row2Sep, new Dimensions(500, 50, 30, 20));
+                    fieldsPanel.add(row2Sep, new AbsoluteConstraints(500, 50, 30, 20));
                 }
                 {
                     // row2Date
@@ -413,52 +413,52 @@ class RecordEditDialog extends JDialog {
                             new Date().getYear(), new Date().getMonth(), new Date().getDate()), null, null, Calendar.DAY_OF_MONTH));
                     dateSpinner2.setEditor(new JSpinner.DateEditor(dateSpinner2,
                             ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT)).toPattern()));
-                    fieldsPanel.add(dateSpinner2, new Dimensions(540, 50, 80, 22));
+                    fieldsPanel.add(dateSpinner2, new AbsoluteConstraints(540, 50, 80, 22));
                 }
                 {
                     // row3Label
                     row3Label.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row3Label.setHorizontalAlignment(SwingConstants.RIGHT);
                     row3Label.setText(RecordEditDialog.strings[13]);
-                    fieldsPanel.add(row3Label, new Dimensions(20, 80, 60, 20));
+                    fieldsPanel.add(row3Label, new AbsoluteConstraints(20, 80, 60, 20));
                 }
                 {
                     // row3Text1
                     row3Text1.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row3Text1, new Dimensions(90, 80, 120, 20));
+                    fieldsPanel.add(row3Text1, new AbsoluteConstraints(90, 80, 120, 20));
                 }
                 {
                     // row3NumSep
                     row3NumSep.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row3NumSep.setHorizontalAlignment(SwingConstants.RIGHT);
                     row3NumSep.setText(RecordEditDialog.strings[2]);
-                    fieldsPanel.add(row3NumSep, new Dimensions(250, 80, 20, 20));
+                    fieldsPanel.add(row3NumSep, new AbsoluteConstraints(250, 80, 20, 20));
                 }
                 {
                     // row3Number
                     row3Number.setFormatterFactory(
                             new DefaultFormatterFactory(new NumberFormatter(NumberFormat.getIntegerInstance())));
                     row3Number.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row3Number, new Dimensions(220, 80, 30, 20));
+                    fieldsPanel.add(row3Number, new AbsoluteConstraints(220, 80, 30, 20));
                 }
                 {
                     // row3Dash
                     row3Dash.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row3Dash.setHorizontalAlignment(SwingConstants.RIGHT);
                     row3Dash.setText(RecordEditDialog.strings[15]);
-                    fieldsPanel.add(row3Dash, new Dimensions(280, 80, 60, 20));
+                    fieldsPanel.add(row3Dash, new AbsoluteConstraints(280, 80, 60, 20));
                 }
                 {
                     // row3Text2
                     row3Text2.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row3Text2, new Dimensions(350, 80, 130, 20));
+                    fieldsPanel.add(row3Text2, new AbsoluteConstraints(350, 80, 130, 20));
                 }
                 {
                     // row3Sep
                     row3Sep.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row3Sep.setHorizontalAlignment(SwingConstants.LEFT);
                     row3Sep.setText(RecordEditDialog.strings[21]);
-                    fieldsPanel.add(row3Sep, new Dimensions(500, 80, 30, 20));
+                    fieldsPanel.add(row3Sep, new AbsoluteConstraints(500, 80, 30, 20));
                 }
                 {
                     // row3Date
@@ -467,38 +467,38 @@ class RecordEditDialog extends JDialog {
                             new Date().getYear(), new Date().getMonth(), new Date().getDate()), null, null, Calendar.DAY_OF_MONTH));
                     dateSpinner3.setEditor(new JSpinner.DateEditor(dateSpinner3,
                             ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT)).toPattern()));
-                    fieldsPanel.add(dateSpinner3, new Dimensions(540, 80, 80, 22));
+                    fieldsPanel.add(dateSpinner3, new AbsoluteConstraints(540, 80, 80, 22));
                 }
                 {
                     // row4Label
                     row4Label.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row4Label.setHorizontalAlignment(SwingConstants.RIGHT);
                     row4Label.setText(RecordEditDialog.strings[9]);
-                    fieldsPanel.add(row4Label, new Dimensions(20, 110, 60, 20));
+                    fieldsPanel.add(row4Label, new AbsoluteConstraints(20, 110, 60, 20));
                 }
                 {
                     // row4Text1
                     row4Text1.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row4Text1, new Dimensions(90, 110, 120, 20));
+                    fieldsPanel.add(row4Text1, new AbsoluteConstraints(90, 110, 120, 20));
                 }
                 {
                     // row4Dash
                     row4Dash.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row4Dash.setHorizontalAlignment(SwingConstants.RIGHT);
                     row4Dash.setText(RecordEditDialog.strings[15]);
-                    fieldsPanel.add(row4Dash, new Dimensions(280, 110, 60, 20));
+                    fieldsPanel.add(row4Dash, new AbsoluteConstraints(280, 110, 60, 20));
                 }
                 {
                     // row4Text2
                     row4Text2.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
-                    fieldsPanel.add(row4Text2, new Dimensions(350, 110, 130, 20));
+                    fieldsPanel.add(row4Text2, new AbsoluteConstraints(350, 110, 130, 20));
                 }
                 {
                     // row4Sep
                     row4Sep.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row4Sep.setHorizontalAlignment(SwingConstants.LEFT);
                     row4Sep.setText(RecordEditDialog.strings[21]);
-                    fieldsPanel.add(row4Sep, new Dimensions(500, 110, 30, 20));
+                    fieldsPanel.add(row4Sep, new AbsoluteConstraints(500, 110, 30, 20));
                 }
                 {
                     // row4Date
@@ -507,7 +507,7 @@ class RecordEditDialog extends JDialog {
                             new Date().getYear(), new Date().getMonth(), new Date().getDate()), null, null, Calendar.DAY_OF_MONTH));
                     dateSpinner4.setEditor(new JSpinner.DateEditor(dateSpinner4,
                             ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT)).toPattern()));
-                    fieldsPanel.add(dateSpinner4, new Dimensions(540, 110, 80, 22));
+                    fieldsPanel.add(dateSpinner4, new AbsoluteConstraints(540, 110, 80, 22));
                 }
                 {
                     // activeBox
@@ -516,14 +516,14 @@ class RecordEditDialog extends JDialog {
                     activeBox.setText(RecordEditDialog.strings[11]);
                     activeBox
                             .addActionListener(new DelegatingActionListener(this));
-                    fieldsPanel.add(activeBox, new Dimensions(90, 170, 110, -1));
+                    fieldsPanel.add(activeBox, new AbsoluteConstraints(90, 170, 110, -1));
                 }
                 {
                     // row5Label
                     row5Label.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row5Label.setHorizontalAlignment(SwingConstants.RIGHT);
                     row5Label.setText(RecordEditDialog.strings[17]);
-                    fieldsPanel.add(row5Label, new Dimensions(170, 140, 170, 20));
+                    fieldsPanel.add(row5Label, new AbsoluteConstraints(170, 140, 170, 20));
                 }
                 {
                     // row5Date
@@ -532,36 +532,36 @@ class RecordEditDialog extends JDialog {
                             new Date().getYear(), new Date().getMonth(), new Date().getDate()), null, null, Calendar.DAY_OF_MONTH));
                     dateSpinner5.setEditor(new JSpinner.DateEditor(dateSpinner5,
                             ((SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT)).toPattern()));
-                    fieldsPanel.add(dateSpinner5, new Dimensions(350, 140, 80, 22));
+                    fieldsPanel.add(dateSpinner5, new AbsoluteConstraints(350, 140, 80, 22));
                 }
                 {
                     // row6Label
                     row6Label.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     row6Label.setHorizontalAlignment(SwingConstants.RIGHT);
                     row6Label.setText(RecordEditDialog.strings[7]);
-                    fieldsPanel.add(row6Label, new Dimensions(170, 170, 170, 20));
+                    fieldsPanel.add(row6Label, new AbsoluteConstraints(170, 170, 170, 20));
                 }
                 {
                     // countSpinner
                     countSpinner.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                     countSpinner.setModel(countModel = new SpinnerNumberModel(0, 0, 9999, 1));
                     countSpinner.setEditor(new JSpinner.NumberEditor(countSpinner));
-                    fieldsPanel.add(countSpinner, new Dimensions(350, 170, 80, 22));
+                    fieldsPanel.add(countSpinner, new AbsoluteConstraints(350, 170, 80, 22));
                 }
-                contentPanel.add(fieldsPanel, new Dimensions(5, 30, 630, 200));
+                contentPanel.add(fieldsPanel, new AbsoluteConstraints(5, 30, 630, 200));
             }
             {
                 // Record label
                 recordLabel.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                 recordLabel.setHorizontalAlignment(SwingConstants.RIGHT);
                 recordLabel.setText(RecordEditDialog.strings[8]);
-                contentPanel.add(recordLabel, new Dimensions(15, 15, 70, 20));
+                contentPanel.add(recordLabel, new AbsoluteConstraints(15, 15, 70, 20));
             }
             {
                 // Record combo
                 recordCombo.setModel(new DefaultComboBoxModel());
                 recordCombo.addItemListener(new ItemChangeListener(this));
-                contentPanel.add(recordCombo, new Dimensions(95, 15, 530, -1));
+                contentPanel.add(recordCombo, new AbsoluteConstraints(95, 15, 530, -1));
             }
             {
                 newButton.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
@@ -570,7 +570,7 @@ class RecordEditDialog extends JDialog {
                 newButton.setPreferredSize(new Dimension(67, 25));
                 getRootPane().setDefaultButton(okButton);
                 newButton.addActionListener(new RecordEditActionRelay(this));
-                contentPanel.add(newButton, new Dimensions(60, 240, 80, 25));
+                contentPanel.add(newButton, new AbsoluteConstraints(60, 240, 80, 25));
             }
             {
                 deleteButton.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
@@ -580,7 +580,7 @@ class RecordEditDialog extends JDialog {
                 deleteButton.setPreferredSize(new Dimension(67, 25));
                 getRootPane().setDefaultButton(okButton);
                 deleteButton.addActionListener(new ForwardingActionListener5(this));
-                contentPanel.add(deleteButton, new Dimensions(150, 240, 80, 25));
+                contentPanel.add(deleteButton, new AbsoluteConstraints(150, 240, 80, 25));
             }
 
             {
@@ -590,7 +590,7 @@ class RecordEditDialog extends JDialog {
                 getRootPane().setDefaultButton(okButton);
                 editButton
                         .addActionListener(new DialogActionListener4(this));
-                contentPanel.add(editButton, new Dimensions(300, 240, 80, 25));
+                contentPanel.add(editButton, new AbsoluteConstraints(300, 240, 80, 25));
             }
             {
                 okButton.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
@@ -598,16 +598,16 @@ class RecordEditDialog extends JDialog {
                 okButton.setEnabled(false);
                 getRootPane().setDefaultButton(okButton);
                 okButton.addActionListener(new ForwardingActionListener(this));
-                contentPanel.add(okButton, new Dimensions(390, 240, 80, 25));
+                contentPanel.add(okButton, new AbsoluteConstraints(390, 240, 80, 25));
             }
             {
                 closeButton.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                 closeButton.setText(RecordEditDialog.strings[20]);
                 closeButton.addActionListener(new OwnerActionListener(this));
-                contentPanel.add(closeButton, new Dimensions(480, 240, 80, 25));
+                contentPanel.add(closeButton, new AbsoluteConstraints(480, 240, 80, 25));
             }
         }
-        getContentPane().add(contentPanel, new Dimensions(0, 0, 640, 280));
+        getContentPane().add(contentPanel, new AbsoluteConstraints(0, 0, 640, 280));
 
         pack();
     }

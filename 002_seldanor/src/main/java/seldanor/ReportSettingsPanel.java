@@ -23,7 +23,7 @@ class ReportSettingsPanel extends JPanel {
     final JTable parameterTable;
 
     ReportSettingsPanel(Entry jump) {
-        super(new WrapLayout());
+        super(new AbsoluteLayout());
         boolean metric = AppConfig.isMetric();
         String height = metric ? "m" : "ft";
         String none = ReportUploadWorker.TEXT[5];
@@ -52,10 +52,10 @@ class ReportSettingsPanel extends JPanel {
             }
         });
         JScrollPane scrollPane = new JScrollPane(parameterTable);
-        add(new JLabel("Wind at " + height), new Dimensions(0, 0, 110, 22));
-        add(firstHeightSpinner, new Dimensions(120, 0, 90, 22));
-        add(secondHeightSpinner, new Dimensions(220, 0, 90, 22));
-        add(optionBox, new Dimensions(0, 30, 310, 22));
-        add(scrollPane, new Dimensions(0, 60, 310, 170));
+        add(new JLabel("Wind at " + height), new AbsoluteConstraints(0, 0, 110, 22));
+        add(firstHeightSpinner, new AbsoluteConstraints(120, 0, 90, 22));
+        add(secondHeightSpinner, new AbsoluteConstraints(220, 0, 90, 22));
+        add(optionBox, new AbsoluteConstraints(0, 30, 310, 22));
+        add(scrollPane, new AbsoluteConstraints(0, 60, 310, 170));
     }
 }

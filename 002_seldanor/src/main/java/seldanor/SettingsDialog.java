@@ -80,17 +80,17 @@ boolean debug = Task.debug;
 
         column1Combo.setModel(new DefaultComboBoxModel(Registry.getInstance().getItems(strings[7], true, true)));
         column1Combo.insertItemAt("", 0);
-        table.getColumnModel().getColumn(1).setCellEditor(new ComboCellEditor(column1Combo));
+        table.getColumnModel().getColumn(1).setCellEditor(new ComboBoxCellEditor(column1Combo));
         table.getColumnModel().getColumn(1).setCellRenderer(renderer);
 
         column2Combo.setModel(new DefaultComboBoxModel(Registry.getInstance().getAllItems(true, true)));
         column2Combo.insertItemAt("", 0);
-        table.getColumnModel().getColumn(2).setCellEditor(new ComboCellEditor(column2Combo));
+        table.getColumnModel().getColumn(2).setCellEditor(new ComboBoxCellEditor(column2Combo));
         table.getColumnModel().getColumn(2).setCellRenderer(renderer);
 
         column4Combo.setModel(new DefaultComboBoxModel(Registry.getInstance().getItems(strings[5], true, true)));
         column4Combo.insertItemAt("", 0);
-        table.getColumnModel().getColumn(4).setCellEditor(new ComboCellEditor(column4Combo));
+        table.getColumnModel().getColumn(4).setCellEditor(new ComboBoxCellEditor(column4Combo));
         table.getColumnModel().getColumn(4).setCellRenderer(renderer);
 
         for (int index = 0; index < Task.labels.length; ++index)
@@ -117,11 +117,11 @@ boolean debug = Task.debug;
 
     private void setupAutoComplete()
     {
-        ComboEditorSupport.install(column1Combo);
-        ComboEditorSupport.install(column2Combo);
-        ComboEditorSupport.install(column4Combo);
-        ComboEditorSupport.install(primaryCombo);
-        ComboEditorSupport.install(secondaryCombo);
+        AutoCompleteDecorator.install(column1Combo);
+        AutoCompleteDecorator.install(column2Combo);
+        AutoCompleteDecorator.install(column4Combo);
+        AutoCompleteDecorator.install(primaryCombo);
+        AutoCompleteDecorator.install(secondaryCombo);
     }
 
     /**

@@ -129,17 +129,17 @@ class SettingsDialog3 extends JDialog {
         nameCombo.setModel(new DefaultComboBoxModel(
             Registry.getInstance().getItems(strings[18], true, true)));
         nameCombo.insertItemAt("", 0);
-        mainTable.getColumnModel().getColumn(1).setCellEditor(new ComboCellEditor(nameCombo));
+        mainTable.getColumnModel().getColumn(1).setCellEditor(new ComboBoxCellEditor(nameCombo));
         mainTable.getColumnModel().getColumn(1).setCellRenderer(renderer);
         valueCombo.setModel(new DefaultComboBoxModel(
             Registry.getInstance().getAllItems(true, true)));
         valueCombo.insertItemAt("", 0);
-        mainTable.getColumnModel().getColumn(2).setCellEditor(new ComboCellEditor(valueCombo));
+        mainTable.getColumnModel().getColumn(2).setCellEditor(new ComboBoxCellEditor(valueCombo));
         mainTable.getColumnModel().getColumn(2).setCellRenderer(renderer);
         typeCombo.setModel(new DefaultComboBoxModel(
             Registry.getInstance().getItems(strings[3], true, true)));
         typeCombo.insertItemAt("", 0);
-        mainTable.getColumnModel().getColumn(4).setCellEditor(new ComboCellEditor(typeCombo));
+        mainTable.getColumnModel().getColumn(4).setCellEditor(new ComboBoxCellEditor(typeCombo));
         mainTable.getColumnModel().getColumn(4).setCellRenderer(renderer);
     
         for (int row = 0; row < Task.labels.length; row++) {
@@ -154,7 +154,7 @@ class SettingsDialog3 extends JDialog {
         secondCombo.setModel(new DefaultComboBoxModel(
             Registry.getInstance().getItems(strings[17], true, true)));
         secondCombo.insertItemAt("", 0);
-        secondTable.getColumnModel().getColumn(1).setCellEditor(new ComboCellEditor(secondCombo));
+        secondTable.getColumnModel().getColumn(1).setCellEditor(new ComboBoxCellEditor(secondCombo));
         secondTable.getColumnModel().getColumn(1).setCellRenderer(renderer);
 
         for (int row = 0; row < Task.errors.length; row++) {
@@ -167,7 +167,7 @@ class SettingsDialog3 extends JDialog {
         thirdCombo.setModel(new DefaultComboBoxModel(
             Registry.getInstance().getItems(strings[16], true, true)));
         thirdCombo.insertItemAt("", 0);
-        thirdTable.getColumnModel().getColumn(1).setCellEditor(new ComboCellEditor(thirdCombo));
+        thirdTable.getColumnModel().getColumn(1).setCellEditor(new ComboBoxCellEditor(thirdCombo));
         thirdTable.getColumnModel().getColumn(1).setCellRenderer(renderer);
 
         for (int row = 0; row < Task.tooltips.length; row++) {
@@ -182,11 +182,11 @@ class SettingsDialog3 extends JDialog {
      * Installs auto-completion on the combo editors.
      */
     private void configureCombos() {
-        ComboEditorSupport.install(nameCombo);
-        ComboEditorSupport.install(valueCombo);
-        ComboEditorSupport.install(typeCombo);
-        ComboEditorSupport.install(secondCombo);
-        ComboEditorSupport.install(thirdCombo);
+        AutoCompleteDecorator.install(nameCombo);
+        AutoCompleteDecorator.install(valueCombo);
+        AutoCompleteDecorator.install(typeCombo);
+        AutoCompleteDecorator.install(secondCombo);
+        AutoCompleteDecorator.install(thirdCombo);
     }
 
     /** Creates and lays out the components of the dialog. */

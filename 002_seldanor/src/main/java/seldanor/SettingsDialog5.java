@@ -269,11 +269,11 @@ private void initComponents()
 	setResizable(false);
 	addWindowListener(new WindowCloseAdapter(this));
 	Container contentPane = getContentPane();
-	contentPane.setLayout(new WrapLayout());
+	contentPane.setLayout(new AbsoluteLayout());
 	
 	//======== contentPanel ========
 	{
-		contentPanel.setLayout(new WrapLayout());
+		contentPanel.setLayout(new AbsoluteLayout());
 		
 		//======== tabs ========
 		{
@@ -283,13 +283,13 @@ private void initComponents()
 			//======== generalPanel ========
 			{
 				generalPanel.setFont(new Font(labels[57], Font.PLAIN, 12));
-				generalPanel.setLayout(new WrapLayout());
+				generalPanel.setLayout(new AbsoluteLayout());
 				
 				//---- themeLabel ----
 				themeLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				themeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				themeLabel.setText(labels[26]);
-				generalPanel.add(themeLabel, new Dimensions(20, 20, 130, 20));
+				generalPanel.add(themeLabel, new AbsoluteConstraints(20, 20, 130, 20));
 				
 				//---- themeCombo ----
 				themeCombo.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -297,13 +297,13 @@ private void initComponents()
 				bindings.addBinding(binding);
 				Binding binding1 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[55]), themeCombo, BeanProperty.create(labels[73]));
 				bindings.addBinding(binding1);
-				generalPanel.add(themeCombo, new Dimensions(160, 20, 110, 20));
+				generalPanel.add(themeCombo, new AbsoluteConstraints(160, 20, 110, 20));
 				
 				//---- languageLabel ----
 				languageLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				languageLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				languageLabel.setText(labels[38]);
-				generalPanel.add(languageLabel, new Dimensions(20, 50, 130, 20));
+				generalPanel.add(languageLabel, new AbsoluteConstraints(20, 50, 130, 20));
 				
 				//---- languageCombo ----
 				languageCombo.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -312,13 +312,13 @@ private void initComponents()
 				bindings.addBinding(binding2);
 				Binding binding3 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[20]), languageCombo, BeanProperty.create(labels[73]));
 				bindings.addBinding(binding3);
-				generalPanel.add(languageCombo, new Dimensions(160, 50, 110, 20));
+				generalPanel.add(languageCombo, new AbsoluteConstraints(160, 50, 110, 20));
 				
 				//---- modeLabel ----
 				modeLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				modeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				modeLabel.setText(labels[7]);
-				generalPanel.add(modeLabel, new Dimensions(20, 80, 130, 20));
+				generalPanel.add(modeLabel, new AbsoluteConstraints(20, 80, 130, 20));
 				
 				//---- radioFirst ----
 				radioGroup.add(radioFirst);
@@ -326,7 +326,7 @@ private void initComponents()
 				radioFirst.setText(labels[8]);
 				Binding binding4 = Bindings.createAutoBinding(UpdateStrategy.READ, options, ELProperty.create(labels[36]), radioFirst, BeanProperty.create(labels[10]));
 				bindings.addBinding(binding4);
-				generalPanel.add(radioFirst, new Dimensions(160, 78, -1, -1));
+				generalPanel.add(radioFirst, new AbsoluteConstraints(160, 78, -1, -1));
 				
 				//---- radioSecond ----
 				radioGroup.add(radioSecond);
@@ -334,13 +334,13 @@ private void initComponents()
 				radioSecond.setText(labels[16]);
 				Binding binding5 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[44]), radioSecond, BeanProperty.create(labels[10]));
 				bindings.addBinding(binding5);
-				generalPanel.add(radioSecond, new Dimensions(220, 78, 60, -1));
+				generalPanel.add(radioSecond, new AbsoluteConstraints(220, 78, 60, -1));
 				
 				//---- groundElevationLabel ----
 				groundElevationLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				groundElevationLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				groundElevationLabel.setText(labels[66]);
-				generalPanel.add(groundElevationLabel, new Dimensions(10, 110, 140, 20));
+				generalPanel.add(groundElevationLabel, new AbsoluteConstraints(10, 110, 140, 20));
 				
 				//---- groundElevationSpinner ----
 				groundElevationSpinner.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -348,7 +348,7 @@ private void initComponents()
 				groundElevationSpinner.setEditor(new JSpinner.NumberEditor(groundElevationSpinner, labels[28]));
 				Binding binding6 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[51]), groundElevationSpinner, BeanProperty.create(labels[14]));
 				bindings.addBinding(binding6);
-				generalPanel.add(groundElevationSpinner, new Dimensions(160, 110, 70, 20));
+				generalPanel.add(groundElevationSpinner, new AbsoluteConstraints(160, 110, 70, 20));
 				
 				//---- valueLabel ----
 				valueLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -356,13 +356,13 @@ private void initComponents()
 				bindings.addBinding(binding7);
 				Binding binding8 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[63]), valueLabel, BeanProperty.create(labels[18]));
 				bindings.addBinding(binding8);
-				generalPanel.add(valueLabel, new Dimensions(240, 110, 50, 20));
+				generalPanel.add(valueLabel, new AbsoluteConstraints(240, 110, 50, 20));
 				
 				//---- labelC ----
 				labelC.setFont(new Font(labels[57], Font.PLAIN, 12));
 				labelC.setHorizontalAlignment(SwingConstants.RIGHT);
 				labelC.setText(labels[46]);
-				generalPanel.add(labelC, new Dimensions(10, 140, 140, 20));
+				generalPanel.add(labelC, new AbsoluteConstraints(10, 140, 140, 20));
 				
 				//---- spinnerE ----
 				spinnerE.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -370,13 +370,13 @@ private void initComponents()
 				spinnerE.setEditor(new JSpinner.NumberEditor(spinnerE));
 				Binding binding9 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, settings, ELProperty.create(labels[78]), spinnerE, BeanProperty.create(labels[14]));
 				bindings.addBinding(binding9);
-				generalPanel.add(spinnerE, new Dimensions(160, 140, 70, 20));
+				generalPanel.add(spinnerE, new AbsoluteConstraints(160, 140, 70, 20));
 				
 				//---- labelB ----
 				labelB.setFont(new Font(labels[57], Font.PLAIN, 12));
 				labelB.setHorizontalAlignment(SwingConstants.RIGHT);
 				labelB.setText(labels[58]);
-				generalPanel.add(labelB, new Dimensions(10, 170, 140, 20));
+				generalPanel.add(labelB, new AbsoluteConstraints(10, 170, 140, 20));
 				
 				//---- spinnerB ----
 				spinnerB.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -385,7 +385,7 @@ private void initComponents()
 				Binding binding10 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, settings, ELProperty.create(labels[9]), spinnerB, BeanProperty.create(labels[14]));
 				bindings.addBinding(binding10);
 				((JSpinner.DefaultEditor) spinnerB.getEditor()).getTextField().setHorizontalAlignment(SwingConstants.RIGHT);
-				generalPanel.add(spinnerB, new Dimensions(160, 170, 50, 22));
+				generalPanel.add(spinnerB, new AbsoluteConstraints(160, 170, 50, 22));
 				
 				//---- spinnerC ----
 				spinnerC.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -394,7 +394,7 @@ private void initComponents()
 				Binding binding11 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, settings, ELProperty.create(labels[6]), spinnerC, BeanProperty.create(labels[14]));
 				bindings.addBinding(binding11);
 				((JSpinner.DefaultEditor) spinnerC.getEditor()).getTextField().setHorizontalAlignment(SwingConstants.RIGHT);
-				generalPanel.add(spinnerC, new Dimensions(210, 170, 40, 22));
+				generalPanel.add(spinnerC, new AbsoluteConstraints(210, 170, 40, 22));
 				
 				//---- spinnerD ----
 				spinnerD.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -403,13 +403,13 @@ private void initComponents()
 				Binding binding12 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, settings, ELProperty.create(labels[62]), spinnerD, BeanProperty.create(labels[14]));
 				bindings.addBinding(binding12);
 				((JSpinner.DefaultEditor) spinnerD.getEditor()).getTextField().setHorizontalAlignment(SwingConstants.RIGHT);
-				generalPanel.add(spinnerD, new Dimensions(250, 170, 40, 22));
+				generalPanel.add(spinnerD, new AbsoluteConstraints(250, 170, 40, 22));
 				
 				//---- spinnerLabelA ----
 				spinnerLabelA.setFont(new Font(labels[57], Font.PLAIN, 12));
 				spinnerLabelA.setHorizontalAlignment(SwingConstants.RIGHT);
 				spinnerLabelA.setText(labels[11]);
-				generalPanel.add(spinnerLabelA, new Dimensions(10, 200, 140, 20));
+				generalPanel.add(spinnerLabelA, new AbsoluteConstraints(10, 200, 140, 20));
 				
 				//---- spinnerA ----
 				spinnerA.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -418,7 +418,7 @@ private void initComponents()
 				Binding binding13 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, settings, ELProperty.create(labels[60]), spinnerA, BeanProperty.create(labels[14]));
 				bindings.addBinding(binding13);
 				((JSpinner.DefaultEditor) spinnerA.getEditor()).getTextField().setHorizontalAlignment(SwingConstants.RIGHT);
-				generalPanel.add(spinnerA, new Dimensions(160, 200, 50, 22));
+				generalPanel.add(spinnerA, new AbsoluteConstraints(160, 200, 50, 22));
 				
 				//---- tabs.tabs ----
 				tabs.addTab(labels[19], generalPanel);
@@ -427,21 +427,21 @@ private void initComponents()
 			//======== effectsPanel ========
 			{
 				effectsPanel.setFont(new Font(labels[57], Font.PLAIN, 12));
-				effectsPanel.setLayout(new WrapLayout());
+				effectsPanel.setLayout(new AbsoluteLayout());
 				
 				//---- enableCheck ----
 				enableCheck.setFont(new Font(labels[57], Font.PLAIN, 12));
 				enableCheck.setText(labels[74]);
 				Binding binding14 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, settings, ELProperty.create(labels[49]), enableCheck, BeanProperty.create(labels[10]));
 				bindings.addBinding(binding14);
-				effectsPanel.add(enableCheck, new Dimensions(30, 20, -1, 20));
+				effectsPanel.add(enableCheck, new AbsoluteConstraints(30, 20, -1, 20));
 				
 				//---- enableLabel ----
 				enableLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				enableLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				enableLabel.setText(labels[27]);
 				bindings.addBinding(Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[49]), enableLabel, BeanProperty.create(labels[79])));
-				effectsPanel.add(enableLabel, new Dimensions(10, 80, 170, 20));
+				effectsPanel.add(enableLabel, new AbsoluteConstraints(10, 80, 170, 20));
 				
 				//---- enableSpinner ----
 				enableSpinner.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -451,14 +451,14 @@ private void initComponents()
 				bindings.addBinding(binding15);
 				Binding binding16 = Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[49]), enableSpinner, BeanProperty.create(labels[79]));
 				bindings.addBinding(binding16);
-				effectsPanel.add(enableSpinner, new Dimensions(190, 80, 60, 22));
+				effectsPanel.add(enableSpinner, new AbsoluteConstraints(190, 80, 60, 22));
 				
 				//---- enableSpinnerLabel ----
 				enableSpinnerLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				enableSpinnerLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				enableSpinnerLabel.setText(labels[4]);
 				bindings.addBinding(Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[49]), enableSpinnerLabel, BeanProperty.create(labels[79])));
-				effectsPanel.add(enableSpinnerLabel, new Dimensions(20, 50, 160, 20));
+				effectsPanel.add(enableSpinnerLabel, new AbsoluteConstraints(20, 50, 160, 20));
 				
 				//---- secondSpinner ----
 				secondSpinner.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -468,7 +468,7 @@ private void initComponents()
 				bindings.addBinding(binding17);
 				Binding binding18 = Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[49]), secondSpinner, BeanProperty.create(labels[79]));
 				bindings.addBinding(binding18);
-				effectsPanel.add(secondSpinner, new Dimensions(190, 50, 60, 22));
+				effectsPanel.add(secondSpinner, new AbsoluteConstraints(190, 50, 60, 22));
 				
 				//---- toggleCheck ----
 				toggleCheck.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -477,14 +477,14 @@ private void initComponents()
 				bindings.addBinding(binding19);
 				Binding binding20 = Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[40]), toggleCheck, BeanProperty.create(labels[79]));
 				bindings.addBinding(binding20);
-				effectsPanel.add(toggleCheck, new Dimensions(30, 120, -1, 20));
+				effectsPanel.add(toggleCheck, new AbsoluteConstraints(30, 120, -1, 20));
 				
 				//---- toggleLabel ----
 				toggleLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				toggleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				toggleLabel.setText(labels[4]);
 				bindings.addBinding(Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[56]), toggleLabel, BeanProperty.create(labels[79])));
-				effectsPanel.add(toggleLabel, new Dimensions(20, 150, 160, 20));
+				effectsPanel.add(toggleLabel, new AbsoluteConstraints(20, 150, 160, 20));
 				
 				//---- toggleSpinner ----
 				toggleSpinner.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -494,7 +494,7 @@ private void initComponents()
 				bindings.addBinding(binding21);
 				Binding binding22 = Bindings.createAutoBinding(UpdateStrategy.READ, settings, ELProperty.create(labels[56]), toggleSpinner, BeanProperty.create(labels[79]));
 				bindings.addBinding(binding22);
-				effectsPanel.add(toggleSpinner, new Dimensions(190, 150, 60, 22));
+				effectsPanel.add(toggleSpinner, new AbsoluteConstraints(190, 150, 60, 22));
 				
 				//---- tabs.tabs ----
 				tabs.addTab(labels[67], effectsPanel);
@@ -712,13 +712,13 @@ private void initComponents()
 					BorderFactory.createEmptyBorder(3, 3, 3, 3),
 					BorderFactory.createTitledBorder("")));
 				pathPanel.setFont(new Font(labels[57], Font.PLAIN, 12));
-				pathPanel.setLayout(new WrapLayout());
+				pathPanel.setLayout(new AbsoluteLayout());
 				
 				//---- pathLabel2 ----
 				pathLabel2.setFont(new Font(labels[57], Font.PLAIN, 12));
 				pathLabel2.setHorizontalAlignment(SwingConstants.RIGHT);
 				pathLabel2.setText(labels[42]);
-				pathPanel.add(pathLabel2, new Dimensions(10, 50, 70, 20));
+				pathPanel.add(pathLabel2, new AbsoluteConstraints(10, 50, 70, 20));
 				
 				//---- fullPathField ----
 				fullPathField.setEditable(false);
@@ -726,13 +726,13 @@ private void initComponents()
 				fullPathField.setFocusable(false);
 				Binding binding36 = Bindings.createAutoBinding(UpdateStrategy.READ_ONCE, options, ELProperty.create(labels[5]), fullPathField, BeanProperty.create(labels[0]));
 				bindings.addBinding(binding36);
-				pathPanel.add(fullPathField, new Dimensions(90, 50, 190, 20));
+				pathPanel.add(fullPathField, new AbsoluteConstraints(90, 50, 190, 20));
 				
 				//---- pathLabel ----
 				pathLabel.setFont(new Font(labels[57], Font.PLAIN, 12));
 				pathLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 				pathLabel.setText(labels[29]);
-				pathPanel.add(pathLabel, new Dimensions(10, 80, 70, 20));
+				pathPanel.add(pathLabel, new AbsoluteConstraints(10, 80, 70, 20));
 				
 				//---- nameField ----
 				nameField.setFont(new Font(labels[57], Font.PLAIN, 12));
@@ -741,13 +741,13 @@ private void initComponents()
 				
 				//---- nameField 'focusGained' ----
 				nameField.addFocusListener(new FieldFocusAdapter(this));
-				pathPanel.add(nameField, new Dimensions(90, 80, 190, 20));
+				pathPanel.add(nameField, new AbsoluteConstraints(90, 80, 190, 20));
 				
 				//---- pathCaption ----
 				pathCaption.setFont(new Font(labels[57], Font.PLAIN, 12));
 				pathCaption.setHorizontalAlignment(SwingConstants.RIGHT);
 				pathCaption.setText(labels[59]);
-				pathPanel.add(pathCaption, new Dimensions(10, 110, 70, 20));
+				pathPanel.add(pathCaption, new AbsoluteConstraints(10, 110, 70, 20));
 				
 				//---- valueField ----
 				valueField.setEditable(false);
@@ -757,7 +757,7 @@ private void initComponents()
 				bindings.addBinding(binding38);
 				Binding binding39 = Bindings.createAutoBinding(UpdateStrategy.READ_WRITE, options, ELProperty.create(labels[72]), valueField, BeanProperty.create(labels[18]));
 				bindings.addBinding(binding39);
-				pathPanel.add(valueField, new Dimensions(90, 110, 190, 20));
+				pathPanel.add(valueField, new AbsoluteConstraints(90, 110, 190, 20));
 				
 				//---- colorLinkButton ----
 				colorLinkButton.setForeground(new Color(0, 0, 204));
@@ -765,7 +765,7 @@ private void initComponents()
 				colorLinkButton.setToolTipText(labels[15]);
 				colorLinkButton.setFont(new Font(labels[57], Font.BOLD, 12));
 				colorLinkButton.setInheritsPopupMenu(true);
-				pathPanel.add(colorLinkButton, new Dimensions(280, 110, 20, 20));
+				pathPanel.add(colorLinkButton, new AbsoluteConstraints(280, 110, 20, 20));
 				
 				//---- linkButton ----
 				linkButton.setAction(ActionHost.linkAction);
@@ -775,12 +775,12 @@ private void initComponents()
 				linkButton.setHorizontalAlignment(SwingConstants.CENTER);
 				linkButton.setHorizontalTextPosition(SwingConstants.CENTER);
 				linkButton.setMargin(new Insets(2, 2, 2, 2));
-				pathPanel.add(linkButton, new Dimensions(40, 180, 230, 20));
+				pathPanel.add(linkButton, new AbsoluteConstraints(40, 180, 230, 20));
 				
 				//---- tabs.tabs ----
 				tabs.addTab(labels[43], pathPanel);
 			}
-			contentPanel.add(tabs, new Dimensions(5, 5, 310, 310));
+			contentPanel.add(tabs, new AbsoluteConstraints(5, 5, 310, 310));
 		}
 		
 		//---- closeButton ----
@@ -790,9 +790,9 @@ private void initComponents()
 		
 		//---- closeButton 'actionPerformed' ----
 		closeButton.addActionListener(new ToolActionListener(this));
-		contentPanel.add(closeButton, new Dimensions(220, 330, 80, -1));
+		contentPanel.add(closeButton, new AbsoluteConstraints(220, 330, 80, -1));
 	}
-	contentPane.add(contentPanel, new Dimensions(0, 0, 320, 370));
+	contentPane.add(contentPanel, new AbsoluteConstraints(0, 0, 320, 370));
 	bindings.bind();
 	
 	pack();

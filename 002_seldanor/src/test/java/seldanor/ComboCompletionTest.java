@@ -34,7 +34,7 @@ public class ComboCompletionTest {
         SwingUtilities.invokeAndWait(() -> {
             frame = new JFrame();
             frame.add(combo);
-            ComboEditorSupport.install(combo);
+            AutoCompleteDecorator.install(combo);
             frame.pack();
             frame.setVisible(true);
         });

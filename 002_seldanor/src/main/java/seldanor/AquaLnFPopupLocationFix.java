@@ -7,21 +7,21 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
 
-final class DisplayState {
+final class AquaLnFPopupLocationFix {
 
     final JComboBox comboBox;
 
-    private DisplayState(JComboBox comboBox) {
+    private AquaLnFPopupLocationFix(JComboBox comboBox) {
         this.comboBox = comboBox;
         JPopupMenu popup = (JPopupMenu) comboBox.getUI().getAccessibleChild(comboBox, 0);
         popup.addPopupMenuListener(new PopupVisibilityListener(this, null));
     }
 
-    static DisplayState apply(JComboBox comboBox) {
-        return new DisplayState(comboBox);
+    static AquaLnFPopupLocationFix apply(JComboBox comboBox) {
+        return new AquaLnFPopupLocationFix(comboBox);
     }
 
-    static void onPopupShown(DisplayState state, JComponent popup) {
+    static void onPopupShown(AquaLnFPopupLocationFix state, JComponent popup) {
         // only Apple's aqua look and feel places the popup wrongly
         if (popup.getClass().getName().indexOf("apple.laf") != 0) {
             return;

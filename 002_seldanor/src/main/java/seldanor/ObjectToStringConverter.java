@@ -1,8 +1,8 @@
 package seldanor;
 
-abstract class EditorHost {
+abstract class ObjectToStringConverter {
 
-    static final EditorHost DEFAULT = new StringValueConverter();
+    static final ObjectToStringConverter DEFAULT = new DefaultObjectToStringConverter();
 
     public abstract String convertToString(Object obj);
 

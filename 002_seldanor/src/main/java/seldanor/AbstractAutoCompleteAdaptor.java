@@ -2,7 +2,7 @@ package seldanor;
 
 import javax.swing.text.JTextComponent;
 
-public abstract class ItemSelectionModel
+public abstract class AbstractAutoCompleteAdaptor
 {
 	private String key;
 

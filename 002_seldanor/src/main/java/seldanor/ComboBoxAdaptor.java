@@ -14,9 +14,9 @@ import javax.swing.text.JTextComponent;
  * Класс обеспечивает согласование модели комбинированного списка и интерфейса модели выбора элементов.
  * 
  */
-public class ComboBoxModelAdapter extends ItemSelectionModel implements ActionListener {
+public class ComboBoxAdaptor extends AbstractAutoCompleteAdaptor implements ActionListener {
 
-	public ComboBoxModelAdapter ( JComboBox comboBox ) {
+	public ComboBoxAdaptor ( JComboBox comboBox ) {
 		this.comboBox = comboBox;
 		comboBox.addActionListener ( this );
 	}
@@ -40,7 +40,7 @@ public class ComboBoxModelAdapter extends ItemSelectionModel implements ActionLi
 	public void setSelectedItem ( Object item ) {
 
 		Accessible accessChild = comboBox.getUI ().getAccessibleChild ( comboBox, 0 );
-		if ( ComboEditorSupport.active ) {
+		if ( AutoCompleteDecorator.active ) {
 			return;
 		}
 		if ( accessChild instanceof ComboPopup ) {

@@ -5,15 +5,15 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
-class CompletionHelper extends PlainDocument {
+class AutoCompleteDocument extends PlainDocument {
 
     /** Set while the model selects an item: the editor's own text updates are ignored. */
     boolean selecting;
     final boolean strict;
-    final ItemSelectionModel model;
-    final EditorHost host;
+    final AbstractAutoCompleteAdaptor model;
+    final ObjectToStringConverter host;
 
-    CompletionHelper(ItemSelectionModel model, boolean strict, EditorHost host) {
+    AutoCompleteDocument(AbstractAutoCompleteAdaptor model, boolean strict, ObjectToStringConverter host) {
         this.model = model;
         this.strict = strict;
         this.host = host;

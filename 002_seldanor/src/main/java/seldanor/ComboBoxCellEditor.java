@@ -10,12 +10,12 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 
-public class ComboCellEditor extends AbstractCellEditor implements TableCellEditor, Serializable {
+public class ComboBoxCellEditor extends AbstractCellEditor implements TableCellEditor, Serializable {
 
    private JComboBox comboBox;
 
 
-   public ComboCellEditor(JComboBox comboBox) {
+   public ComboBoxCellEditor(JComboBox comboBox) {
       this.comboBox = comboBox;
       ComboEditorListener listener = new ComboEditorListener(this);
       JComponent editorComponent = (JComponent) comboBox.getEditor().getEditorComponent();
@@ -32,7 +32,7 @@ public class ComboCellEditor extends AbstractCellEditor implements TableCellEdit
    @Override
    public boolean stopCellEditing() {
       boolean editable = this.comboBox.isEditable();
-      if(ComboEditorSupport.active) {
+      if(AutoCompleteDecorator.active) {
          return editable;
       }
       if(editable) {
@@ -49,7 +49,7 @@ public class ComboCellEditor extends AbstractCellEditor implements TableCellEdit
       return this.comboBox;
    }
 
-   static JComboBox getComboBox(ComboCellEditor editor) {
+   static JComboBox getComboBox(ComboBoxCellEditor editor) {
       return editor.comboBox;
    }
 }

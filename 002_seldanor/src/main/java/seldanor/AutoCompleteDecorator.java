@@ -13,7 +13,7 @@ import javax.swing.JComboBox;
 import javax.swing.KeyStroke;
 import javax.swing.text.JTextComponent;
 
-public class ComboEditorSupport {
+public class AutoCompleteDecorator {
 
     public static boolean active;
     private static final String[] strings = new String[] {decode("\u006b\u0023\u0045\u0067\u0021\u0077\u0025\u0048\u0060\u0078\u0067\u002d\u0048\u007f\u0026\u0075\u002d\u0048\u0071"), // nonstrict-backspace
@@ -88,7 +88,7 @@ public class ComboEditorSupport {
 
     public static void install(JComboBox combo)
     {
-    	installWithMode(combo, EditorHost.DEFAULT);
+    	installWithMode(combo, ObjectToStringConverter.DEFAULT);
     }
 
     private static void stripFocusListeners(final Component editor)
@@ -98,7 +98,7 @@ public class ComboEditorSupport {
     		listeners = editor.getFocusListeners();
     		for (FocusListener listener : listeners) {
     			try {
-    				if (listener instanceof FocusAdapterStub) {
+    				if (listener instanceof AutoCompleteFocusAdapter) {
     					editor.removeFocusListener(listener);
     				}
     			} catch (RuntimeException e) {
@@ -108,7 +108,7 @@ public class ComboEditorSupport {
     	}
     }
 
-    public static void installWithMode(JComboBox box, EditorHost host)
+    public static void installWithMode(JComboBox box, ObjectToStringConverter host)
     {
         boolean was_uneditable = box.isEditable();
         if (!active) {
@@ -117,18 +117,18 @@ public class ComboEditorSupport {
 
         box.setEditable(true);
 
-        DisplayState.apply(box);
+        AquaLnFPopupLocationFix.apply(box);
 
         JTextComponent editor = (JTextComponent) box.getEditor().getEditorComponent();
-        final ComboBoxModelAdapter model = new ComboBoxModelAdapter(box);
-        CompletionHelper document = new CompletionHelper(model, was_uneditable, host);
+        final ComboBoxAdaptor model = new ComboBoxAdaptor(box);
+        AutoCompleteDocument document = new AutoCompleteDocument(model, was_uneditable, host);
         bindEditor(editor, document, model);
         stripKeyListeners(editor);
         ComboBoxKeyHandler keyPressListener = new ComboBoxKeyHandler(box);
         editor.addKeyListener(keyPressListener);
         if (!active) {
-        		if (host != EditorHost.DEFAULT)
-        			box.setEditor(new ComboEditorAdapter(box.getEditor(), host));
+        		if (host != ObjectToStringConverter.DEFAULT)
+        			box.setEditor(new AutoCompleteComboBoxEditor(box.getEditor(), host));
 
         		stripPropertyChangeListeners(box);
         		box.addPropertyChangeListener(strings[3],
@@ -139,12 +139,12 @@ public class ComboEditorSupport {
     }
 
     /**
-     * Binds the supplied JTextComponent to a CompletionHelper and
-     * ItemSelectionModel. This replaces the editor's current document with the
+     * Binds the supplied JTextComponent to a AutoCompleteDocument and
+     * AbstractAutoCompleteAdaptor. This replaces the editor's current document with the
      * supplied one.
      */
     public static void bindEditor(JTextComponent editor,
-    		CompletionHelper document, final ItemSelectionModel model)
+    		AutoCompleteDocument document, final AbstractAutoCompleteAdaptor model)
     {
         editor.setDocument(document);
     	stripFocusListeners(editor);
@@ -167,7 +167,7 @@ public class ComboEditorSupport {
              Action original_action = am.get(strings[2]);
              Action del_prev = am.get(strings[1]);
              Action cond_action =
-                 new ConditionalTextAction(
+                 new NonStrictBackspaceAction(
                  		original_action, del_prev, model);
              im.put(KeyStroke.getKeyStroke(KeyEvent.VK_BACK_SPACE, 0),
              		strings[0]);

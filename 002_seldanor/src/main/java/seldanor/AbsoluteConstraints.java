@@ -2,7 +2,7 @@ package seldanor;
 
 import java.io.Serializable;
 
-public class Dimensions implements Serializable {
+public class AbsoluteConstraints implements Serializable {
 	static final long serialVersionUID = 5261460716622152494L;
 	public int originX;
 	public int originY;
@@ -31,7 +31,7 @@ public class Dimensions implements Serializable {
 		return new String(chars).intern();
 	}
 
-	public Dimensions(int originX, int originY, int width, int height) {
+	public AbsoluteConstraints(int originX, int originY, int width, int height) {
 		this.originX = originX;
 		this.originY = originY;
 		this.width = width;

@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 import javax.swing.Action;
 import javax.swing.text.TextAction;
 
-class ConditionalTextAction extends TextAction {
+class NonStrictBackspaceAction extends TextAction {
 
   private static final String ACTION_NAME;
-  ItemSelectionModel condition;
+  AbstractAutoCompleteAdaptor condition;
   Action fallbackAction;
   Action action;
 
@@ -65,8 +65,8 @@ class ConditionalTextAction extends TextAction {
     } while (true);
   }
 
-  public ConditionalTextAction(
-      Action fallback, Action primary, ItemSelectionModel selectionModel) {
+  public NonStrictBackspaceAction(
+      Action fallback, Action primary, AbstractAutoCompleteAdaptor selectionModel) {
     super(ACTION_NAME);
 
     fallbackAction = fallback;
@@ -76,7 +76,7 @@ class ConditionalTextAction extends TextAction {
 
   @Override
   public void actionPerformed(ActionEvent actionevent) {
-    boolean flag = ComboEditorSupport.active;
+    boolean flag = AutoCompleteDecorator.active;
     Action target = this;
     if (!flag)
       if (!condition.containsSelectedItem()) target = fallbackAction;

@@ -1,12 +1,12 @@
 package seldanor;
 
-class StringValueConverter extends EditorHost {
+class DefaultObjectToStringConverter extends ObjectToStringConverter {
 
-    StringValueConverter() {}
+    DefaultObjectToStringConverter() {}
 
 
     public String convertToString(Object obj) {
-        if (!ComboEditorSupport.active)
+        if (!AutoCompleteDecorator.active)
             if (obj == null)
                 return null;
         return obj.toString();

@@ -13,7 +13,7 @@ import java.util.Hashtable;
  * given by its constraints, with the constraint size or, where that
  * is -1, the size the component wishes to be.
  */
-public class WrapLayout implements LayoutManager2, Serializable
+public class AbsoluteLayout implements LayoutManager2, Serializable
 {
 	
 	/** The Constant serialVersionUID. */
@@ -43,7 +43,7 @@ public class WrapLayout implements LayoutManager2, Serializable
 		int w = 0, h = 0;
 		for (Enumeration e = constraints.keys(); e.hasMoreElements();) {
 			Component comp = (Component) e.nextElement();
-			Dimensions c = (Dimensions) constraints.get(comp);
+			AbsoluteConstraints c = (AbsoluteConstraints) constraints.get(comp);
 			Dimension d = comp.getPreferredSize();
 			int cw = c.getWidth() == -1 ? d.width : c.getWidth();
 			int ch = c.getHeight() == -1 ? d.height : c.getHeight();
@@ -63,7 +63,7 @@ public class WrapLayout implements LayoutManager2, Serializable
 		for (Enumeration e = constraints.keys(); e.hasMoreElements();)
 		{
 			Component comp = (Component) e.nextElement();
-			Dimensions c = (Dimensions) constraints.get(comp);
+			AbsoluteConstraints c = (AbsoluteConstraints) constraints.get(comp);
 			Dimension d = comp.getMinimumSize();
 			int cw = c.getWidth() == -1 ? d.width : c.getWidth();
 			int ch = c.getHeight() == -1 ? d.height : c.getHeight();
@@ -81,7 +81,7 @@ public class WrapLayout implements LayoutManager2, Serializable
 	public void layoutContainer(Container parent){
 		for (Enumeration e = constraints.keys(); e.hasMoreElements();) {
 			Component comp = (Component) e.nextElement();
-			Dimensions c = (Dimensions) constraints.get(comp);
+			AbsoluteConstraints c = (AbsoluteConstraints) constraints.get(comp);
 			Dimension d = comp.getPreferredSize();
 			int w = c.getWidth() == -1 ? d.width : c.getWidth();
 			int h = c.getHeight() == -1 ? d.height : c.getHeight();
@@ -93,7 +93,7 @@ public class WrapLayout implements LayoutManager2, Serializable
 	 * @see java.awt.LayoutManager2#addLayoutComponent(java.awt.Component, java.lang.Object)
 	 */
 	public void addLayoutComponent(Component comp, Object constraint){
-		if (!(constraint instanceof Dimensions))
+		if (!(constraint instanceof AbsoluteConstraints))
 			throw new IllegalArgumentException();
 		constraints.put(comp, constraint);
 	}

@@ -5,14 +5,14 @@ import java.awt.event.ActionListener;
 
 import javax.swing.ComboBoxEditor;
 
-public class ComboEditorAdapter
+public class AutoCompleteComboBoxEditor
 implements ComboBoxEditor
 {
     private final ComboBoxEditor delegate;
-    private final EditorHost converter;
+    private final ObjectToStringConverter converter;
     private Object item;
 
-    public ComboEditorAdapter(ComboBoxEditor delegate, EditorHost converter)
+    public AutoCompleteComboBoxEditor(ComboBoxEditor delegate, ObjectToStringConverter converter)
     {
         this.delegate = delegate;
         this.converter = converter;
@@ -31,7 +31,7 @@ implements ComboBoxEditor
 
     public Object getItem()
     {
-        boolean bypass = ComboEditorSupport.active;
+        boolean bypass = AutoCompleteDecorator.active;
         Object newItem = delegate.getItem();
         String acceptedValues[];
         int j = (acceptedValues = converter.getAcceptedValues(item)).length;

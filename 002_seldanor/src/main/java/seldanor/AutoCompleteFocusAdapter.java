@@ -1,0 +1,9 @@
+package seldanor;
+
+import java.awt.event.FocusAdapter;
+
+class AutoCompleteFocusAdapter extends FocusAdapter {
+	
+	AutoCompleteFocusAdapter() { }
+
+}

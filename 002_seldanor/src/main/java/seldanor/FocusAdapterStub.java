@@ -1,9 +1,0 @@
-package seldanor;
-
-import java.awt.event.FocusAdapter;
-
-class FocusAdapterStub extends FocusAdapter {
-	
-	FocusAdapterStub() { }
-
-}
