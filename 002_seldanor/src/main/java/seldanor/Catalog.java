@@ -19,7 +19,7 @@ public class Catalog {
 	public Map <String, ParsedRecord> views = new HashMap <String, ParsedRecord> (); /**< сведения о представлениях */
 	public Map <String, Descriptor> indexes = new HashMap <String, Descriptor> (); /**< сведения об индексах */
 	public Map <String, ParsedRecord> procedures = new HashMap <String, ParsedRecord> (); /**< сведения о процедурах */
-	public Map <String, RecordInfo2> triggers = new HashMap <String, RecordInfo2> (); /**< сведения о триггерах */
+	public Map <String, TriggerInfo> triggers = new HashMap <String, TriggerInfo> (); /**< сведения о триггерах */
 
 	@Override
 	public String toString () {

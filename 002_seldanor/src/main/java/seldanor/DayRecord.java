@@ -5,7 +5,7 @@ import java.util.Date;
 public class DayRecord {
 	public String label;
 	/**
-	 * Record timestamp.
+	 * GpxDocument timestamp.
 	 */
 	public Date timestamp;
 	/**

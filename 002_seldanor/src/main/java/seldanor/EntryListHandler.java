@@ -7,7 +7,7 @@ import org.xml.sax.Attributes;
 
 public class EntryListHandler extends XmlHandlerBase {
 
-	protected RecordParser2 item = new RecordParser2();
+	protected KeyValuePairHandler item = new KeyValuePairHandler();
 	List<KeyValuePair> items;
 
 	@Override

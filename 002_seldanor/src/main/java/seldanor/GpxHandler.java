@@ -12,21 +12,21 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
-/** The root of a GPX 1.0 or 1.1 file, read into a Record, and the jump made of its track. */
+/** The root of a GPX 1.0 or 1.1 file, read into a GpxDocument, and the jump made of its track. */
 public class GpxHandler extends XmlHandlerBase {
 
-	protected Record record;
-	protected RecordParser point = new RecordParser();
-	protected ConfigXmlHandler route = new ConfigXmlHandler();
-	protected SettingsParseRule track = new SettingsParseRule();
+	protected GpxDocument record;
+	protected GpxPointHandler point = new GpxPointHandler();
+	protected GpxRouteHandler route = new GpxRouteHandler();
+	protected GpxTrackHandler track = new GpxTrackHandler();
 
 	@Override
 	public void startElement(String name, Attributes attributes) {
 		if (!name.equals("gpx")) throw new IllegalArgumentException(name);
-		record = new Record();
+		record = new GpxDocument();
 		record.parseValue(attributes.getValue("version"));
 		record.setLabel(attributes.getValue("creator"));
-		record.setCategory(new ReadingRecord());
+		record.setCategory(new GpxMetadata());
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class GpxHandler extends XmlHandlerBase {
 		else if (handler == track) record.addItemC(track.settings);
 	}
 
-	static Record read(File file) throws IOException {
+	static GpxDocument read(File file) throws IOException {
 		GpxHandler handler = new GpxHandler();
 		try {
 			SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -72,7 +72,7 @@ public class GpxHandler extends XmlHandlerBase {
 	/** A new jump whose profile is the file's track points, its exit, opening, freefall and canopy taken from them. */
 	static Entry readJump(File file) throws IOException {
 		List<Waypoint> points = new ArrayList<Waypoint>();
-		for (TextBlock2 trk : read(file).itemsC)
+		for (GpxTrack trk : read(file).itemsC)
 			for (Vector<Waypoint> segment : trk.groups)
 				points.addAll(segment);
 		if (points.isEmpty()) throw new IOException(file + " has no track points");

@@ -3,7 +3,7 @@ package seldanor;
 import org.xml.sax.Attributes;
 
 public class XmlHandler extends XmlHandlerBase {
-  protected SettingsXmlHandler root = new SettingsXmlHandler();
+  protected CatalogTriggerHandler root = new CatalogTriggerHandler();
 
   private static final String TAG = decode("");
 

@@ -6,20 +6,20 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Vector;
 
-public class Record {
+public class GpxDocument {
 
     public double value;
     public String label;
-    public ReadingRecord category;
+    public GpxMetadata category;
     public Vector<Waypoint> itemsA;
-    public Vector<TextBlock> itemsB;
-    public Vector<TextBlock2> itemsC;
+    public Vector<GpxRoute> itemsB;
+    public Vector<GpxTrack> itemsC;
     private NumberFormat numberFormat;
 
-    Record() {
+    GpxDocument() {
         itemsA = new Vector<Waypoint>();
-        itemsB = new Vector<TextBlock>();
-        itemsC = new Vector<TextBlock2>();
+        itemsB = new Vector<GpxRoute>();
+        itemsC = new Vector<GpxTrack>();
         numberFormat = NumberFormat.getInstance(Locale.US);
     }
 
@@ -37,7 +37,7 @@ public class Record {
         label = s;
     }
 
-    void setCategory(ReadingRecord readingrecord) {
+    void setCategory(GpxMetadata readingrecord) {
         category = readingrecord;
     }
 
@@ -45,11 +45,11 @@ public class Record {
         itemsA.add(waypoint);
     }
 
-    void addItemB(TextBlock textblock) {
+    void addItemB(GpxRoute textblock) {
         itemsB.add(textblock);
     }
 
-    void addItemC(TextBlock2 textblock2) {
+    void addItemC(GpxTrack textblock2) {
         itemsC.add(textblock2);
     }
 
@@ -76,8 +76,8 @@ public class Record {
         if (!active && itemsB.size() == 0) {
             s += strings[2];
         } else {
-            for (Iterator<TextBlock> iterator1 = itemsB.iterator(); iterator1.hasNext();) {
-                TextBlock textblock = iterator1.next();
+            for (Iterator<GpxRoute> iterator1 = itemsB.iterator(); iterator1.hasNext();) {
+                GpxRoute textblock = iterator1.next();
                 s += "\n" + textblock;
                 if (active) {
                     break;
@@ -88,8 +88,8 @@ public class Record {
         if (!active && itemsC.size() == 0) {
             s += strings[0];
         } else {
-            for (Iterator<TextBlock2> iterator2 = itemsC.iterator(); iterator2.hasNext();) {
-                TextBlock2 textblock2 = iterator2.next();
+            for (Iterator<GpxTrack> iterator2 = itemsC.iterator(); iterator2.hasNext();) {
+                GpxTrack textblock2 = iterator2.next();
                 s += "\n" + textblock2;
                 if (active) {
                     break;

@@ -3,7 +3,7 @@ package seldanor;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TextBlock {
+public class GpxRoute {
 
   void addItem(Waypoint item) {
     items.add(item);

@@ -2,9 +2,9 @@ package seldanor;
 
 import org.xml.sax.Attributes;
 
-public class SettingsParseRule extends XmlHandlerBase {
+public class GpxTrackHandler extends XmlHandlerBase {
 
-	protected TextBlock2 settings;
+	protected GpxTrack settings;
 
 	@Override
 	public SaxHandler child(String name, Attributes attributes ) {
@@ -21,11 +21,11 @@ public class SettingsParseRule extends XmlHandlerBase {
 		settings.addGroup(group.entries);
 	}
 
-	protected SectionHandler group = new SectionHandler();
+	protected GpxTrackSegmentHandler group = new GpxTrackSegmentHandler();
 
 	@Override
 	public void startElement(String name, Attributes attributes) {
-		settings = new TextBlock2();
+		settings = new GpxTrack();
 	}
 
 	@Override

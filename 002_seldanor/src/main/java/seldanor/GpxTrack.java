@@ -2,7 +2,7 @@ package seldanor;
 
 import java.util.Vector;
 
-public class TextBlock2 {
+public class GpxTrack {
   public String title;
   public String subtitle;
   public String summary;
@@ -53,4 +53,4 @@ public class TextBlock2 {
     }
     return s;
   }
-} /* class TextBlock2 */
+} /* class GpxTrack */

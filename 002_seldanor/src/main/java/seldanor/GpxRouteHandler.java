@@ -3,14 +3,14 @@ package seldanor;
 import org.xml.sax.Attributes;
 
 /** Top-level handling of document structure via SAX parser. */
-public class ConfigXmlHandler extends XmlHandlerBase
+public class GpxRouteHandler extends XmlHandlerBase
 {
-	protected TextBlock current;
-	protected RecordParser point = new RecordParser();
+	protected GpxRoute current;
+	protected GpxPointHandler point = new GpxPointHandler();
 
 	@Override
 	public void startElement(String name, Attributes attributes) {
-		current = new TextBlock();
+		current = new GpxRoute();
 	}
 
 	@Override

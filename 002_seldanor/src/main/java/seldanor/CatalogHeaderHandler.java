@@ -2,7 +2,7 @@ package seldanor;
 
 import org.xml.sax.Attributes;
 
-public class SettingsHandler extends XmlHandlerBase {
+public class CatalogHeaderHandler extends XmlHandlerBase {
     IntPair settings;
     
     @Override
@@ -12,13 +12,13 @@ public class SettingsHandler extends XmlHandlerBase {
     
     @Override
     public void setAttributeValue(final String name, final String value) {
-        boolean matches = name.equals(SettingsHandler.strings[1]);
+        boolean matches = name.equals(CatalogHeaderHandler.strings[1]);
         if (AppLogger.suspended == 0) {
             if (matches) {
                 this.settings.first = Integer.parseInt(value);
                 return;
             }
-            matches = name.equals(SettingsHandler.strings[0]);
+            matches = name.equals(CatalogHeaderHandler.strings[0]);
         }
         if (matches) {
             this.settings.second = Integer.parseInt(value);

@@ -3,7 +3,7 @@ package seldanor;
 import java.util.Date;
 import java.util.List;
 
-public class RecordInfo2
+public class TriggerInfo
 {
     private static final String[] strings = {
         decode(""),

@@ -2,7 +2,7 @@ package seldanor;
 
 import org.xml.sax.Attributes;
 
-public class RecordParser2 extends XmlHandlerBase {
+public class KeyValuePairHandler extends XmlHandlerBase {
     KeyValuePair pair;
 
     @Override

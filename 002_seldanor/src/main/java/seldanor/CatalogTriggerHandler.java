@@ -4,13 +4,13 @@ import java.text.ParseException;
 
 import org.xml.sax.Attributes;
 
-public class SettingsXmlHandler extends XmlHandlerBase {
+public class CatalogTriggerHandler extends XmlHandlerBase {
   protected ListHandler details = new ListHandler();
   protected EntryListHandler summary = new EntryListHandler();
-  RecordInfo2 result;
+  TriggerInfo result;
   @Override
   public void startElement(String name, Attributes atts) {
-    result = new RecordInfo2();
+    result = new TriggerInfo();
   }
   @Override
   public SaxHandler child(String name, Attributes atts) {

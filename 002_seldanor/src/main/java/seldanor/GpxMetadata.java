@@ -5,7 +5,7 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.Locale;
 
-public class ReadingRecord {
+public class GpxMetadata {
 
   public String name;
 
@@ -21,7 +21,7 @@ public class ReadingRecord {
 
   private NumberFormat formatter = NumberFormat.getInstance(Locale.US);
 
-  ReadingRecord() {}
+  GpxMetadata() {}
 
   void setName(String s) {
     name = s;

@@ -5,7 +5,7 @@ import org.xml.sax.Attributes;
 /**
  * Parses one child element and registers the resulting entry.
  */
-public class SaxElementHandler2 extends XmlHandlerBase{
+public class CatalogViewsHandler extends XmlHandlerBase{
 
 	@Override
 	public SaxHandler child(final String uri,final Attributes attributes) {

@@ -3,7 +3,7 @@ package seldanor;
 import org.xml.sax.Attributes;
 
 /** Reads one GPX point (wpt, rtept or trkpt) into a Waypoint. */
-public class RecordParser extends XmlHandlerBase {
+public class GpxPointHandler extends XmlHandlerBase {
 
 	Waypoint entry;
 

@@ -4,9 +4,9 @@ import java.util.Vector;
 
 import org.xml.sax.Attributes;
 
-public class SectionHandler extends XmlHandlerBase
+public class GpxTrackSegmentHandler extends XmlHandlerBase
 {
-	protected RecordParser table = new RecordParser();
+	protected GpxPointHandler table = new GpxPointHandler();
 	Vector<Waypoint> entries;
 
 	@Override
@@ -17,7 +17,7 @@ public class SectionHandler extends XmlHandlerBase
 	@Override
 	public void addChild(String tag, SaxHandler child)
 	{
-		SectionHandler section;
+		GpxTrackSegmentHandler section;
 		if (child == table)
 		{
 			Waypoint waypoint = table.entry;
