@@ -79,14 +79,14 @@ class ActionController2 extends JFrame {
         choices.add(valueField);
         firstPresetButton.addItemListener(new ItemChangeListener2(this));
         secondPresetButton.addItemListener(new ItemForwarder2(this));
-        thirdPresetButton.addItemListener(new ItemStateHandler(this));
+        thirdPresetButton.addItemListener(new PlaybackLandingListener(this));
         customValueButton.addActionListener(new ActionForwardListener(this));
         valueField.addActionListener(new ComponentActionListener(this));
         playButton.addActionListener(new ActionForwarder5(this));
         rateSpinner.addChangeListener(new ChangeForwarder2(this));
         timeSlider.addChangeListener(new ControllerChangeListener(this));
         windProfileButton.addActionListener(new ButtonActionListener(this));
-        closeButton.addActionListener(new MenuActionListener(this));
+        closeButton.addActionListener(new PlaybackCloseListener(this));
         table.addMouseMotionListener(new TooltipMouseMotionAdapter(this));
         addWindowListener(new WindowCloseHandler2(this));
         String[] columns = {"", "s", "Altitude", "Speed"};

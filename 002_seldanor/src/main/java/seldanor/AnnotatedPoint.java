@@ -3,7 +3,7 @@ package seldanor;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 import com.thoughtworks.xstream.annotations.XStreamAsAttribute;
 
-public class AnnotatedPoint extends BuildFlags2 {
+public class AnnotatedPoint extends LatLonPoint {
 
   private static final String VALUE_PREFIX;
 

@@ -92,9 +92,9 @@ public class AppContext extends JFrame implements StartupListener {
     private boolean licensed = true;
     private boolean dialogOpen;
     private boolean active;
-    /** The image viewer while it is open (WindowCloseHandler3 forgets it when it closes). */
+    /** The image viewer while it is open (ImageViewerCloseHandler forgets it when it closes). */
     private boolean open;
-    MainWindow window;
+    ImageViewer window;
     /** The open editing session, if any (ContextWindowAdapter ends it). */
     EditorSession session;
 
@@ -298,7 +298,7 @@ public class AppContext extends JFrame implements StartupListener {
                 }
                 break;
             case ActionHost.DELETE:
-                for (Entry selected : RecordListController.selectedEntries) {
+                for (Entry selected : JumpTableSelection.selectedEntries) {
                     if (selected != null) {
                         Registry.getInstance().remove(selected);
                     }
@@ -332,23 +332,23 @@ public class AppContext extends JFrame implements StartupListener {
                 movieToggle.setSelected(movieFrame != null);
                 break;
             case ActionHost.DETAILS:
-                MainFrame.editNotes(this, RecordListController.selectedEntries[0]);
+                MainFrame.editNotes(this, JumpTableSelection.selectedEntries[0]);
                 break;
             case ActionHost.PROFILE:
                 if (MainWindow2.getInstance() != null) {
                     SwingUtilities.invokeLater(new RestoreWindowTask(this));
                 } else {
-                    MainWindow2.open(RecordListController.selectedEntries[0], false);
+                    MainWindow2.open(JumpTableSelection.selectedEntries[0], false);
                 }
                 break;
             case ActionHost.WIND_PROFILE:
-                MainWindow2.open(RecordListController.selectedEntries[0], true);
+                MainWindow2.open(JumpTableSelection.selectedEntries[0], true);
                 break;
             case ActionHost.IMAGE:
                 if (!open) {
                     setOpen(true);
-                    window = MainWindow.open(this);
-                    window.addWindowListener(new WindowCloseHandler3(this));
+                    window = ImageViewer.open(this);
+                    window.addWindowListener(new ImageViewerCloseHandler(this));
                 } else {
                     window.toFront();
                 }
@@ -369,7 +369,7 @@ public class AppContext extends JFrame implements StartupListener {
                 new DownloadWorker(this).execute();
                 break;
             case ActionHost.SIGN:
-                new ImageDialog(this, RecordListController.selectedRows).setVisible(true);
+                new ImageDialog(this, JumpTableSelection.selectedRows).setVisible(true);
                 break;
             case ActionHost.BATCH_SIGN:
                 int last = Registry.getInstance().getLastRecordNumber();
@@ -505,9 +505,9 @@ public class AppContext extends JFrame implements StartupListener {
         frame.refresh();
     }
 
-    /** The image viewer has a picture (AppState) or none: the status bar names it. */
+    /** The image viewer has a picture (ImageViewerState) or none: the status bar names it. */
     void setImageAvailable(boolean available) {
-        statusLabel.setText(available ? AppState.getInstance().current.getTitle() : " ");
+        statusLabel.setText(available ? ImageViewerState.getInstance().current.getTitle() : " ");
     }
 
     /** The window's contents changed (Window.documentModified). */

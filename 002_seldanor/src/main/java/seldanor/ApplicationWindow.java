@@ -61,7 +61,7 @@ class ApplicationWindow extends JDialog {
 
     /** Opens the upload form for the jump selected in the jump table. */
     static void open(Frame owner) {
-        Entry jump = RecordListController.selectedEntries[0];
+        Entry jump = JumpTableSelection.selectedEntries[0];
         if (jump != null) {
             new ApplicationWindow(owner, jump).setVisible(true);
         }

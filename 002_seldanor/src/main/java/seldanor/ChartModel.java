@@ -67,7 +67,7 @@ class ChartModel extends ChartPanel {
         speedLines.setSeriesToolTipGenerator(1, new ValueToolTipGenerator(this, one, false, one));
         NumberAxis altitudeAxis = new NumberAxis();
         altitudeAxis.setAutoRangeIncludesZero(false);
-        PlotZoomHandler plot = new PlotZoomHandler(this, altitudes, new NumberAxis("s"), altitudeAxis, altitudeLine);
+        ZoomTrackingPlot plot = new ZoomTrackingPlot(this, altitudes, new NumberAxis("s"), altitudeAxis, altitudeLine);
         plot.setDataset(1, speeds);
         plot.setRangeAxis(1, new NumberAxis());
         plot.mapDatasetToRangeAxis(1, 1);
@@ -77,22 +77,22 @@ class ChartModel extends ChartPanel {
         setMouseWheelEnabled(false);
 
         JPopupMenu menu = new JPopupMenu();
-        menu.add("Time zero here").addActionListener(new ActionRefreshListener(this));
+        menu.add("Time zero here").addActionListener(new ChartTimeZeroListener(this));
         menu.add("Crop start here").addActionListener(new ChartCropStartListener(this));
-        menu.add("Crop end here").addActionListener(new SetTimeActionListener(this));
-        menu.add("Delete point").addActionListener(new ChartActionListener(this));
+        menu.add("Crop end here").addActionListener(new ChartCropEndListener(this));
+        menu.add("Delete point").addActionListener(new ChartDeletePointListener(this));
         menu.add("Move point here").addActionListener(new PositionSaveAction(this));
-        menu.add("Move point to this altitude").addActionListener(new MenuActionListener2(this));
-        menu.add("Move point to this time").addActionListener(new SyncActionListener(this));
+        menu.add("Move point to this altitude").addActionListener(new ChartMovePointToAltitudeListener(this));
+        menu.add("Move point to this time").addActionListener(new ChartMovePointToTimeListener(this));
         menu.addSeparator();
         menu.add("Edit label...").addActionListener(new ListChoiceActionListener(this));
-        menu.add("Remove label...").addActionListener(new ItemSelectionListener(this));
+        menu.add("Remove label...").addActionListener(new ChartRemoveLabelListener(this));
         menu.addSeparator();
         menu.add("Save as PNG...").addActionListener(new SaveImageListener(this));
         menu.add("Print...").addActionListener(new ChartPrintActionListener(this));
         menu.add("Help").addActionListener(new HelpActionListener(this));
         setPopupMenu(menu);
-        addMouseListener(new WindowMouseListener(this));
+        addMouseListener(new ChartMouseListener(this));
         addMouseWheelListener(new WheelListener(this));
     }
 

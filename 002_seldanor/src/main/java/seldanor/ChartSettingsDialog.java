@@ -312,7 +312,7 @@ class ChartSettingsDialog extends JDialog {
 					secondCombo.setSelectedItem(AppConfig.getSecondSelection());
 					secondCombo.setEnabled(!AppConfig.getTheme().equalsIgnoreCase(texts[0]));
 					secondCombo.removeItem(firstCombo.getSelectedItem());
-					secondCombo.addActionListener(new ToolbarActionListener(this));
+					secondCombo.addActionListener(new ChartSettingsSecondSeriesListener(this));
 					optionsPanel.add(secondCombo, new AbsoluteConstraints(0, 170, -1, -1));
 
 					// ---- rememberCheck ----

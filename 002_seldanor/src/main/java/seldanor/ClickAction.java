@@ -6,14 +6,14 @@ import javax.swing.AbstractAction;
 
 class ClickAction extends AbstractAction {
   
-  ClickAction(AppState state) {
+  ClickAction(ImageViewerState state) {
     owner = state;
   }
   
-  final AppState owner;
+  final ImageViewerState owner;
   
   @Override
   public void actionPerformed(ActionEvent event) {
-    AppState.getInstance().button.doClick();
+    ImageViewerState.getInstance().button.doClick();
   }
 }

@@ -12,7 +12,7 @@ class CloseWindowHandler extends WindowAdapter {
     }
 
     public void windowClosing(WindowEvent e) {
-        AppState.getInstance().setDirty(true);
+        ImageViewerState.getInstance().setDirty(true);
         owner.setVisible(false);
     }
 }

@@ -95,7 +95,7 @@ class ColumnHeaderMouseHandler extends MouseAdapter {
 
     boolean descending = ColumnHeaderRenderer.getRenderer().isDescending(modelIndex);
 
-    Entry selectedEntry[] = RecordListController.selectedEntries;
+    Entry selectedEntry[] = JumpTableSelection.selectedEntries;
 
     Registry.getInstance().sortBy(modelIndex, descending, true);
     if (flag) return;

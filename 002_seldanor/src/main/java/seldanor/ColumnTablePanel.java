@@ -136,7 +136,7 @@ public class ColumnTablePanel extends JPanel {
             table.getTableHeader().addMouseListener(ColumnHeaderMouseHandler.getInstance(table.getTableHeader()));
 
             table.getTableHeader().addMouseListener(new TablePopupAdapter(this));
-            scrollPane.getHorizontalScrollBar().addAdjustmentListener(new ColumnSelectionListener(this));
+            scrollPane.getHorizontalScrollBar().addAdjustmentListener(new ColumnScrollListener(this));
             
 
             JButton button = new JButton(new ImageIcon(getClass().getResource(lookupStrings[2])));

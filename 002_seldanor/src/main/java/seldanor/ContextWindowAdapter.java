@@ -15,8 +15,8 @@ class ContextWindowAdapter extends WindowAdapter {
   public void windowClosing(WindowEvent e) {
     if (!AppConfig.bypass) {
       if (!(context.session.saved)) {
-        AppState.getInstance().statusField.setText(context.session.getText());
-        AppState.getInstance().setDirty(true);
+        ImageViewerState.getInstance().statusField.setText(context.session.getText());
+        ImageViewerState.getInstance().setDirty(true);
       }
       context.setActive(false);
     }

@@ -38,7 +38,7 @@ class DownloadWorker extends SwingWorker<SessionLoader, Void> {
                 return;
             }
             for (RecordInfo record : loader.entries) {
-                DefaultBase rec = (DefaultBase) record;
+                DownloadedJump rec = (DownloadedJump) record;
                 Entry jump = new Entry();
                 jump.number = rec.number;
                 jump.startTime = rec.date;

@@ -14,6 +14,6 @@ class ExportActionListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// without a stored name, the prefix plus the extension is used
-		owner.owner.showImage((AppState.getInstance().current!=null?AppState.getInstance().current.toBufferedImage():null),(AppState.getInstance().current!=null?(AppState.getInstance().current.getName()!=null && !AppState.getInstance().current.getName().isEmpty()?AppState.getInstance().current.getName():AppConfig.getPrefix()+AppState.getInstance().current.getExtension()):null));
+		owner.owner.showImage((ImageViewerState.getInstance().current!=null?ImageViewerState.getInstance().current.toBufferedImage():null),(ImageViewerState.getInstance().current!=null?(ImageViewerState.getInstance().current.getName()!=null && !ImageViewerState.getInstance().current.getName().isEmpty()?ImageViewerState.getInstance().current.getName():AppConfig.getPrefix()+ImageViewerState.getInstance().current.getExtension()):null));
 	}
 }

@@ -127,7 +127,7 @@ class Exporter {
     }
 
     static void writeSeventhSection(Exporter exporter) throws IOException {
-        TransferStats totals = new TransferStats();
+        JumpStatistics totals = new JumpStatistics();
         section(exporter, "Totals");
         line(exporter, "Jumps", totals.jumpCount);
         line(exporter, "Highest jump number", totals.highestJumpNumber);

@@ -30,7 +30,7 @@ class FileChooserDialog extends JDialog {
 		super(parent);
 		initUi();
 		setLocation(AppConfig.locationFor(parent, this));
-		getRootPane().registerKeyboardAction(new HidePanelAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+		getRootPane().registerKeyboardAction(new FileChooserDialogEscapeAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 	}
 	
 	/** Create and register all objects placed within this dialog, including

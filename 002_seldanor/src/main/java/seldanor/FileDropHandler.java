@@ -52,13 +52,13 @@ public class FileDropHandler extends TransferHandler {
 
 	@Override
 	public int getSourceActions(JComponent comp) {
-		return Registry.getInstance().getRowCount() == 0 || RecordListController.selectedRows.length > 1 ? 0 : NONE | COPY | MOVE;
+		return Registry.getInstance().getRowCount() == 0 || JumpTableSelection.selectedRows.length > 1 ? 0 : NONE | COPY | MOVE;
 	}
 
 	@Override
 	protected Transferable createTransferable(JComponent comp) {
-		if (Registry.getInstance().getRowCount() == 0 || RecordListController.selectedRows.length > 1) return null;
-		return new StringSelection(RecordListController.selectedEntries[0].getText());
+		if (Registry.getInstance().getRowCount() == 0 || JumpTableSelection.selectedRows.length > 1) return null;
+		return new StringSelection(JumpTableSelection.selectedEntries[0].getText());
 	}
 
 	@Override

@@ -71,9 +71,9 @@ class FileDropHandler2 extends TransferHandler {
 			parent.loadMovie(file.getAbsolutePath(), true, 0.0);
 			if (parent.owner != null) {
 				// keep the selected entry in sync with the loaded file
-				RecordListController.selectedEntries[0].setFilePath(file.getAbsolutePath());
-				RecordListController.selectedEntries[0].touch();
-				Registry.getInstance().fireTableRowsUpdated(RecordListController.selectedRows[0], RecordListController.selectedRows[0]);
+				JumpTableSelection.selectedEntries[0].setFilePath(file.getAbsolutePath());
+				JumpTableSelection.selectedEntries[0].touch();
+				Registry.getInstance().fireTableRowsUpdated(JumpTableSelection.selectedRows[0], JumpTableSelection.selectedRows[0]);
 			}
 			Registry.getInstance().refresh();
 			return true;

@@ -17,7 +17,7 @@ class FileOpener {
             if (image == null) {
                 throw new IOException("not a picture: " + file);
             }
-            AppState.getInstance().current = new Image(image, file.getName(), file.getName());
+            ImageViewerState.getInstance().current = new Image(image, file.getName(), file.getName());
         } catch (IOException e) {
             AppLogger.getLogger().severe(e.toString());
             UIManager.getLookAndFeel().provideErrorFeedback(parent);

@@ -2,9 +2,9 @@ package seldanor;
 
 class FrameToFront implements Runnable {
     
-    final WindowOwner owner;
+    final MovieLoader owner;
 
-    FrameToFront(WindowOwner windowowner)
+    FrameToFront(MovieLoader windowowner)
     {
         owner = windowowner;
     }

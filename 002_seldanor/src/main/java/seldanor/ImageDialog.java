@@ -93,7 +93,7 @@ class ImageDialog extends JDialog
     setLocation(AppConfig.locationFor(owner, this));
     loadEntries();
     setupAutoComplete();
-    getRootPane().registerKeyboardAction(new ToggleAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+    getRootPane().registerKeyboardAction(new ImageDialogEscapeAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     getRootPane().registerKeyboardAction(new HelpAction(null), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
   }
 
@@ -192,7 +192,7 @@ class ImageDialog extends JDialog
     zoomInButton.setDisabledIcon(IconUtils.fade(zoomInButton.getIcon(), 0.5F));
     zoomInButton.setFocusable(false);
     zoomInButton.setPreferredSize(new Dimension(25, 25));
-    zoomInButton.addActionListener(new ZoomInListener(this));
+    zoomInButton.addActionListener(new ImageDialogZoomListener(this));
     zoomPanel.add(zoomInButton, new AbsoluteConstraints(50-30, 50-20, 25, 25));
 
     zoomOutButton.setFont(new Font(strings[15], Font.PLAIN, 12));
@@ -203,7 +203,7 @@ class ImageDialog extends JDialog
     zoomOutButton.setEnabled(false);
     zoomOutButton.setFocusable(false);
     zoomOutButton.setPreferredSize(new Dimension(25, 25));
-    zoomOutButton.addActionListener(new ZoomInListener(this));
+    zoomOutButton.addActionListener(new ImageDialogZoomListener(this));
     zoomPanel.add(zoomOutButton, new AbsoluteConstraints(100-50, 50-20, 25, 25));
 
     resetButton.setFont(new Font(strings[15], Font.PLAIN, 12));

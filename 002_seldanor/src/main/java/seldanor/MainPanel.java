@@ -287,7 +287,7 @@ class MainPanel
             okButton.setText( strings[23] );
             getRootPane().setDefaultButton( okButton );
             okButton.addActionListener
-            ( new TableActionListener( this ) );
+            ( new MainPanelButtonListener( this ) );
             mainPanel.add( okButton, new AbsoluteConstraints( 10, 214, 55, -1 ) );
 
             //---- cancelButton ----

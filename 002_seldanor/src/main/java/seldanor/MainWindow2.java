@@ -58,8 +58,8 @@ class MainWindow2 extends JFrame {
     final JMenuItem wholeItem = new JMenuItem("Whole profile");
     final JMenuItem keepItem = new JMenuItem("Keep shown range");
     final JFormattedTextField groundField = new JFormattedTextField(NumberFormat.getNumberInstance());
-    final Action previousAction = new RequestAction(this);
-    final Action nextAction = new ActionCommand(this);
+    final Action previousAction = new PreviousJumpAction(this);
+    final Action nextAction = new NextJumpAction(this);
     /** The wind calculator while it is open. */
     ParameterFrame calculator;
 
@@ -104,7 +104,7 @@ class MainWindow2 extends JFrame {
         profile.add("Close").addActionListener(new ActionHandler3(this));
         JMenu view = new JMenu("View");
         view.add(verticalItem).addItemListener(new ItemStateListener3(this));
-        view.add(horizontalItem).addItemListener(new ItemStateRelay(this));
+        view.add(horizontalItem).addItemListener(new MainWindow2HorizontalItemListener(this));
         view.add(labelsItem).addItemListener(new ItemStateRelay2(this));
         view.add(metricItem).addActionListener(new OptionActionListener(this));
         view.addSeparator();
@@ -130,7 +130,7 @@ class MainWindow2 extends JFrame {
         controls.add(gap);
         controls.add(new JLabel("Ground elevation"));
         groundField.setColumns(6);
-        groundField.addActionListener(new ValueChangeAction(this));
+        groundField.addActionListener(new MainWindow2GroundFieldListener(this));
         controls.add(groundField);
         controls.addMouseListener(new TooltipHoverListener(controls, ToolTipManager.sharedInstance().getInitialDelay(),
                 ToolTipManager.sharedInstance().getReshowDelay(), ToolTipManager.sharedInstance().getDismissDelay()));

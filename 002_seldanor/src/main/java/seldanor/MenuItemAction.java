@@ -18,7 +18,7 @@ class MenuItemAction extends AbstractAction {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    MenuSupport.select(((JMenuItem) e.getSource()).getText(), true);
+    SerialPorts.select(((JMenuItem) e.getSource()).getText(), true);
     context.refresh();
   }
 }

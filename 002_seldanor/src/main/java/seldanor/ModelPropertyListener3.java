@@ -8,7 +8,7 @@ class ModelPropertyListener3 implements PropertyChangeListener
     ModelPropertyListener3(ActionController2 owner)
     {
         this.owner = owner;
-        delegate = new RestartTimer(new SelectionListener(this));
+        delegate = new RestartTimer(new PlaybackRefreshListener(this));
     }
 
     public void propertyChange(PropertyChangeEvent event)

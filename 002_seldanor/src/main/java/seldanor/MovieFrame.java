@@ -49,7 +49,7 @@ public class MovieFrame extends JFrame {
 
     MovieController movieController;
 
-    ValueSlider playbackTask;
+    PlaybackTimer playbackTask;
 
     double rawValue;
 
@@ -89,7 +89,7 @@ public class MovieFrame extends JFrame {
             this.loadMovie(path, movieSurface, duration);
             PropertyBroker.getInstance().addListener(lookupStrings[0], this.propertyListener);
             this.getRootPane().registerKeyboardAction(
-                    new EnableAndRefreshAction(this),
+                    new MovieFrameEscapeAction(this),
                     KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
                     JComponent.WHEN_IN_FOCUSED_WINDOW);
         }
@@ -128,7 +128,7 @@ public class MovieFrame extends JFrame {
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
-        new WindowOwner(this, path, movieSurface, duration).execute();
+        new MovieLoader(this, path, movieSurface, duration).execute();
     }
 
     /**
@@ -271,11 +271,11 @@ public class MovieFrame extends JFrame {
             if (this.owner == null) {
                 return;
             }
-            RecordListController.selectedEntries[0].setOffset(null);
-            RecordListController.selectedEntries[0].touch();
+            JumpTableSelection.selectedEntries[0].setOffset(null);
+            JumpTableSelection.selectedEntries[0].touch();
             Registry.getInstance().fireTableRowsUpdated(
-                    RecordListController.selectedRows[0],
-                    RecordListController.selectedRows[0]);
+                    JumpTableSelection.selectedRows[0],
+                    JumpTableSelection.selectedRows[0]);
         }
         Registry.getInstance().refresh();
     }
@@ -310,11 +310,11 @@ public class MovieFrame extends JFrame {
             AppLogger.getLogger().severe(lookupStrings[34] + ex);
             AppLogger.getLogger().throwing(lookupStrings[28], lookupStrings[35], ex);
         }
-        RecordListController.selectedEntries[0].setOffset(spinnerValue);
-        RecordListController.selectedEntries[0].touch();
+        JumpTableSelection.selectedEntries[0].setOffset(spinnerValue);
+        JumpTableSelection.selectedEntries[0].touch();
         Registry.getInstance().fireTableRowsUpdated(
-                RecordListController.selectedRows[0],
-                RecordListController.selectedRows[0]);
+                JumpTableSelection.selectedRows[0],
+                JumpTableSelection.selectedRows[0]);
         Registry.getInstance().refresh();
     }
 
@@ -352,7 +352,7 @@ public class MovieFrame extends JFrame {
 
     /** Opens the movie window for the selected jump's video at its offset; null when QuickTime cannot start. */
     static MovieFrame open(Frame owner) {
-        Entry jump = RecordListController.selectedEntries[0];
+        Entry jump = JumpTableSelection.selectedEntries[0];
         NamedOffset video = jump != null && jump.getVideo() != null ? jump.getVideo() : new NamedOffset();
         try {
             MovieFrame frame = new MovieFrame(owner, AppConfig.getBasePath() + video.getName(), video.getOffset(), false);

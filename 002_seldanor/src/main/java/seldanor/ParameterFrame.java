@@ -196,7 +196,7 @@ public class ParameterFrame extends JFrame {
     firstSpinner.setFont(new Font(STRINGS[5], 0, 12));
     firstSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(1, AppConfig.isMetric()?4000:13000), 0,
                                                  99999, 1));
-    firstSpinner.addChangeListener(new SliderChangeListener(this));
+    firstSpinner.addChangeListener(new ParameterFrameFirstSpinnerListener(this));
     inputPanel.add(firstSpinner, new AbsoluteConstraints(30, 45, 70, 22));
     firstMaxSpinner.setFont(new Font(STRINGS[5], 0, 12));
     firstMaxSpinner.setModel(new SpinnerNumberModel(AppConfig.loadMax(1, AppConfig.isMetric()?3500:12000), 0,
@@ -248,7 +248,7 @@ public class ParameterFrame extends JFrame {
     thirdSpinner.setFont(new Font(STRINGS[5], 0, 12));
     thirdSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(3, AppConfig.isMetric()?2000:7000), 0,
                                                   99999, 1));
-    thirdSpinner.addChangeListener(new StateChangeListener(this));
+    thirdSpinner.addChangeListener(new ParameterFrameThirdSpinnerListener(this));
     inputPanel.add(thirdSpinner, new AbsoluteConstraints(30, 145, 70, 22));
     thirdMaxSpinner.setFont(new Font(STRINGS[5], 0, 12));
     thirdMaxSpinner.setModel(new SpinnerNumberModel(AppConfig.loadMax(3, AppConfig.isMetric()?1500:6000), 0,

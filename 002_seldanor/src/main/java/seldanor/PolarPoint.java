@@ -18,7 +18,7 @@ public class PolarPoint{
   }
   
   
-  public PolarPoint(BuildFlags2 f){
+  public PolarPoint(LatLonPoint f){
     angle = Math.atan2(f.lo,  f.la)/(Math.PI / 180.0);
     if(!(AppConfig.flowFlag)){
       angle = (angle<0) ? angle + 360 : angle;
@@ -28,7 +28,7 @@ public class PolarPoint{
   
   
   public PolarPoint add(PolarPoint p){
-    BuildFlags2 f = new BuildFlags2(this);
+    LatLonPoint f = new LatLonPoint(this);
     return new PolarPoint(f.offsetBy(p));
   }
   

@@ -161,9 +161,9 @@ class PortConfigDialog extends JDialog
         infoLabel.setFont(new Font(strings[22], 0, 12));
         infoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         infoLabel.setText((strings[14]));
-        infoLabel.setToolTipText(BuildFlags.infoEnabled ? (MenuSupport.getInfoText()) : (null));
+        infoLabel.setToolTipText(BuildFlags.infoEnabled ? (SerialPorts.getInfoText()) : (null));
         pathCombo.setFont(new Font(strings[22], 0, 12));
-        pathCombo.setToolTipText((new StringBuilder()).append((strings[24])).append(BuildFlags.infoEnabled ? (new StringBuilder()).append(MenuSupport.getInfoText()).append("").toString() : "").toString());
+        pathCombo.setToolTipText((new StringBuilder()).append((strings[24])).append(BuildFlags.infoEnabled ? (new StringBuilder()).append(SerialPorts.getInfoText()).append("").toString() : "").toString());
         typeLabel.setFont(new Font(strings[22], 0, 12));
         typeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         typeLabel.setText((strings[23]));
@@ -221,7 +221,7 @@ class PortConfigDialog extends JDialog
         }
         PortKind kind = Arrays.stream(PortTypes.all).filter(option -> option.name.equals(portCombo.getSelectedItem())).findFirst().get().kind;
         if (kind == PortKind.serial) {
-            String[] portNames = MenuSupport.getPortNames();
+            String[] portNames = SerialPorts.getPortNames();
             if (portNames != null && portNames.length > 0) {
                 pathCombo.setModel(new DefaultComboBoxModel(portNames));
                 pathCombo.setEditable(false);
@@ -256,7 +256,7 @@ class PortConfigDialog extends JDialog
     private void onHelp(ActionEvent event)
     {
         if (BuildFlags.infoEnabled)
-            JOptionPane.showMessageDialog(this, (new StringBuilder()).append(MenuSupport.getInfoText()).append("").toString(), (strings[0]), JOptionPane.INFORMATION_MESSAGE);
+            JOptionPane.showMessageDialog(this, (new StringBuilder()).append(SerialPorts.getInfoText()).append("").toString(), (strings[0]), JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void finish(boolean ok)

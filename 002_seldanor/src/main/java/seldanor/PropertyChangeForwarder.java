@@ -5,9 +5,9 @@ import java.beans.PropertyChangeListener;
 
 class PropertyChangeForwarder implements PropertyChangeListener {
     RestartTimer delegate;
-    final MainWindow owner;
+    final ImageViewer owner;
 
-    PropertyChangeForwarder(MainWindow owner) {
+    PropertyChangeForwarder(ImageViewer owner) {
         this.owner = owner;
         this.delegate = new RestartTimer(new ExportActionListener(this));
     }

@@ -9,10 +9,10 @@ import java.beans.PropertyChangeListener;
 class PropertyRefreshListener implements PropertyChangeListener {
 
 	/** Ссылка на владельца. */
-	final AppState owner;
+	final ImageViewerState owner;
 
 	// Инициализация основных значений
-	PropertyRefreshListener ( AppState owner ) {
+	PropertyRefreshListener ( ImageViewerState owner ) {
 		this.owner = owner;
 	}
 

@@ -515,7 +515,7 @@ class RecordEditDialog extends JDialog {
                     activeBox.setSelected(true);
                     activeBox.setText(RecordEditDialog.strings[11]);
                     activeBox
-                            .addActionListener(new DelegatingActionListener(this));
+                            .addActionListener(new RecordEditDialogEnableListener(this));
                     fieldsPanel.add(activeBox, new AbsoluteConstraints(90, 170, 110, -1));
                 }
                 {
@@ -597,13 +597,13 @@ class RecordEditDialog extends JDialog {
                 okButton.setText(RecordEditDialog.strings[3]);
                 okButton.setEnabled(false);
                 getRootPane().setDefaultButton(okButton);
-                okButton.addActionListener(new ForwardingActionListener(this));
+                okButton.addActionListener(new RecordEditDialogOkListener(this));
                 contentPanel.add(okButton, new AbsoluteConstraints(390, 240, 80, 25));
             }
             {
                 closeButton.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                 closeButton.setText(RecordEditDialog.strings[20]);
-                closeButton.addActionListener(new OwnerActionListener(this));
+                closeButton.addActionListener(new RecordEditDialogCloseListener(this));
                 contentPanel.add(closeButton, new AbsoluteConstraints(480, 240, 80, 25));
             }
         }

@@ -176,7 +176,7 @@ class Registry extends AbstractTableModel {
 
     /** The number of the first selected jump, else the last number of the logbook. */
     int getCurrentPage() {
-        Entry selected = RecordListController.selectedEntries[0];
+        Entry selected = JumpTableSelection.selectedEntries[0];
         return selected != null ? selected.number : getLastRecordNumber();
     }
 

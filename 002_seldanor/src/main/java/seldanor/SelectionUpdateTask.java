@@ -13,8 +13,8 @@ class SelectionUpdateTask implements Runnable {
 
     public void run() {
         if (host.panel.selectionModel.isSelectionEmpty()) {
-            RecordListController.selectedRows = new int[]{-1};
-            RecordListController.selectedEntries = new Entry[]{null};
+            JumpTableSelection.selectedRows = new int[]{-1};
+            JumpTableSelection.selectedEntries = new Entry[]{null};
             ActionHost.extendedAction.setEnabled(false);
             ActionHost.editAction.setEnabled(false);
             ActionHost.deleteAction.setEnabled(false);
@@ -26,19 +26,19 @@ class SelectionUpdateTask implements Runnable {
             ActionHost.batchWindAction.setEnabled(false);
         } else if (!host.panel.isUpdating()) {
             // while the panel is updating, the previous selection is reported again
-            RecordListController.selectedRows = ColumnTablePanel.getInstance().getTable().getSelectedRows();
-            RecordListController.selectedEntries = Registry.getInstance().getJumps(RecordListController.selectedRows);
-            ActionHost.extendedAction.setEnabled(BuildFlags.extendedFeatures && RecordListController.selectedRows.length == 1);
-            ActionHost.editAction.setEnabled(RecordListController.selectedRows.length == 1);
+            JumpTableSelection.selectedRows = ColumnTablePanel.getInstance().getTable().getSelectedRows();
+            JumpTableSelection.selectedEntries = Registry.getInstance().getJumps(JumpTableSelection.selectedRows);
+            ActionHost.extendedAction.setEnabled(BuildFlags.extendedFeatures && JumpTableSelection.selectedRows.length == 1);
+            ActionHost.editAction.setEnabled(JumpTableSelection.selectedRows.length == 1);
             ActionHost.deleteAction.setEnabled(true);
-            ActionHost.signAction.setEnabled(RecordListController.selectedRows.length == 1 ? !RecordListController.selectedEntries[0].hasSignatureData() : false);
-            ActionHost.detailsAction.setEnabled(RecordListController.selectedRows.length == 1 ? Registry.getInstance().isEditable() : false);
-            ActionHost.profileAction.setEnabled(RecordListController.selectedRows.length == 1 ? RecordListController.selectedEntries[0].getProfile() != null : false);
-            ActionHost.windProfileAction.setEnabled(RecordListController.selectedRows.length == 1 ? RecordListController.selectedEntries[0].getProfile() instanceof WindProfile : false);
+            ActionHost.signAction.setEnabled(JumpTableSelection.selectedRows.length == 1 ? !JumpTableSelection.selectedEntries[0].hasSignatureData() : false);
+            ActionHost.detailsAction.setEnabled(JumpTableSelection.selectedRows.length == 1 ? Registry.getInstance().isEditable() : false);
+            ActionHost.profileAction.setEnabled(JumpTableSelection.selectedRows.length == 1 ? JumpTableSelection.selectedEntries[0].getProfile() != null : false);
+            ActionHost.windProfileAction.setEnabled(JumpTableSelection.selectedRows.length == 1 ? JumpTableSelection.selectedEntries[0].getProfile() instanceof WindProfile : false);
             ActionHost.batchSignAction.setEnabled(false);
             ActionHost.batchWindAction.setEnabled(false);
             ActionHost.compareAction.setEnabled(false);
-            Entry[] tmp = RecordListController.selectedEntries;
+            Entry[] tmp = JumpTableSelection.selectedEntries;
             int len = tmp.length;
             for (int i = 0; i < len; i++) {
                 Entry e = tmp[i];
@@ -50,16 +50,16 @@ class SelectionUpdateTask implements Runnable {
                 }
             }
         }
-        PropertyBroker.getInstance().firePropertyChange(this, strings[3], RecordListController.selectedRows.length);
+        PropertyBroker.getInstance().firePropertyChange(this, strings[3], JumpTableSelection.selectedRows.length);
         Logger logger = AppLogger.getLogger();
         String message;
-        if (RecordListController.selectedRows.length > 1) {
+        if (JumpTableSelection.selectedRows.length > 1) {
             message = strings[2];
         } else {
-            message = strings[0] + Arrays.toString(RecordListController.selectedRows);
+            message = strings[0] + Arrays.toString(JumpTableSelection.selectedRows);
         }
         logger.fine(message);
-        PropertyBroker.getInstance().firePropertyChange(this, strings[1], RecordListController.selectedEntries[0]);
+        PropertyBroker.getInstance().firePropertyChange(this, strings[1], JumpTableSelection.selectedEntries[0]);
     }
 
     // strings are stored XOR-encoded

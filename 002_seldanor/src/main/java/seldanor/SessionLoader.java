@@ -93,7 +93,7 @@ public class SessionLoader extends SerialConsole {
 
 			// a response starting with '?' ends the record list
 			while (!console.isActive() && t2.charAt(0) != 0x3f) {
-				DefaultBase rec = new DefaultBase();
+				DownloadedJump rec = new DownloadedJump();
 				rec.number = Base64Codec.decode(t2.charAt(0), t2.charAt(1), t2.charAt(2), t2.charAt(3));
 				console.setValue(console.getValue() + 1);
 				console.log2(strings2[21] + rec.number, Level.FINE);

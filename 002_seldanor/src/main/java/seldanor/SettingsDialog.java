@@ -150,7 +150,7 @@ boolean debug = Task.debug;
 
         column2Combo.setEditable(true);
         column2Combo.setFont(new Font(strings[14], Font.PLAIN, 11));
-        column2Combo.addActionListener(new PopupActionListener(this));
+        column2Combo.addActionListener(new SettingsDialogComboListener(this));
 
         column4Combo.setEditable(true);
         column4Combo.setFont(new Font(strings[14], Font.PLAIN, 11));

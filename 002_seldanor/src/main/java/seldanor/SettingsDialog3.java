@@ -105,7 +105,7 @@ class SettingsDialog3 extends JDialog {
         fillTables();
         configureCombos();
 
-        this.getRootPane().registerKeyboardAction(new PanelHideAction(this),
+        this.getRootPane().registerKeyboardAction(new SettingsDialog3EscapeAction(this),
             KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
             JComponent.WHEN_IN_FOCUSED_WINDOW);
         this.getRootPane().registerKeyboardAction(new HelpAction(strings[1]),
@@ -219,7 +219,7 @@ class SettingsDialog3 extends JDialog {
 
         valueCombo.setEditable(true);
         valueCombo.setFont(new java.awt.Font(strings[13], 0, 11));
-        valueCombo.addActionListener(new TransferActionListener(this));
+        valueCombo.addActionListener(new SettingsDialog3ValueComboListener(this));
 
         typeCombo.setEditable(true);
         typeCombo.setFont(new java.awt.Font(strings[13], 0, 11));
@@ -299,7 +299,7 @@ class SettingsDialog3 extends JDialog {
         okButton.setMinimumSize(new Dimension(80, 25));
         okButton.setPreferredSize(new Dimension(80, 25));
         this.getRootPane().setDefaultButton(okButton);
-        okButton.addActionListener(new TransactionActionListener(this));
+        okButton.addActionListener(new SettingsDialog3OkListener(this));
 
         cancelButton.setFont(new java.awt.Font(strings[13], 0, 12));
         cancelButton.setText(strings[12]);

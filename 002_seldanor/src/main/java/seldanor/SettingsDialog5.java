@@ -168,7 +168,7 @@ public SettingsDialog5(Frame owner) {
 	super(owner);
 	initComponents();
 	setLocation(AppConfig.locationFor(owner, this));
-	getRootPane().registerKeyboardAction(new ResetAction(this), KeyStroke
+	getRootPane().registerKeyboardAction(new SettingsDialog5EscapeAction(this), KeyStroke
 			.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
 			JComponent.WHEN_IN_FOCUSED_WINDOW);
 	getRootPane().registerKeyboardAction(new HelpAction(labels[81]), KeyStroke
@@ -789,7 +789,7 @@ private void initComponents()
 		getRootPane().setDefaultButton(closeButton);
 		
 		//---- closeButton 'actionPerformed' ----
-		closeButton.addActionListener(new ToolActionListener(this));
+		closeButton.addActionListener(new SettingsDialog5CloseButtonListener(this));
 		contentPanel.add(closeButton, new AbsoluteConstraints(220, 330, 80, -1));
 	}
 	contentPane.add(contentPanel, new AbsoluteConstraints(0, 0, 320, 370));

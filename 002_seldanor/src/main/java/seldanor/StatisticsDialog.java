@@ -29,7 +29,7 @@ class StatisticsDialog extends JDialog {
         populateValues();
         setLocation(AppConfig.locationFor(owner, this));
 
-        getRootPane().registerKeyboardAction(new OwnerAction(this), KeyStroke
+        getRootPane().registerKeyboardAction(new StatisticsDialogEscapeAction(this), KeyStroke
             .getKeyStroke(KeyEvent.VK_ESCAPE, 0),
             JComponent.WHEN_IN_FOCUSED_WINDOW);
         getRootPane().registerKeyboardAction(new HelpAction(strings[42]), KeyStroke
@@ -650,7 +650,7 @@ class StatisticsDialog extends JDialog {
     private void populateValues() {
         boolean flag = AppConfig.controlFlag;
 
-        TransferStats stats = new TransferStats();
+        JumpStatistics stats = new JumpStatistics();
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
         DecimalFormat fractionalFormat = (DecimalFormat)NumberFormat.getInstance();
         fractionalFormat.setMinimumFractionDigits(1);

@@ -1,9 +1,9 @@
 package seldanor;
 
 class ToFrontRunnable implements Runnable {
-   final MainWindow window;
+   final ImageViewer window;
 
-   ToFrontRunnable(MainWindow window) {
+   ToFrontRunnable(ImageViewer window) {
       this.window = window;
    }
 

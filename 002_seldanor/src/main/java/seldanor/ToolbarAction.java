@@ -9,7 +9,7 @@ import javax.swing.KeyStroke;
 
 class ToolbarAction extends AbstractAction {
 
-    final MainWindow controller;
+    final ImageViewer controller;
     private static final String[] strings;
 
     // decodes the table of property keys and action commands
@@ -114,7 +114,7 @@ class ToolbarAction extends AbstractAction {
         }
     }
 
-    public ToolbarAction(MainWindow w, String name, ImageIcon icon, String description, int mnemonic,
+    public ToolbarAction(ImageViewer w, String name, ImageIcon icon, String description, int mnemonic,
             boolean enabled, KeyStroke accelerator ) {
 
         super(name);
@@ -148,7 +148,7 @@ class ToolbarAction extends AbstractAction {
                 FileChooserDialog dialog = new FileChooserDialog(controller);
                 dialog.setVisible(true);
                 AppContext context = AppContext.getInstance();
-                AppState state = AppState.getInstance();
+                ImageViewerState state = ImageViewerState.getInstance();
 
                 boolean hasCurrent = false;
 
@@ -157,37 +157,37 @@ class ToolbarAction extends AbstractAction {
                 }
 
                 context.setImageAvailable(hasCurrent);
-                state = AppState.getInstance();
+                state = ImageViewerState.getInstance();
 
                 boolean hasCurrentNow = false;
 
-                if (AppState.getInstance().current != null) {
+                if (ImageViewerState.getInstance().current != null) {
                     hasCurrentNow = true;
                 }
 
                 state.update(hasCurrentNow);
 
-                MainWindow window = controller;
+                ImageViewer window = controller;
 
-                state = AppState.getInstance();
+                state = ImageViewerState.getInstance();
                 Image current = state.current;
 
                 BufferedImage img = null;
                 if (!flowFlag) {
                     if (state.current != null) {
-                        state = AppState.getInstance();
+                        state = ImageViewerState.getInstance();
                         current = state.current;
 
                         img = current.toBufferedImage();
                     }
                 }
 
-                state = AppState.getInstance();
+                state = ImageViewerState.getInstance();
                 current = state.current;
 
                 if (!flowFlag) {
                     if (current != null) {
-                        state = AppState.getInstance();
+                        state = ImageViewerState.getInstance();
                         current = state.current;
 
                         title = current.getTitle();
@@ -199,7 +199,7 @@ class ToolbarAction extends AbstractAction {
 
                         boolean usePrefix;
                         if (title != null) {
-                            state = AppState.getInstance();
+                            state = ImageViewerState.getInstance();
                             current = state.current;
 
                             title = current.getTitle();
@@ -208,7 +208,7 @@ class ToolbarAction extends AbstractAction {
                             } else {
                                 usePrefix = title.isEmpty();
                                 if (!usePrefix) {
-                                    title = AppState.getInstance().current.getTitle();
+                                    title = ImageViewerState.getInstance().current.getTitle();
                                 }
                             }
                         } else {
@@ -219,7 +219,7 @@ class ToolbarAction extends AbstractAction {
                         if (usePrefix) {
                             if (!flowFlag) {
                                 title = AppContext.titlePrefix
-                                        + AppState.getInstance().current.getName();
+                                        + ImageViewerState.getInstance().current.getName();
                             }
                         }
                     }
@@ -239,29 +239,29 @@ class ToolbarAction extends AbstractAction {
         BufferedImage img = null;
 
         if (matches) {
-            MainWindow window = controller;
+            ImageViewer window = controller;
 
             boolean loaded = false;
 
-            AppState state = AppState.getInstance();
+            ImageViewerState state = ImageViewerState.getInstance();
             state.current = null;
 
-            state = AppState.getInstance();
+            state = ImageViewerState.getInstance();
 
             state.clear();
 
             AppContext.getInstance().setImageAvailable(loaded);
 
-            state = AppState.getInstance();
+            state = ImageViewerState.getInstance();
 
             state.update(true);
 
-            state = AppState.getInstance();
+            state = ImageViewerState.getInstance();
             current = state.current;
 
             if (!flowFlag) {
                 if (state.current != null) {
-                    state = AppState.getInstance();
+                    state = ImageViewerState.getInstance();
                     current = state.current;
 
                     img = current.toBufferedImage();
@@ -270,13 +270,13 @@ class ToolbarAction extends AbstractAction {
                 img = current.toBufferedImage();
             }
 
-            state = AppState.getInstance();
+            state = ImageViewerState.getInstance();
             current = state.current;
 
             if (!flowFlag) {
                 if (current != null) {
 
-                    state = AppState.getInstance();
+                    state = ImageViewerState.getInstance();
                     current = state.current;
 
                     title = current.getTitle();
@@ -289,7 +289,7 @@ class ToolbarAction extends AbstractAction {
                     boolean usePrefix;
                     if (title != null) {
 
-                        state = AppState.getInstance();
+                        state = ImageViewerState.getInstance();
                         current = state.current;
 
                         title = current.getTitle();
@@ -298,7 +298,7 @@ class ToolbarAction extends AbstractAction {
                         } else {
                             usePrefix = title.isEmpty();
                             if (!usePrefix) {
-                                title = AppState.getInstance().current.getTitle();
+                                title = ImageViewerState.getInstance().current.getTitle();
                             }
                         }
                     } else {
@@ -310,7 +310,7 @@ class ToolbarAction extends AbstractAction {
                         if (!flowFlag) {
 
                             title = AppContext.titlePrefix
-                                    + AppState.getInstance().current.getName();
+                                    + ImageViewerState.getInstance().current.getName();
                         }
                     }
                 }

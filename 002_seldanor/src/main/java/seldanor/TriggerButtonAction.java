@@ -5,13 +5,13 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 class TriggerButtonAction extends AbstractAction {
-    final AppState state;
+    final ImageViewerState state;
 
-    TriggerButtonAction(AppState state) {
+    TriggerButtonAction(ImageViewerState state) {
         this.state = state;
     }
 
     public void actionPerformed(ActionEvent event) {
-        AppState.getInstance().button.doClick();
+        ImageViewerState.getInstance().button.doClick();
     }
 }

@@ -482,12 +482,12 @@ public class WindProfile extends Profile implements SeriesData {
         offset = Double.NaN;
         if (AppConfig.groundElevationEnabled()) {
             if (AppConfig.groundElevationFromTerrain()) {
-                offset = RemoteValueClient.fetchValue(points[stopIndex].la, points[stopIndex].lo);
+                offset = TerrainServiceClient.fetchValue(points[stopIndex].la, points[stopIndex].lo);
             } else {
                 offset = AppConfig.groundElevation();
             }
         }
-        if (RemoteValueClient.isNaNValue(offset)) {
+        if (TerrainServiceClient.isNaNValue(offset)) {
             offset = baseAltitude;
         }
         if (record.startAltitudeDelta != 0 || record.endAltitudeDelta != 0 || record.timeToMax != 0

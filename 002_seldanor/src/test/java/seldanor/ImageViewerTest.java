@@ -32,7 +32,7 @@ public class ImageViewerTest {
     @Before
     public void clearPreferences() throws Exception {
         AppConfig.prefs().clear();
-        AppState.getInstance().clear();
+        ImageViewerState.getInstance().clear();
     }
 
     static <T extends Window> T showing(Class<T> type) {
@@ -52,10 +52,10 @@ public class ImageViewerTest {
         ImageIO.write(picture, "png", file);
         AppContext frame = AppContext.getInstance();
         MainWindowTest.onScreen(() -> frame.handleAction(new ActionEvent(frame, 0, ActionHost.IMAGE)));
-        MainWindow viewer = showing(MainWindow.class);
+        ImageViewer viewer = showing(ImageViewer.class);
         assertNotNull(viewer);
         MainWindowTest.onScreen(() -> frame.handleAction(new ActionEvent(frame, 0, ActionHost.IMAGE)));
-        assertEquals(1, Arrays.stream(Window.getWindows()).filter(w -> w instanceof MainWindow && w.isShowing()).count());
+        assertEquals(1, Arrays.stream(Window.getWindows()).filter(w -> w instanceof ImageViewer && w.isShowing()).count());
         assertNull(viewer.canvas.image);
 
         AbstractButton open = NotesEditorTest.find(viewer.getContentPane(), AbstractButton.class, "");
@@ -77,7 +77,7 @@ public class ImageViewerTest {
         assertTrue(shown.getHeight() <= screen.height - 100);
         assertTrue(shown.getWidth() == screen.width - 40 || shown.getHeight() == screen.height - 100);
         assertEquals((double) picture.getWidth() / picture.getHeight(), (double) shown.getWidth() / shown.getHeight(), 0.02);
-        assertEquals("canopy.png", AppState.getInstance().current.getName());
+        assertEquals("canopy.png", ImageViewerState.getInstance().current.getName());
         assertEquals("canopy.png", frame.statusLabel.getText());
         assertEquals(folder.getRoot() + File.separator, AppConfig.getLastDirectory());
         assertFalse(AppConfig.isPreviewChecked());
@@ -87,7 +87,7 @@ public class ImageViewerTest {
         MainWindowTest.onScreen(close::doClick);
         MainWindowTest.onScreen(() -> { });
         assertNull(viewer.canvas.image);
-        assertNull(AppState.getInstance().current);
+        assertNull(ImageViewerState.getInstance().current);
         assertFalse(close.isEnabled());
         MainWindowTest.onScreen(() -> viewer.dispatchEvent(new WindowEvent(viewer, WindowEvent.WINDOW_CLOSING)));
         assertFalse(viewer.isDisplayable());

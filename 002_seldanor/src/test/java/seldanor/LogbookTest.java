@@ -187,7 +187,7 @@ public class LogbookTest {
         registry.loadFile(Registry.getLogbookPath(), false);
         assertEquals(0, registry.getRowCount());
         registry.add(jump(1, 4000, 1000));
-        assertEquals(1, new TransferStats().jumpCount);
+        assertEquals(1, new JumpStatistics().jumpCount);
     }
 
     @Test

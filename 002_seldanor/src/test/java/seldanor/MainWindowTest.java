@@ -100,19 +100,19 @@ public class MainWindowTest {
         assertNotEquals(missing, ((ImageIcon) cell.getIcon()).getDescription());
 
         onScreen(() -> table.setRowSelectionInterval(0, 1));
-        assertEquals(2, RecordListController.selectedEntries.length);
+        assertEquals(2, JumpTableSelection.selectedEntries.length);
         assertEquals("2", frame.countLabel.getText());
         assertTrue(ActionHost.deleteAction.isEnabled());
         assertFalse(ActionHost.editAction.isEnabled());
         assertTrue(ActionHost.batchSignAction.isEnabled());
         onScreen(() -> table.setRowSelectionInterval(2, 2));
-        assertEquals(3, RecordListController.selectedEntries[0].getNumber());
+        assertEquals(3, JumpTableSelection.selectedEntries[0].getNumber());
         assertTrue(ActionHost.signAction.isEnabled());
         assertFalse(ActionHost.profileAction.isEnabled());
 
         onScreen(() -> ActionHost.insertAction.actionPerformed(new ActionEvent(table, 0, "")));
         assertEquals(4, table.getRowCount());
-        assertEquals(4, RecordListController.selectedEntries[0].getNumber());
+        assertEquals(4, JumpTableSelection.selectedEntries[0].getNumber());
         onScreen(() -> ActionHost.editAction.actionPerformed(new ActionEvent(table, 0, "")));
         assertTrue(table.isEditing());
         onScreen(() -> {

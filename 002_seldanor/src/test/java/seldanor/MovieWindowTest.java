@@ -95,7 +95,7 @@ public class MovieWindowTest {
     }
 
     private Entry selected() {
-        return RecordListController.selectedEntries[0];
+        return JumpTableSelection.selectedEntries[0];
     }
 
     @Test
