@@ -75,7 +75,7 @@ class AboutDialog extends JDialog {
         mainPanel.setMinimumSize(new Dimension(267, 291));
         mainPanel.setLayout(new BorderLayout());
         tabs.setFont(new Font(strings[0], Font.PLAIN, 12));
-        tabs.addChangeListener(new StateChangeListener2(this));
+        tabs.addChangeListener(new AboutDialogTabChangeListener(this));
         infoPanel.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3), BorderFactory.createTitledBorder("")));
         infoPanel.setOpaque(false);
         infoPanel.setPreferredSize(new Dimension(257, 257));

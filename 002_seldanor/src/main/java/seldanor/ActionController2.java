@@ -77,18 +77,18 @@ class ActionController2 extends JFrame {
             choices.add(button);
         }
         choices.add(valueField);
-        firstPresetButton.addItemListener(new ItemChangeListener2(this));
-        secondPresetButton.addItemListener(new ItemForwarder2(this));
+        firstPresetButton.addItemListener(new PlaybackExitListener(this));
+        secondPresetButton.addItemListener(new PlaybackOpeningListener(this));
         thirdPresetButton.addItemListener(new PlaybackLandingListener(this));
         customValueButton.addActionListener(new ActionForwardListener(this));
         valueField.addActionListener(new ComponentActionListener(this));
-        playButton.addActionListener(new ActionForwarder5(this));
-        rateSpinner.addChangeListener(new ChangeForwarder2(this));
+        playButton.addActionListener(new PlaybackPlayListener(this));
+        rateSpinner.addChangeListener(new PlaybackRateListener(this));
         timeSlider.addChangeListener(new ControllerChangeListener(this));
         windProfileButton.addActionListener(new ButtonActionListener(this));
         closeButton.addActionListener(new PlaybackCloseListener(this));
         table.addMouseMotionListener(new TooltipMouseMotionAdapter(this));
-        addWindowListener(new WindowCloseHandler2(this));
+        addWindowListener(new PlaybackCloseHandler(this));
         String[] columns = {"", "s", "Altitude", "Speed"};
         String[] rows = {"", "Exit", "Opening", "Landing", "Shown"};
         for (int i = 1; i < 5; i++) {

@@ -184,8 +184,8 @@ public class AppContext extends JFrame implements StartupListener {
         getContentPane().add(statusBar, BorderLayout.SOUTH);
         setGlassPane(new LoadingOverlay(progressControl, getJMenuBar(), getContentPane()));
 
-        addWindowListener(new WindowStateListener2(this));
-        addComponentListener(new ResizeListener7(this));
+        addWindowListener(new AppContextWindowListener(this));
+        addComponentListener(new AppContextResizeListener(this));
         addFocusListener(new MainFocusAdapter(this));
         addPropertyChangeListener("title", new TitleVerifier());
         PropertyBroker.getInstance().addListener("progress", new ProgressTitleUpdater(this));

@@ -90,7 +90,7 @@ class ApplicationWindow extends JDialog {
         folderField.setEditable(false);
 
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-        addWindowListener(new WindowCloseListener2(this));
+        addWindowListener(new ApplicationWindowCloseListener(this));
         getContentPane().setLayout(new AbsoluteLayout());
         String[] labels = {"Operator", "Site", "Site name", "Time", "Time zone", "Status", "Count", "Output folder"};
         JComponent[] fields = {operatorBox, siteBox, siteNameField, timeField, timeZoneBox, statusBox, countSpinner,
@@ -110,11 +110,11 @@ class ApplicationWindow extends JDialog {
         siteNameField.setActionCommand(UPLOAD);
         siteNameField.addActionListener(new ApplicationWindowActionListener(this));
         timeField.setActionCommand(UPLOAD);
-        timeField.addActionListener(new OwnerActionListener2(this));
+        timeField.addActionListener(new ApplicationWindowTimeFieldListener(this));
         browseButton.setActionCommand(BROWSE);
         browseButton.addActionListener(new ClickHandlerListener(this));
         closeButton.setActionCommand(CLOSE);
-        closeButton.addActionListener(new ButtonActionListener2(this));
+        closeButton.addActionListener(new ApplicationWindowCloseButtonListener(this));
         getRootPane().registerKeyboardAction(new CommandAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
         getRootPane().setDefaultButton(uploadButton);

@@ -132,7 +132,7 @@ public class AutoCompleteDecorator {
 
         		stripPropertyChangeListeners(box);
         		box.addPropertyChangeListener(strings[3],
-        				new ComboEditorListener2(host, box, document, model, keyPressListener));
+        				new ComboEditorChangeListener(host, box, document, model, keyPressListener));
         } else {
         		AppConfig.active = !AppConfig.active;
         }

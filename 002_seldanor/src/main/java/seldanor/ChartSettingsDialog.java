@@ -279,7 +279,7 @@ class ChartSettingsDialog extends JDialog {
 					enableCheck.setBorderPainted(true);
 					enableCheck.setEnabled(AppConfig.getTheme().equalsIgnoreCase(texts[0]));
 					enableCheck.setOpaque(false);
-					enableCheck.addItemListener(new ItemChangeListener4(this));
+					enableCheck.addItemListener(new ChartSettingsPieToggleListener(this));
 					optionsPanel.add(enableCheck, new AbsoluteConstraints(12, 60, 70, 20));
 
 					borderPanel.setBorder(BorderFactory.createEtchedBorder());
@@ -297,7 +297,7 @@ class ChartSettingsDialog extends JDialog {
 							new DefaultComboBoxModel(AppConfig.getFirstChoices()));
 					firstCombo.setSelectedItem(AppConfig.getFirstSelection());
 					firstCombo.removeItem(texts[7]);
-					firstCombo.addActionListener(new DialogActionListener3(this));
+					firstCombo.addActionListener(new ChartSettingsFirstSeriesListener(this));
 					optionsPanel.add(firstCombo, new AbsoluteConstraints(0, 120, -1, -1));
 
 					// ---- secondLabel ----

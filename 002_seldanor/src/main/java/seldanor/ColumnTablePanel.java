@@ -157,16 +157,16 @@ public class ColumnTablePanel extends JPanel {
         
         table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[8]))).setCellRenderer(new PairedCellRenderer());
         table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[3]))).setCellRenderer(new PairedCellRenderer());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[12]))).setCellRenderer(new NumberCellRenderer3());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[12]))).setCellRenderer(new ExitAltitudeCellRenderer());
         
         table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[10]))).setCellRenderer(new DurationCellRenderer());
         table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[0]))).setCellRenderer(new NullAwareCellRenderer());
         table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[4]))).setCellRenderer(new ColumnCellRenderer());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[5]))).setCellRenderer(new IconCellRenderer3());
-        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[11]))).setCellRenderer(new IconCellRenderer2());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[5]))).setCellRenderer(new IconLabelCellRenderer());
+        table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[11]))).setCellRenderer(new ImageCellRenderer());
         table.getColumnModel().getColumn(table.convertColumnIndexToView(Registry.getInstance().findColumn(lookupStrings[1]))).setCellRenderer(new TooltipCellRenderer());
         table.setDefaultRenderer(Integer.class, new NumberCellRenderer());
-        table.setDefaultRenderer(Double.class, new NumberCellRenderer2());
+        table.setDefaultRenderer(Double.class, new AltitudeCellRenderer());
         table.setDefaultRenderer(String.class,  new TextCellRenderer());
         table.setDefaultRenderer(Boolean.class, new IconCellRenderer());
 

@@ -48,7 +48,7 @@ class FileChooserDialog extends JDialog {
 		chooser.setMinimumSize(new Dimension(525, 345));
 		this.setTitle(chooser.getUI().getDialogTitle(chooser));
 		setName(getTitle());
-		chooser.addActionListener(new ActionForwarder3(this));
+		chooser.addActionListener(new FileChooserDialogListener(this));
 		getContentPane().add(chooser, strings[5]);
 		pack();
 	}

@@ -157,7 +157,7 @@ class FilePathDialog extends JDialog {
 		setModal(true);
 		setName(this.getTitle());
 		addWindowListener(new FilePathDialogCloseListener(this));
-		addComponentListener(new ResizeListener11(this));
+		addComponentListener(new FilePathDialogResizeListener(this));
 		getContentPane().setLayout(new AbsoluteLayout());
 
 		contentPanel.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
@@ -176,7 +176,7 @@ class FilePathDialog extends JDialog {
 		fileField.setEditable(false);
 		fileField.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		fileField.setText(parentDir + fileName);
-		fileField.addKeyListener(new KeyPressAdapter3(this));
+		fileField.addKeyListener(new FileFieldKeyAdapter(this));
 
 		filePanel.add(fileField, new AbsoluteConstraints(140, 15, 120, 20));
 
@@ -209,7 +209,7 @@ class FilePathDialog extends JDialog {
 		checkBox.setFont(new java.awt.Font(FONT_NAME, java.awt.Font.PLAIN, 12));
 		checkBox.setSelected(checked);
 		checkBox.setText(CHECK_BOX_TEXT);
-		checkBox.addItemListener(new ItemChangeListener3(
+		checkBox.addItemListener(new FilePathDialogCheckBoxListener(
 				this));
 
 		filePanel.add(checkBox, new AbsoluteConstraints(140, 75, -1, 20));

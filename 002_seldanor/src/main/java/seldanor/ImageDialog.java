@@ -148,7 +148,7 @@ class ImageDialog extends JDialog
     setModal(true);
     setName(getTitle());
     addWindowListener(new CloseListener(this));
-    addComponentListener(new ResizeListener9(this));
+    addComponentListener(new ImageDialogResizeListener(this));
     mainPanel.setBorder(BorderFactory.createTitledBorder(""));
     mainPanel.setLayout(new BorderLayout(0, 5));
 
@@ -168,7 +168,7 @@ class ImageDialog extends JDialog
     entryBox.setEditable(true);
     entryBox.setFont(new Font(strings[15], Font.PLAIN, 12));
     entryBox.setMinimumSize(new Dimension(150, 21));
-    entryBox.addActionListener(new ForwardingActionListener3(this));
+    entryBox.addActionListener(new ImageDialogEntryListener(this));
 
     comboPanel.add(entryBox, strings[7]);
 
@@ -213,7 +213,7 @@ class ImageDialog extends JDialog
     resetButton.setEnabled(false);
     resetButton.setFocusable(false);
     resetButton.setPreferredSize(new Dimension(25, 25));
-    resetButton.addActionListener(new DelegatingActionListener6(this));
+    resetButton.addActionListener(new ImageDialogResetListener(this));
     zoomPanel.add(resetButton, new AbsoluteConstraints(100-50, 100-40, 25, 25));
 
     entryPanel.add(zoomPanel, strings[18]);
@@ -241,13 +241,13 @@ class ImageDialog extends JDialog
     okButton.setText(strings[1]);
     okButton.setPreferredSize(new Dimension(80, 25));
     getRootPane().setDefaultButton(okButton);
-    okButton.addActionListener(new DelegatingActionListener5(this));
+    okButton.addActionListener(new ImageDialogButtonListener(this));
     buttonPanel.add(okButton);
 
     cancelButton.setFont(new Font(strings[15], Font.PLAIN, 12));
     cancelButton.setText(strings[0]);
     cancelButton.setPreferredSize(new Dimension(80, 25));
-    cancelButton.addActionListener(new DelegatingActionListener5(this));
+    cancelButton.addActionListener(new ImageDialogButtonListener(this));
     buttonPanel.add(cancelButton);
 
     getContentPane().add(buttonPanel, strings[16]);

@@ -62,7 +62,7 @@ class MainPanel
         this.refreshControls();
         setLocation( AppConfig.locationFor( parent, this ) );
         this.getRootPane().registerKeyboardAction
-        ( new EscapeAction2( this ),
+        ( new MainPanelEscapeAction( this ),
           (KeyStroke.getKeyStroke( KeyEvent.VK_ESCAPE, 0 )),
           (JComponent.WHEN_IN_FOCUSED_WINDOW) );
         this.getRootPane().registerKeyboardAction
@@ -180,7 +180,7 @@ class MainPanel
         setName( getTitle() );
         setResizable( false );
         this.addWindowListener
-        ( new WindowCloseAdapter5( this ) );
+        ( new MainPanelCloseAdapter( this ) );
 
         //======== mainPanel ========
         {
@@ -194,7 +194,7 @@ class MainPanel
             firstCheck.setToolTipText( strings[6] );
             firstCheck.setHorizontalAlignment( SwingConstants.LEFT );
             firstCheck.addActionListener
-            ( new ActionRelay2( this ) );
+            ( new MainPanelFirstCheckListener( this ) );
             mainPanel.add( firstCheck, new AbsoluteConstraints( 20, 10, 110, 21 ) );
 
             //---- secondCheck ----
@@ -204,7 +204,7 @@ class MainPanel
             secondCheck.setToolTipText( strings[29] );
             secondCheck.setHorizontalAlignment( SwingConstants.LEFT );
             secondCheck.addActionListener
-            ( new DelegatingActionListener3( this ) );
+            ( new MainPanelSecondCheckListener( this ) );
             mainPanel.add( secondCheck, new AbsoluteConstraints( 20, 36, 110, 21 ) );
 
             //---- thirdCheck ----

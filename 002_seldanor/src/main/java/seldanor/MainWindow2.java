@@ -101,17 +101,17 @@ class MainWindow2 extends JFrame {
         profile.addSeparator();
         JMenuItem logbook = profile.add(new ForwardAction(this));
         logbook.setText("Logbook");
-        profile.add("Close").addActionListener(new ActionHandler3(this));
+        profile.add("Close").addActionListener(new MainWindow2CloseItemListener(this));
         JMenu view = new JMenu("View");
-        view.add(verticalItem).addItemListener(new ItemStateListener3(this));
+        view.add(verticalItem).addItemListener(new MainWindow2VerticalItemListener(this));
         view.add(horizontalItem).addItemListener(new MainWindow2HorizontalItemListener(this));
-        view.add(labelsItem).addItemListener(new ItemStateRelay2(this));
+        view.add(labelsItem).addItemListener(new MainWindow2LabelsItemListener(this));
         view.add(metricItem).addActionListener(new OptionActionListener(this));
         view.addSeparator();
-        view.add(new ToggleAction2(helper)).setText("Playback...");
+        view.add(new ShowPlaybackAction(helper)).setText("Playback...");
         JMenu winds = new JMenu("Winds");
-        winds.add(windsItem).addItemListener(new ItemStateListener2(this));
-        winds.add(parametersItem).addActionListener(new DialogActionListener2(this));
+        winds.add(windsItem).addItemListener(new MainWindow2WindsItemListener(this));
+        winds.add(parametersItem).addActionListener(new MainWindow2WindCalculatorListener(this));
         JMenuBar bar = new JMenuBar();
         bar.add(profile);
         bar.add(view);
@@ -145,17 +145,17 @@ class MainWindow2 extends JFrame {
 
         getRootPane().registerKeyboardAction(new MainWindow2ActionForwarder(this),
                 KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
-        addWindowListener(new WindowCloseListener3(this));
+        addWindowListener(new MainWindow2CloseListener(this));
         addWindowStateListener(new MainWindowStateListener(this));
         addComponentListener(new ResizeHandler(this));
-        profiles.addComponentListener(new ResizeListener3(this));
+        profiles.addComponentListener(new MainWindow2ChartResizeListener(this));
         profiles.zoomListener = new MainWindowPropertyListener(this);
         profiles.addPropertyChangeListener("zoomed", profiles.zoomListener);
         listen("selectedJump", new PropertyForwarder(profiles));
         listen("profile", new PropertyRefresher(profiles));
         listen("profile", new ChangeEventRelay(this));
-        listen("profile", new ModelPropertyListener3(helper));
-        listen("time", new ModelPropertyListener2(helper));
+        listen("profile", new PlaybackProfileListener(helper));
+        listen("time", new PlaybackTimeListener(helper));
 
         pack();
         setBounds(AppConfig.boundsFor(null, this, new Dimension(800, 560)));

@@ -121,7 +121,7 @@ public class MovieFrame extends JFrame {
 
     void loadMovie(final String path, final boolean movieSurface, final double duration) {
         AppLogger.getLogger().info(lookupStrings[31] + path + lookupStrings[30] + duration);
-        try { // a dropped file that is no movie is refused before anything changes (FileDropHandler2)
+        try { // a dropped file that is no movie is refused before anything changes (MovieDropHandler)
             if (movieSurface) {
                 Movie.fromFile(OpenMovieFile.asRead(new QTFile(path)));
             }
@@ -164,9 +164,9 @@ public class MovieFrame extends JFrame {
         this.setName(this.getTitle());
         this.setResizable(false);
         this.addWindowListener(new WindowCloseListener(this));
-        this.addComponentListener(new ComponentResizeAdapter2(this));
+        this.addComponentListener(new MovieFrameResizeAdapter(this));
         this.toolBar.setFloatable(false);
-        this.toolBar.setTransferHandler(new FileDropHandler2(this));
+        this.toolBar.setTransferHandler(new MovieDropHandler(this));
         this.barPanel.setLayout(new BorderLayout(3,0));
         this.inputContainer.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),BorderFactory.createEmptyBorder(2,5,2,5)));
         this.inputContainer.setLayout(new BorderLayout(3,0));
@@ -187,12 +187,12 @@ public class MovieFrame extends JFrame {
         this.upButton.setIcon(new ImageIcon(this.getClass().getResource(lookupStrings[17])));
         this.upButton.setToolTipText(lookupStrings[23]);
         this.upButton.setMargin(new Insets(2,2,2,2));
-        this.upButton.addActionListener(new ActionForwarder6(this));
+        this.upButton.addActionListener(new MovieFrameResetListener(this));
         this.buttonRow.add(this.upButton);
         this.downButton.setIcon(new ImageIcon(this.getClass().getResource(lookupStrings[11])));
         this.downButton.setToolTipText(lookupStrings[10]);
         this.downButton.setMargin(new Insets(2,2,2,2));
-        this.downButton.addActionListener(new ToolbarActionListener3(this));
+        this.downButton.addActionListener(new MovieFrameClearListener(this));
         this.buttonRow.add(this.downButton);
         this.inputContainer.add(this.buttonRow,lookupStrings[7]);
         this.barPanel.add(this.inputContainer,lookupStrings[4]);
@@ -226,13 +226,13 @@ public class MovieFrame extends JFrame {
         this.applyButton.setFont(new Font(lookupStrings[12],Font.PLAIN,12));
         this.applyButton.setText(lookupStrings[19]);
         this.applyButton.setToolTipText(lookupStrings[16]);
-        this.applyButton.addActionListener(new ToolbarActionListener4(this));
+        this.applyButton.addActionListener(new MovieFrameRoundListener(this));
         this.spinnerRow.add(this.applyButton,lookupStrings[7]);
         this.controlPanel.add(this.spinnerRow,lookupStrings[7]);
         this.barPanel.add(this.controlPanel,lookupStrings[7]);
         this.toolBar.add(this.barPanel);
         this.getContentPane().add(this.toolBar,lookupStrings[14]);
-        this.bottomPanel.setTransferHandler(new FileDropHandler2(this));
+        this.bottomPanel.setTransferHandler(new MovieDropHandler(this));
         this.bottomPanel.setLayout(new FlowLayout(FlowLayout.CENTER,1,1));
         this.iconPanel.setBorder(BorderFactory.createEtchedBorder());
         this.iconPanel.setMinimumSize(new Dimension(4,4));

@@ -141,7 +141,7 @@ public class PageRangeDialog extends JDialog {
         }
 
         setLocation(AppConfig.locationFor(owner, this));
-        this.getRootPane().registerKeyboardAction(new ToggleAction3(this),
+        this.getRootPane().registerKeyboardAction(new PageRangeDialogEscapeAction(this),
             KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0),
             javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
@@ -183,8 +183,8 @@ public class PageRangeDialog extends JDialog {
         setTitle(title);
         setModal(true);
         setName(getTitle());
-        addWindowListener(new WindowCloseListener4(this));
-        addComponentListener(new ResizeListener4(this));
+        addWindowListener(new PageRangeDialogCloseListener(this));
+        addComponentListener(new PageRangeDialogResizeListener(this));
 
         rangePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(strings[4]));
         rangePanel.setFont(new java.awt.Font(strings[7], 0, 12));
@@ -214,7 +214,7 @@ public class PageRangeDialog extends JDialog {
          startAfterCurrent ? (maxPage+1) : maxPage, 1));
         startSpinner.setEditor(new JSpinner.NumberEditor(startSpinner));
         startSpinner.setEnabled(false);
-        startSpinner.addChangeListener(new ChangeForwarder3(this));
+        startSpinner.addChangeListener(new PageRangeDialogStartListener(this));
 
         toLabel.setFont(new java.awt.Font(strings[7], 0, 12));
         toLabel.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -309,7 +309,7 @@ public class PageRangeDialog extends JDialog {
         okButton.setFont(new java.awt.Font(strings[7], 0, 12));
         okButton.setText(strings[2]);
         getRootPane().setDefaultButton(okButton);
-        okButton.addActionListener(new ActionForwarder4(this));
+        okButton.addActionListener(new PageRangeDialogOkListener(this));
 
         cancelButton.setFont(new java.awt.Font(strings[7], 0, 12));
         cancelButton.setText(strings[1]);

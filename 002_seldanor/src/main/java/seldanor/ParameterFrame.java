@@ -191,7 +191,7 @@ public class ParameterFrame extends JFrame {
     calculateButton.setFont(new Font(STRINGS[5], 0, 12));
     calculateButton.setText(STRINGS[1]);
     calculateButton.setMargin(new Insets(2, 4, 2, 4));
-    calculateButton.addActionListener(new DelegatingActionListener2(this));
+    calculateButton.addActionListener(new ParameterFrameCalculateListener(this));
     inputPanel.add(calculateButton, new AbsoluteConstraints(150, 185, 70, -1));
     firstSpinner.setFont(new Font(STRINGS[5], 0, 12));
     firstSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(1, AppConfig.isMetric()?4000:13000), 0,
@@ -284,7 +284,7 @@ public class ParameterFrame extends JFrame {
     cancelButton.setMnemonic('C');
     cancelButton.setText(STRINGS[0]);
     cancelButton.setMargin(new Insets(2, 4, 2, 4));
-    cancelButton.addActionListener(new ForwardingActionListener2(this));
+    cancelButton.addActionListener(new ParameterFrameCancelListener(this));
     buttonPanel.add(cancelButton, new AbsoluteConstraints(165, 10, 60, -1));
     //----------------------------------
     getContentPane().add(buttonPanel, new AbsoluteConstraints(120, 240, 240, 45));

@@ -7,9 +7,9 @@ import java.beans.PropertyChangeEvent;
 
 class PlaybackRefreshListener implements ActionListener
 {
-	final ModelPropertyListener3 owner;
+	final PlaybackProfileListener owner;
 
-	PlaybackRefreshListener(ModelPropertyListener3 owner_)
+	PlaybackRefreshListener(PlaybackProfileListener owner_)
 	{
 		super();
 		owner = owner_;

@@ -76,7 +76,7 @@ class PortConfigDialog extends JDialog
         }
         refreshState();
         initFocus();
-        getRootPane().registerKeyboardAction(new CloseAction2(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
+        getRootPane().registerKeyboardAction(new PortConfigDialogEscapeAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
         getRootPane().registerKeyboardAction(new HelpAction(strings[13]), KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
 
@@ -139,7 +139,7 @@ class PortConfigDialog extends JDialog
         setModal(true);
         setName(getTitle());
         setResizable(false);
-        addWindowListener(new WindowCloseListener6(this));
+        addWindowListener(new PortConfigDialogCloseListener(this));
         addComponentListener(new ResizeAdapter(this));
         selectPanel.setBorder(BorderFactory.createTitledBorder(null, (strings[26]), 0, 2));
         portCombo.setFont(new Font(strings[22], 0, 12));

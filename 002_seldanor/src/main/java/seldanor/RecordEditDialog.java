@@ -170,7 +170,7 @@ class RecordEditDialog extends JDialog {
         SpinnerUtils.configure(dateSpinner4, false);
         SpinnerUtils.configure(dateSpinner5, false);
         SpinnerUtils.attach(spinnerChangeListener);
-        getRootPane().registerKeyboardAction(new ToggleAction4(this),
+        getRootPane().registerKeyboardAction(new RecordEditDialogEscapeAction(this),
                 KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
         getRootPane().registerKeyboardAction(
@@ -309,7 +309,7 @@ class RecordEditDialog extends JDialog {
         setIconImage(new ImageIcon(getClass().getResource(RecordEditDialog.strings[10])).getImage());
         setModal(true);
         setName(getTitle());
-        addWindowListener(new WindowCloseAdapter3(this));
+        addWindowListener(new RecordEditDialogCloseAdapter(this));
         addComponentListener(new ResizeListener(this));
         getContentPane().setLayout(new AbsoluteLayout());
 
@@ -579,7 +579,7 @@ class RecordEditDialog extends JDialog {
                 deleteButton.setMargin(new Insets(1, 1, 1, 1));
                 deleteButton.setPreferredSize(new Dimension(67, 25));
                 getRootPane().setDefaultButton(okButton);
-                deleteButton.addActionListener(new ForwardingActionListener5(this));
+                deleteButton.addActionListener(new RecordEditDialogDeleteListener(this));
                 contentPanel.add(deleteButton, new AbsoluteConstraints(150, 240, 80, 25));
             }
 
@@ -589,7 +589,7 @@ class RecordEditDialog extends JDialog {
                 editButton.setEnabled(false);
                 getRootPane().setDefaultButton(okButton);
                 editButton
-                        .addActionListener(new DialogActionListener4(this));
+                        .addActionListener(new RecordEditDialogEditListener(this));
                 contentPanel.add(editButton, new AbsoluteConstraints(300, 240, 80, 25));
             }
             {

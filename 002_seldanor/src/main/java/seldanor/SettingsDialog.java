@@ -162,7 +162,7 @@ boolean debug = Task.debug;
         setModal(true);
         setName(getTitle()); // NOI18N
         setResizable(false);
-        addWindowListener(new WindowCloseListener5(this));
+        addWindowListener(new SettingsDialogCloseListener(this));
         addComponentListener(new SettingsResizeListener(this));
 
         tableScrollPane.setBorder(BorderFactory.createTitledBorder(null, strings[11], TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP));

@@ -211,7 +211,7 @@ class SettingsDialog3 extends JDialog {
 
         secondCombo.setEditable(true);
         secondCombo.setFont(new java.awt.Font(strings[13], 0, 11));
-        secondCombo.addActionListener(new ToolbarActionListener2(this));
+        secondCombo.addActionListener(new SettingsDialog3SecondComboListener(this));
 
         nameCombo.setEditable(true);
         nameCombo.setFont(new java.awt.Font(strings[13], 0, 11));
@@ -232,7 +232,7 @@ class SettingsDialog3 extends JDialog {
         setName(getTitle());
         setResizable(false);
         addWindowListener(new WindowCloseForwarder(this));
-        addComponentListener(new ResizeListener5(this));
+        addComponentListener(new SettingsDialog3ResizeListener(this));
 
         mainScrollPane.setBorder(BorderFactory.createTitledBorder(null, strings[14], TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP));
         mainScrollPane.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
@@ -291,7 +291,7 @@ class SettingsDialog3 extends JDialog {
         thirdTable.setFillsViewportHeight(true);
         thirdTable.setRowHeight((int) Math.round(thirdTable.getFont().getSize() * 1.5));
         thirdTable.setRowSelectionAllowed(false);
-        thirdTable.addKeyListener(new KeyPressAdapter2(this));
+        thirdTable.addKeyListener(new ThirdTableKeyAdapter(this));
         thirdScrollPane.setViewportView(thirdTable);
 
         okButton.setFont(new java.awt.Font(strings[13], 0, 12));

@@ -113,8 +113,8 @@ class StatisticsDialog extends JDialog {
         setIconImage(new ImageIcon(getClass().getResource(strings[12])).getImage());
         setModal(true);
         setName(getTitle());
-        addWindowListener(new WindowCloseAdapter2(this));
-        addComponentListener(new ResizeListener10(this));
+        addWindowListener(new StatisticsDialogCloseAdapter(this));
+        addComponentListener(new StatisticsDialogResizeListener(this));
 
         getContentPane().setLayout(new AbsoluteLayout());
 

@@ -58,7 +58,7 @@ public class AppConfigTest {
     @Test
     public void altitudeIsShownInMetresOrFeetFromTheStoredMetres() {
         JTable table = new JTable();
-        NumberCellRenderer2 renderer = new NumberCellRenderer2();
+        AltitudeCellRenderer renderer = new AltitudeCellRenderer();
         renderer.getTableCellRendererComponent(table, 3048.0, false, false, 0, 0);
         assertEquals(renderer.numberFormat.format(3048), ((JLabel) renderer).getText());
         AppConfig.prefs().putBoolean("metric", false);

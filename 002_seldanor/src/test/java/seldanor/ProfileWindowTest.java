@@ -199,7 +199,7 @@ public class ProfileWindowTest {
             MainWindowTest.onScreen(window.parametersItem::doClick);
         }
         for (JButton button : DialogsTest.find(window.calculator, JButton.class)) {
-            if (button.getActionListeners().length > 0 && button.getActionListeners()[0] instanceof DelegatingActionListener2) {
+            if (button.getActionListeners().length > 0 && button.getActionListeners()[0] instanceof ParameterFrameCalculateListener) {
                 assertTrue(button.isEnabled());
                 MainWindowTest.onScreen(button::doClick);
             }
