@@ -42,7 +42,7 @@ class AboutDialog extends JDialog {
         buildUi();
         setLocation(AppConfig.locationFor(parent, this));
         setSize(265, 310);
-        AppConfig.restore(null, "");
+        AppConfig.removeKey(null, "");
         systemPanel.add(new SystemPropertiesPanel());
         // Escape closes the dialog, F1 opens the help
         getRootPane().registerKeyboardAction(new DialogCloseAction(this), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);

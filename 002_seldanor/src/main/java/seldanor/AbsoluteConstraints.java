@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class AbsoluteConstraints implements Serializable {
 	static final long serialVersionUID = 5261460716622152494L;
-	public int originX;
-	public int originY;
+	public int x;
+	public int y;
 	public int width = -1;
 	public int height = -1;
 	public static boolean flagged = false;
@@ -31,9 +31,9 @@ public class AbsoluteConstraints implements Serializable {
 		return new String(chars).intern();
 	}
 
-	public AbsoluteConstraints(int originX, int originY, int width, int height) {
-		this.originX = originX;
-		this.originY = originY;
+	public AbsoluteConstraints(int x, int y, int width, int height) {
+		this.x = x;
+		this.y = y;
 		this.width = width;
 		this.height = height;
 		if (AppConfig.stateFlag) {
@@ -51,8 +51,8 @@ public class AbsoluteConstraints implements Serializable {
 	
     public String toString() {
     	String stringRep = super.toString();
-    	stringRep += STRINGS[2]+originX
-    				+STRINGS[0]+originY
+    	stringRep += STRINGS[2]+x
+    				+STRINGS[0]+y
     				+STRINGS[3]+width
     				+STRINGS[1]+height + "";
     	if (flagged) {

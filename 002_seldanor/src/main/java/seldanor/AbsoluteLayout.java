@@ -47,10 +47,10 @@ public class AbsoluteLayout implements LayoutManager2, Serializable
 			Dimension d = comp.getPreferredSize();
 			int cw = c.getWidth() == -1 ? d.width : c.getWidth();
 			int ch = c.getHeight() == -1 ? d.height : c.getHeight();
-			if (c.originX+cw > w)
-				w = c.originX+cw;
-			if (c.originY+ch > h)
-				h = c.originY+ch;
+			if (c.x+cw > w)
+				w = c.x+cw;
+			if (c.y+ch > h)
+				h = c.y+ch;
 		}
 		return new Dimension(w, h);
 	}
@@ -67,10 +67,10 @@ public class AbsoluteLayout implements LayoutManager2, Serializable
 			Dimension d = comp.getMinimumSize();
 			int cw = c.getWidth() == -1 ? d.width : c.getWidth();
 			int ch = c.getHeight() == -1 ? d.height : c.getHeight();
-			if (c.originX+cw > w)
-				w = c.originX+cw;
-			if (c.originY+ch > h)
-				h = c.originY+ch;
+			if (c.x+cw > w)
+				w = c.x+cw;
+			if (c.y+ch > h)
+				h = c.y+ch;
 		}
 		return new Dimension(w, h);
 	}
@@ -85,7 +85,7 @@ public class AbsoluteLayout implements LayoutManager2, Serializable
 			Dimension d = comp.getPreferredSize();
 			int w = c.getWidth() == -1 ? d.width : c.getWidth();
 			int h = c.getHeight() == -1 ? d.height : c.getHeight();
-			comp.setBounds(c.originX, c.originY, w, h);
+			comp.setBounds(c.x, c.y, w, h);
 		}
 	}
 	

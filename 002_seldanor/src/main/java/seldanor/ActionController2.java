@@ -41,45 +41,45 @@ class ActionController2 extends JFrame {
         "End of the canopy flight", "The time shown"};
 
     /** The profile window: it shows a time (setValue) and takes one chosen here (applyValue). */
-    final MainWindow2 valueModel;
-    final JRadioButton firstPresetButton = new JRadioButton("Exit");
-    final JRadioButton secondPresetButton = new JRadioButton("Opening");
-    final JRadioButton thirdPresetButton = new JRadioButton("Landing");
+    final MainWindow2 profileWindow;
+    final JRadioButton exitButton = new JRadioButton("Exit");
+    final JRadioButton openingButton = new JRadioButton("Opening");
+    final JRadioButton landingButton = new JRadioButton("Landing");
     final JRadioButton customValueButton = new JRadioButton("Time", true);
     final JFormattedTextField valueField = field(true);
     final JToggleButton playButton = new JToggleButton("Play");
     final JSpinner rateSpinner = new JSpinner(new SpinnerNumberModel(1, 1, 10, 1));
     final JSlider timeSlider = new JSlider(0, 0, 0);
     /** Wind from (degrees) and its speed (knots); the track's heading and speed over the ground. */
-    final JFormattedTextField firstWindField = field(false);
-    final JFormattedTextField secondWindField = field(false);
-    final JFormattedTextField thirdWindField = field(false);
-    final JFormattedTextField fourthWindField = field(false);
+    final JFormattedTextField windDirectionField = field(false);
+    final JFormattedTextField windSpeedField = field(false);
+    final JFormattedTextField trackHeadingField = field(false);
+    final JFormattedTextField trackSpeedField = field(false);
     /** Altitude and vertical speed. */
-    final JFormattedTextField firstProfileField = field(false);
-    final JFormattedTextField secondProfileField = field(false);
+    final JFormattedTextField altitudeField = field(false);
+    final JFormattedTextField verticalSpeedField = field(false);
     final JTable table = new JTable(new StringTableModel(this, new Object[5][4], new Object[] {"", "", "", ""}));
     /** Plays the time on, 100 ms a step, back to the start after the profile's end. */
-    final ElapsedTimer thresholdControl = new ElapsedTimer(this, 100);
+    final ElapsedTimer playTimer = new ElapsedTimer(this, 100);
     final JButton windProfileButton = new JButton("Wind calculator...");
     final JButton closeButton = new JButton("Close");
     boolean active;
 
     ActionController2(MainWindow2 owner) {
         super("Playback");
-        valueModel = owner;
+        profileWindow = owner;
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         ButtonGroup presets = new ButtonGroup();
         JPanel choices = new JPanel(new FlowLayout(FlowLayout.LEFT));
-        for (JRadioButton button : new JRadioButton[] {firstPresetButton, secondPresetButton, thirdPresetButton,
+        for (JRadioButton button : new JRadioButton[] {exitButton, openingButton, landingButton,
             customValueButton}) {
             presets.add(button);
             choices.add(button);
         }
         choices.add(valueField);
-        firstPresetButton.addItemListener(new PlaybackExitListener(this));
-        secondPresetButton.addItemListener(new PlaybackOpeningListener(this));
-        thirdPresetButton.addItemListener(new PlaybackLandingListener(this));
+        exitButton.addItemListener(new PlaybackExitListener(this));
+        openingButton.addItemListener(new PlaybackOpeningListener(this));
+        landingButton.addItemListener(new PlaybackLandingListener(this));
         customValueButton.addActionListener(new ActionForwardListener(this));
         valueField.addActionListener(new ComponentActionListener(this));
         playButton.addActionListener(new PlaybackPlayListener(this));
@@ -99,9 +99,9 @@ class ActionController2 extends JFrame {
         JPanel top = new JPanel(new GridLayout(0, 1));
         top.add(choices);
         top.add(row(playButton, new JLabel("Rate"), rateSpinner, timeSlider));
-        top.add(row(new JLabel("Wind"), firstWindField, secondWindField, new JLabel("Track"), thirdWindField,
-                fourthWindField));
-        top.add(row(new JLabel("Altitude"), firstProfileField, new JLabel("Vertical speed"), secondProfileField));
+        top.add(row(new JLabel("Wind"), windDirectionField, windSpeedField, new JLabel("Track"), trackHeadingField,
+                trackSpeedField));
+        top.add(row(new JLabel("Altitude"), altitudeField, new JLabel("Vertical speed"), verticalSpeedField));
         getContentPane().add(top, BorderLayout.NORTH);
         getContentPane().add(table, BorderLayout.CENTER);
         getContentPane().add(row(windProfileButton, closeButton), BorderLayout.SOUTH);
@@ -129,13 +129,13 @@ class ActionController2 extends JFrame {
 
     /** The time of the jump's exit (0), opening (after the freefall) or landing (after the canopy flight). */
     double markTime(int mark) {
-        Entry jump = valueModel.profiles.entry;
+        Entry jump = profileWindow.profiles.entry;
         return jump == null || mark == 0 ? 0.0 : mark == 1 ? jump.timeToMax : jump.timeToMax + jump.timeRemaining;
     }
 
     /** Shows the values of the profile at the marks and at the time shown. */
     void refresh() {
-        ChartModel chart = valueModel.profiles;
+        ChartModel chart = profileWindow.profiles;
         Profile profile = chart.profile;
         if (profile != null) {
             profile.setEnabled(false);
@@ -156,8 +156,8 @@ class ActionController2 extends JFrame {
         if (shownAt < 0) {
             return;
         }
-        firstProfileField.setValue(Base64Codec.altitude(metric, profile.getValue(shownAt)));
-        secondProfileField.setValue(Base64Codec.speed(perHour, metric, profile.getDelta(shownAt)));
+        altitudeField.setValue(Base64Codec.altitude(metric, profile.getValue(shownAt)));
+        verticalSpeedField.setValue(Base64Codec.speed(perHour, metric, profile.getDelta(shownAt)));
         timeSlider.setMinimum((int) Math.floor(profile.getWeight(0)));
         timeSlider.setMaximum((int) Math.ceil(profile.getWeight(profile.getItemCount() - 1)));
         timeSlider.setValue((int) Math.round(shown));
@@ -166,10 +166,10 @@ class ActionController2 extends JFrame {
             List<ProfilePoint> winds = track.getWindList();
             ProfilePoint wind = winds != null && !winds.isEmpty()
                     ? ProfilePoint.findInterpolated(winds, profile.getValue(shownAt)) : null;
-            firstWindField.setValue(wind != null ? wind.direction : 0.0);
-            secondWindField.setValue(wind != null ? Base64Codec.roundOne(wind.speed) : 0.0);
-            thirdWindField.setValue(track.getHeadingAt(shownAt));
-            fourthWindField.setValue(Base64Codec.speed(perHour, metric, track.getAscentAt(shownAt)));
+            windDirectionField.setValue(wind != null ? wind.direction : 0.0);
+            windSpeedField.setValue(wind != null ? Base64Codec.roundOne(wind.speed) : 0.0);
+            trackHeadingField.setValue(track.getHeadingAt(shownAt));
+            trackSpeedField.setValue(Base64Codec.speed(perHour, metric, track.getAscentAt(shownAt)));
         }
     }
 
@@ -177,7 +177,7 @@ class ActionController2 extends JFrame {
     void setActive(boolean active) {
         this.active = active;
         if (!active) {
-            thresholdControl.stop();
+            playTimer.stop();
             playButton.setSelected(false);
         } else {
             refresh();
@@ -193,28 +193,28 @@ class ActionController2 extends JFrame {
         return ROW_TIPS;
     }
 
-    static JFormattedTextField getFirstWindField(ActionController2 window) {
-        return window.firstWindField;
+    static JFormattedTextField getWindDirectionField(ActionController2 window) {
+        return window.windDirectionField;
     }
 
-    static JFormattedTextField getSecondWindField(ActionController2 window) {
-        return window.secondWindField;
+    static JFormattedTextField getWindSpeedField(ActionController2 window) {
+        return window.windSpeedField;
     }
 
-    static JFormattedTextField getThirdWindField(ActionController2 window) {
-        return window.thirdWindField;
+    static JFormattedTextField getTrackHeadingField(ActionController2 window) {
+        return window.trackHeadingField;
     }
 
-    static JFormattedTextField getFourthWindField(ActionController2 window) {
-        return window.fourthWindField;
+    static JFormattedTextField getTrackSpeedField(ActionController2 window) {
+        return window.trackSpeedField;
     }
 
-    static JFormattedTextField getFirstProfileField(ActionController2 window) {
-        return window.firstProfileField;
+    static JFormattedTextField getAltitudeField(ActionController2 window) {
+        return window.altitudeField;
     }
 
-    static JFormattedTextField getSecondProfileField(ActionController2 window) {
-        return window.secondProfileField;
+    static JFormattedTextField getVerticalSpeedField(ActionController2 window) {
+        return window.verticalSpeedField;
     }
 
     // Entry points for the listener classes of this package
@@ -222,7 +222,7 @@ class ActionController2 extends JFrame {
     /** A preset chosen: the time of its mark is shown. */
     private static void applyMark(ActionController2 window, ItemEvent e, int mark) {
         if (e.getStateChange() == ItemEvent.SELECTED) {
-            window.valueModel.applyValue(window.markTime(mark));
+            window.profileWindow.applyValue(window.markTime(mark));
         }
     }
 
@@ -243,7 +243,7 @@ class ActionController2 extends JFrame {
 
     /** Custom: the time typed. */
     static void onAction(ActionController2 window, ActionEvent e) {
-        window.valueModel.applyValue(((Number) window.valueField.getValue()).doubleValue());
+        window.profileWindow.applyValue(((Number) window.valueField.getValue()).doubleValue());
     }
 
     /** A time typed (Enter). */
@@ -255,10 +255,10 @@ class ActionController2 extends JFrame {
     /** Play or stop. */
     static void forwardAction(ActionController2 window, ActionEvent e) {
         if (window.playButton.isSelected()) {
-            window.thresholdControl.setElapsed(window.valueModel.profiles.cursor.getValue());
-            window.thresholdControl.start();
+            window.playTimer.setElapsed(window.profileWindow.profiles.cursor.getValue());
+            window.playTimer.start();
         } else {
-            window.thresholdControl.stop();
+            window.playTimer.stop();
         }
     }
 
@@ -266,8 +266,8 @@ class ActionController2 extends JFrame {
     static void handleAction(ActionController2 window, ActionEvent e) {
         if (e.getSource() != window.windProfileButton) {
             window.setActive(false);
-        } else if (!window.valueModel.parametersItem.isSelected()) {
-            window.valueModel.parametersItem.doClick();
+        } else if (!window.profileWindow.parametersItem.isSelected()) {
+            window.profileWindow.parametersItem.doClick();
         }
     }
 
@@ -275,13 +275,13 @@ class ActionController2 extends JFrame {
     static void onStateChanged(ActionController2 window, ChangeEvent e) {
         if (window.timeSlider.getValueIsAdjusting()) {
             window.customValueButton.setSelected(true);
-            window.valueModel.applyValue((double) window.timeSlider.getValue());
+            window.profileWindow.applyValue((double) window.timeSlider.getValue());
         }
     }
 
     /** The playing rate: that many steps of 100 ms a tenth of a second. */
     static void onStateChangedFor(ActionController2 window, ChangeEvent e) {
-        window.thresholdControl.setDelay(100 / ((Number) window.rateSpinner.getValue()).intValue());
+        window.playTimer.setDelay(100 / ((Number) window.rateSpinner.getValue()).intValue());
     }
 
     static void handleWindowClosing(ActionController2 window, WindowEvent e) {

@@ -67,6 +67,6 @@ class ActionFiringTask implements Runnable {
     AppContext.getInstance()
         .handleAction(
             new ActionEvent(
-                this, 0, (String) ActionHost.defaultAction.getValue(ACTION_KEY)));
+                this, 0, (String) ActionHost.downloadAction.getValue(ACTION_KEY)));
   }
 }

@@ -59,9 +59,9 @@ class ActionHost {
     static final MenuAction batchWindAction = new MenuAction(BATCH_WIND, null, null, KeyEvent.VK_A, false, null);
     static final MenuAction compareAction = new MenuAction(COMPARE, null, null, KeyEvent.VK_C, false, null);
     /** The primary button's action. */
-    static final MenuAction defaultAction = new MenuAction(DOWNLOAD, null, null, KeyEvent.VK_L, true, null);
+    static final MenuAction downloadAction = new MenuAction(DOWNLOAD, null, null, KeyEvent.VK_L, true, null);
     /** The action run once the start is idle. */
-    static final MenuAction action = new MenuAction(UPDATE, null, null, KeyEvent.VK_U, true, null);
+    static final MenuAction updateAction = new MenuAction(UPDATE, null, null, KeyEvent.VK_U, true, null);
     static final MenuAction collapseAction = new MenuAction(COLLAPSE, null, null, KeyEvent.VK_C, true, null);
     static final MenuAction tipsAction = new MenuAction(TIPS, null, null, KeyEvent.VK_T, true, null);
     static final MenuAction aboutAction = new MenuAction(ABOUT, null, null, KeyEvent.VK_A, true, null);
@@ -79,5 +79,5 @@ class ActionHost {
     static final NamedAction FIRST_LINK_ACTION = new NamedAction(AppConfig.getServiceUrl() + "/buy", "", null, true);
     static final NamedAction SECOND_LINK_ACTION = new NamedAction(AppConfig.getServiceUrl() + "/support", "", null, true);
     static final ShareLinkAction shareAction = new ShareLinkAction(null, "", "", null, true);
-    static final NamedAction linkAction = new NamedAction(AppConfig.getServiceUrl() + "/help", "", null, true);
+    static final NamedAction helpLinkAction = new NamedAction(AppConfig.getServiceUrl() + "/help", "", null, true);
 }

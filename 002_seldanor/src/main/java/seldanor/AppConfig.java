@@ -75,7 +75,7 @@ public class AppConfig {
         prefs().putBoolean(key + ".open", open);
     }
 
-    static void restore(Preferences node, String key) {
+    static void removeKey(Preferences node, String key) {
         if (node != null) {
             node.remove(key);
         }
@@ -209,7 +209,7 @@ public class AppConfig {
         return prefs().getDouble("defaultValue", 0.0);
     }
 
-    static void setValue(double value) {
+    static void setDefaultValue(double value) {
         prefs().putDouble("defaultValue", value);
     }
 
@@ -237,7 +237,7 @@ public class AppConfig {
         prefs().putDouble("row." + row + ".third", value);
     }
 
-    static void setRowCount(int count) {
+    static void clearRows(int count) {
         for (int row = 0; row < count; row++) {
             prefs().remove("row." + row + ".first");
             prefs().remove("row." + row + ".second");
@@ -466,7 +466,7 @@ public class AppConfig {
         return prefs().getBoolean("windowDecorations", false);
     }
 
-    static void setOption(boolean decorations) {
+    static void setDecorations(boolean decorations) {
         prefs().putBoolean("windowDecorations", decorations);
     }
 
@@ -515,11 +515,11 @@ public class AppConfig {
 
     // ---- statistics charts ----
 
-    static String getTheme() {
+    static String getChartType() {
         return prefs().get("chartTheme", "bar");
     }
 
-    static void setTheme(String theme) {
+    static void setChartType(String theme) {
         prefs().put("chartTheme", theme);
     }
 
@@ -680,7 +680,7 @@ public class AppConfig {
     }
 
     public void setWindowDecorations(boolean decorations) {
-        setOption(decorations);
+        setDecorations(decorations);
     }
 
     public Font getFont() {

@@ -75,14 +75,14 @@ public class AppContext extends JFrame implements StartupListener {
     final JLabel titleLabel = new JLabel();
     final JLabel countLabel = new JLabel();
     final JProgressBar progressControl = new JProgressBar();
-    final JButton primaryButton = new ActionButton(ActionHost.defaultAction);
+    final JButton primaryButton = new ActionButton(ActionHost.downloadAction);
     final JButton secondaryButton = new JButton(ActionHost.openAction);
     final JButton openWindowButton = new JButton(ActionHost.profileAction);
     final JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 0));
     /** The notice of an update, shown in the status bar. */
-    final JLabel listener = new JLabel();
+    final JLabel updateNotice = new JLabel();
     /** The status bar component the update notice goes in front of. */
-    final JLabel otherListener = countLabel;
+    final JLabel noticeAnchor = countLabel;
     final JTipOfTheDay tipOfTheDay = new JTipOfTheDay(tips());
     /** The movie window's toggle, and the movie window while it is open. */
     final JToggleButton movieToggle = new JToggleButton(ActionHost.extendedAction);
@@ -171,7 +171,7 @@ public class AppContext extends JFrame implements StartupListener {
         JPanel statusBar = new JPanel(new BorderLayout());
         statusBar.setBorder(BorderFactory.createEmptyBorder(2, 4, 2, 4));
         statusBar.add(statusLabel, BorderLayout.CENTER);
-        panel.add(listener);
+        panel.add(updateNotice);
         panel.add(titleLabel);
         panel.add(progressControl);
         panel.add(countLabel);
@@ -227,7 +227,7 @@ public class AppContext extends JFrame implements StartupListener {
         jumps.add(ActionHost.windProfileAction);
         jumps.add(ActionHost.extendedAction);
         jumps.addSeparator();
-        jumps.add(ActionHost.defaultAction);
+        jumps.add(ActionHost.downloadAction);
         jumps.add(ActionHost.uploadAction);
         bar.add(jumps);
 
@@ -250,7 +250,7 @@ public class AppContext extends JFrame implements StartupListener {
 
         JMenu help = new JMenu("Help");
         help.add(ActionHost.tipsAction);
-        help.add(ActionHost.action);
+        help.add(ActionHost.updateAction);
         help.add(ActionHost.licenceAction);
         help.addSeparator();
         help.add(ActionHost.shareAction);

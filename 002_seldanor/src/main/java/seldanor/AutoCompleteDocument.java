@@ -17,9 +17,9 @@ class AutoCompleteDocument extends PlainDocument {
         this.model = model;
         this.strict = strict;
         this.host = host;
-        Object selected = model.getSelectedItem2();
+        Object selected = model.getSelectedItem();
         if (selected != null) setText(host.convertToString(selected));
-        model.moveCaretToEnd();
+        model.markEntireText();
     }
 
     boolean isStrict() {
@@ -41,7 +41,7 @@ class AutoCompleteDocument extends PlainDocument {
         String text = getText(0, getLength());
         Object item = null;
         String key = "";
-        for (int i = 0, n = model.getSize2(); i < n && item == null; i++) {
+        for (int i = 0, n = model.getItemCount(); i < n && item == null; i++) {
             for (String value : host.getAcceptedValues(model.getItemAt(i))) {
                 if (value.regionMatches(true, 0, text, 0, text.length())) {
                     item = model.getItemAt(i);
@@ -54,7 +54,7 @@ class AutoCompleteDocument extends PlainDocument {
             select(item, key);
         } else if (strict) {
             // keep the old item and refuse the key
-            key = model.getKey() == null ? host.convertToString(model.getSelectedItem2()) : model.getKey();
+            key = model.getKey() == null ? host.convertToString(model.getSelectedItem()) : model.getKey();
             offs -= str.length();
             UIManager.getLookAndFeel().provideErrorFeedback(model.getTextComponent());
         } else {
@@ -62,7 +62,7 @@ class AutoCompleteDocument extends PlainDocument {
             select(text, text);
         }
         setText(key);
-        model.moveCaretTo(offs + str.length());
+        model.markText(offs + str.length());
     }
 
     private void setText(String text) {

@@ -37,13 +37,13 @@ final class BackgroundLoader extends SwingWorker {
       if (AppLogger.suspended == 0) {
          if (succeeded) {
             AppContext.getInstance().panel
-                  .remove(AppContext.getInstance().listener);            
+                  .remove(AppContext.getInstance().updateNotice);            
          } else {
             return;
          }
       }
-      AppContext.getInstance().panel.add(AppContext.getInstance().listener,
+      AppContext.getInstance().panel.add(AppContext.getInstance().updateNotice,
             AppContext.getInstance().panel.getComponentZOrder(AppContext
-                  .getInstance().otherListener));
+                  .getInstance().noticeAnchor));
    }
 }

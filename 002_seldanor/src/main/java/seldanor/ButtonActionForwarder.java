@@ -11,7 +11,7 @@ class ButtonActionForwarder implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		MainWindow2.onActionFor(owner, event);
+		MainWindow2.showWholeProfile(owner, event);
 	}
 
 	final MainWindow2 owner;

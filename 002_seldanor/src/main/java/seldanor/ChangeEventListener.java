@@ -14,6 +14,6 @@ implements ChangeListener {
 
 	@Override
 	public void stateChanged(ChangeEvent ev) {
-		ParameterFrame.forwardThirdSpinnerChanged(this.owner, ev);
+		ParameterFrame.forwardThirdMaxChanged(this.owner, ev);
 	}
 }

@@ -10,6 +10,6 @@ class ChangeRelay implements ChangeListener {
   }
   @Override
   public void stateChanged(ChangeEvent evt) {
-    ParameterFrame.onStateChanged(owner, evt);
+    ParameterFrame.forwardFirstMaxChanged(owner, evt);
   }
 } /* class ChangeRelay */

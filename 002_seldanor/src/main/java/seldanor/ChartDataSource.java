@@ -67,7 +67,7 @@ class ChartDataSource {
 		}
 	}
 
-	JFreeChart getFirstChart() {
+	JFreeChart getBarChart() {
 		if (firstChart == null) {
 			firstChart = ChartFactory.createBarChart3D(null, firstSeries, JUMPS, barData, PlotOrientation.VERTICAL,
 					true, true, false);
@@ -76,7 +76,7 @@ class ChartDataSource {
 		return firstChart;
 	}
 
-	JFreeChart getSecondChart() {
+	JFreeChart getPieChart() {
 		if (secondChart == null) {
 			secondChart = ChartFactory.createPieChart3D(null, pieData, true, true, false);
 		}

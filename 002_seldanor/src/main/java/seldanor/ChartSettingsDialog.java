@@ -146,9 +146,9 @@ class ChartSettingsDialog extends JDialog {
 		setLocation(AppConfig.locationFor(parent, this));
 
 		// Show the chart that matches the saved theme
-		if (AppConfig.getTheme().equalsIgnoreCase(texts[4]) || AppConfig.getTheme().equalsIgnoreCase(texts[5]))
+		if (AppConfig.getChartType().equalsIgnoreCase(texts[4]) || AppConfig.getChartType().equalsIgnoreCase(texts[5]))
 			chartContainer.add(buildFirstChart(), texts[1]);
-		else if (AppConfig.getTheme().equalsIgnoreCase(texts[0]))
+		else if (AppConfig.getChartType().equalsIgnoreCase(texts[0]))
 			chartContainer.add(buildSecondChart(), texts[1]);
 
 		// Close dialog on Esc and show context help on F1
@@ -162,7 +162,7 @@ class ChartSettingsDialog extends JDialog {
 	ChartPanel buildFirstChart() {
 		if (firstChart == null) {
 			// Create the first chart panel; mouse zooming and wheel are off
-			firstChart = new ChartPanel(chartData.getFirstChart(), false, true, true, false, true);
+			firstChart = new ChartPanel(chartData.getBarChart(), false, true, true, false, true);
 			firstChart.setMouseZoomable(false);
 			firstChart.setMouseWheelEnabled(false);
 			firstChart.setOpaque(false);
@@ -179,7 +179,7 @@ class ChartSettingsDialog extends JDialog {
 	ChartPanel buildSecondChart() {
 		if (secondChart == null) {
 			// Create the pie chart panel; mouse zooming is off
-			secondChart = new ChartPanel(chartData.getSecondChart(), false, true, true, false, true);
+			secondChart = new ChartPanel(chartData.getPieChart(), false, true, true, false, true);
 			secondChart.setMouseZoomable(false);
 			secondChart.setOpaque(false);
 
@@ -191,7 +191,7 @@ class ChartSettingsDialog extends JDialog {
 
 			// Animator for the pie plot
 			pieAnimator = new PieChartAnimator(
-					(PiePlot) chartData.getSecondChart().getPlot());
+					(PiePlot) chartData.getPieChart().getPlot());
 		}
 		return secondChart;
 	}
@@ -255,8 +255,8 @@ class ChartSettingsDialog extends JDialog {
 					// ---- firstRadio ----
 					radioGroup.add(firstRadio);
 					firstRadio.setFont(new Font(texts[17], Font.PLAIN, 12));
-					firstRadio.setSelected(AppConfig.getTheme().equalsIgnoreCase(texts[4])
-							|| AppConfig.getTheme().equalsIgnoreCase(texts[5]));
+					firstRadio.setSelected(AppConfig.getChartType().equalsIgnoreCase(texts[4])
+							|| AppConfig.getChartType().equalsIgnoreCase(texts[5]));
 					firstRadio.setText(texts[20]);
 					firstRadio.setOpaque(false);
 					firstRadio.addItemListener(new ChartSettingsItemListener(this));
@@ -265,8 +265,8 @@ class ChartSettingsDialog extends JDialog {
 					// ---- secondRadio ----
 					radioGroup.add(secondRadio);
 					secondRadio.setFont(new Font(texts[17], Font.PLAIN, 12));
-					secondRadio.setSelected(!(AppConfig.getTheme().equalsIgnoreCase(texts[4])
-							|| AppConfig.getTheme().equalsIgnoreCase(texts[5])));
+					secondRadio.setSelected(!(AppConfig.getChartType().equalsIgnoreCase(texts[4])
+							|| AppConfig.getChartType().equalsIgnoreCase(texts[5])));
 					secondRadio.setText(texts[19]);
 					secondRadio.setOpaque(false);
 					secondRadio.addItemListener(new ChartSettingsItemListener(this));
@@ -277,7 +277,7 @@ class ChartSettingsDialog extends JDialog {
 					enableCheck.setText(texts[11]);
 					enableCheck.setBorder(null);
 					enableCheck.setBorderPainted(true);
-					enableCheck.setEnabled(AppConfig.getTheme().equalsIgnoreCase(texts[0]));
+					enableCheck.setEnabled(AppConfig.getChartType().equalsIgnoreCase(texts[0]));
 					enableCheck.setOpaque(false);
 					enableCheck.addItemListener(new ChartSettingsPieToggleListener(this));
 					optionsPanel.add(enableCheck, new AbsoluteConstraints(12, 60, 70, 20));
@@ -310,7 +310,7 @@ class ChartSettingsDialog extends JDialog {
 					secondCombo.setModel(
 							new DefaultComboBoxModel(AppConfig.getSecondChoices()));
 					secondCombo.setSelectedItem(AppConfig.getSecondSelection());
-					secondCombo.setEnabled(!AppConfig.getTheme().equalsIgnoreCase(texts[0]));
+					secondCombo.setEnabled(!AppConfig.getChartType().equalsIgnoreCase(texts[0]));
 					secondCombo.removeItem(firstCombo.getSelectedItem());
 					secondCombo.addActionListener(new ChartSettingsSecondSeriesListener(this));
 					optionsPanel.add(secondCombo, new AbsoluteConstraints(0, 170, -1, -1));
@@ -319,8 +319,8 @@ class ChartSettingsDialog extends JDialog {
 					rememberCheck.setFont(new Font(texts[17], Font.PLAIN, 12));
 					rememberCheck.setSelected(AppConfig.isRememberEnabled());
 					rememberCheck.setText(texts[12]);
-					rememberCheck.setEnabled(AppConfig.getTheme().equalsIgnoreCase(texts[4])
-							|| AppConfig.getTheme().equalsIgnoreCase(texts[5]));
+					rememberCheck.setEnabled(AppConfig.getChartType().equalsIgnoreCase(texts[4])
+							|| AppConfig.getChartType().equalsIgnoreCase(texts[5]));
 					rememberCheck.setOpaque(false);
 					rememberCheck.addActionListener(new ChartSettingsActionForwarder(this));
 					optionsPanel.add(rememberCheck, new AbsoluteConstraints(0, 200, 90, -1));
@@ -403,7 +403,7 @@ class ChartSettingsDialog extends JDialog {
 		chartContainer.removeAll();
 		int idx = firstCombo.getSelectedIndex();
 		if (firstRadio.isSelected()) {
-			chartData.setActiveChart(chartData.getFirstChart());
+			chartData.setActiveChart(chartData.getBarChart());
 			chartContainer.add(buildFirstChart(), texts[1]);
 
 			// Remove the extra series entry and keep the selection in place
@@ -421,7 +421,7 @@ class ChartSettingsDialog extends JDialog {
 				chartData.refresh();
 			}
 		} else if (secondRadio.isSelected()) {
-			chartData.setActiveChart(chartData.getSecondChart());
+			chartData.setActiveChart(chartData.getPieChart());
 			chartContainer.add(buildSecondChart(), texts[1]);
 			secondCombo.setSelectedItem(texts[7]);
 
@@ -450,7 +450,7 @@ class ChartSettingsDialog extends JDialog {
 	private void saveAndClose() {
 		// Persist chart mode and series selections
 		String mode = firstRadio.isSelected() ? texts[21] : texts[19];
-		AppConfig.setTheme(mode);
+		AppConfig.setChartType(mode);
 		AppConfig.setFirstSelection((String) firstCombo.getSelectedItem());
 		AppConfig.setSecondSelection((String) secondCombo.getSelectedItem());
 		AppConfig.setRememberEnabled(rememberCheck.isSelected());

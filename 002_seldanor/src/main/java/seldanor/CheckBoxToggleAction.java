@@ -27,7 +27,7 @@ final class CheckBoxToggleAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		AppConfig.setOption((((javax.swing.JCheckBoxMenuItem)e.getSource()).isSelected()));
+		AppConfig.setDecorations((((javax.swing.JCheckBoxMenuItem)e.getSource()).isSelected()));
 
 		AppContext.getInstance().setWorking(
 				true,

@@ -23,11 +23,11 @@ public class ComboBoxAdaptor extends AbstractAutoCompleteAdaptor implements Acti
 
 	@Override
 	public void actionPerformed ( ActionEvent event ) {
-		moveCaretToEnd ();
+		markEntireText ();
 	}
 
 	@Override
-	public int getSize2 () {
+	public int getItemCount () {
 		return comboBox.getItemCount ();
 	}
 
@@ -57,7 +57,7 @@ public class ComboBoxAdaptor extends AbstractAutoCompleteAdaptor implements Acti
 	}
 
 	@Override
-	public Object getSelectedItem2 () {
+	public Object getSelectedItem () {
 		return comboBox.getModel ().getSelectedItem ();
 	}
 

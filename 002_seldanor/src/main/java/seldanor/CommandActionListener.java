@@ -13,6 +13,6 @@ class CommandActionListener implements ActionListener {
 	
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		MainWindow2.handleCommand(owner, evt);
+		MainWindow2.keepShownRange(owner, evt);
 	}
 }

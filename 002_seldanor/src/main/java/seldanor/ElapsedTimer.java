@@ -44,6 +44,6 @@ public class ElapsedTimer extends Timer implements ActionListener {
         elapsed += period;
         if (!AppConfig.debugMode && elapsed > threshold)
             elapsed = 0;
-        owner.valueModel.setValue(elapsed / 1000.0);
+        owner.profileWindow.setValue(elapsed / 1000.0);
     }
 }

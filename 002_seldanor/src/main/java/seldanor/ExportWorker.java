@@ -81,31 +81,31 @@ class ExportWorker extends SwingWorker {
             Exporter.getWriter(owner).write(strings[9]);
             boolean bl = Exporter.getProgressDialog(owner).isCancelled();
             if (!bl) {
-                Exporter.writeFirstSection(owner);
+                Exporter.writeProfile(owner);
             }
             bl = Exporter.getProgressDialog(owner).isCancelled();
             if (!bl) {
-                Exporter.writeSecondSection(owner);
+                Exporter.writeLicences(owner);
             }
             bl = Exporter.getProgressDialog(owner).isCancelled();
             if (!bl) {
-                Exporter.writeThirdSection(owner);
+                Exporter.writeRatings(owner);
             }
             bl = Exporter.getProgressDialog(owner).isCancelled();
             if (!bl) {
-                Exporter.writeFourthSection(owner);
+                Exporter.writeAwards(owner);
             }
             bl = Exporter.getProgressDialog(owner).isCancelled();
             if (!bl) {
-                Exporter.writeFifthSection(owner);
+                Exporter.writeRigs(owner);
             }
             bl = Exporter.getProgressDialog(owner).isCancelled();
             if (!bl) {
-                Exporter.writeSixthSection(owner);
+                Exporter.writeJumps(owner);
             }
             bl = Exporter.getProgressDialog(owner).isCancelled();
             if (!bl) {
-                Exporter.writeSeventhSection(owner);
+                Exporter.writeTotals(owner);
             }
             Exporter.getWriter(owner).write(strings[8]);
             if (!owner.skipHistory) {

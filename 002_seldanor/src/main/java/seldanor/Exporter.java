@@ -78,7 +78,7 @@ class Exporter {
         exporter.writer.write(text + "\n");
     }
 
-    static void writeFirstSection(Exporter exporter) throws IOException {
+    static void writeProfile(Exporter exporter) throws IOException {
         PlayerProfile profile = PlayerProfile.getInstance();
         section(exporter, "Profile");
         line(exporter, "Owner", profile.owner);
@@ -94,19 +94,19 @@ class Exporter {
         }
     }
 
-    static void writeSecondSection(Exporter exporter) throws IOException {
+    static void writeLicences(Exporter exporter) throws IOException {
         listSection(exporter, "Licences", PlayerProfile.getInstance().getLicenses());
     }
 
-    static void writeThirdSection(Exporter exporter) throws IOException {
+    static void writeRatings(Exporter exporter) throws IOException {
         listSection(exporter, "Ratings", PlayerProfile.getInstance().getRatings());
     }
 
-    static void writeFourthSection(Exporter exporter) throws IOException {
+    static void writeAwards(Exporter exporter) throws IOException {
         listSection(exporter, "Awards", PlayerProfile.getInstance().getAwards());
     }
 
-    static void writeFifthSection(Exporter exporter) throws IOException {
+    static void writeRigs(Exporter exporter) throws IOException {
         section(exporter, "Rigs");
         for (JumpRecord rig : PlayerProfile.getInstance().getEquipments().getEquipments()) {
             line(exporter, rig.formatJumpNumber(), rig.hn, rig.hnS, rig.m, rig.mSi, rig.mSe, rig.r, rig.rSi, rig.rSe,
@@ -114,7 +114,7 @@ class Exporter {
         }
     }
 
-    static void writeSixthSection(Exporter exporter) throws IOException {
+    static void writeJumps(Exporter exporter) throws IOException {
         section(exporter, "Jumps");
         line(exporter, (Object[]) Registry.getColumnNames());
         for (Entry jump : Registry.getInstance().getJumps()) {
@@ -126,7 +126,7 @@ class Exporter {
         }
     }
 
-    static void writeSeventhSection(Exporter exporter) throws IOException {
+    static void writeTotals(Exporter exporter) throws IOException {
         JumpStatistics totals = new JumpStatistics();
         section(exporter, "Totals");
         line(exporter, "Jumps", totals.jumpCount);

@@ -12,6 +12,6 @@ final class FocusGainHandler extends AutoCompleteFocusAdapter {
 
 
     public void focusGained(FocusEvent e) {
-        owner.moveCaretToEnd();
+        owner.markEntireText();
     }
 }

@@ -32,8 +32,8 @@ import javax.swing.undo.UndoManager;
 class HtmlEditorPane extends JPanel {
 
 	final UndoManager undoManager = new UndoManager();
-	final UndoAction toolbarState = new UndoAction(this);
-	final RedoAction statusBar = new RedoAction(this);
+	final UndoAction undoAction = new UndoAction(this);
+	final RedoAction redoAction = new RedoAction(this);
 
 	private final JTextPane textPane = new JTextPane();
 	private final JTextArea sourceArea = new JTextArea();
@@ -105,7 +105,7 @@ class HtmlEditorPane extends JPanel {
 	}
 
 	JToolBar getUpperToolPanel(boolean showing) {
-		return toolBar(showing, new Action[] {toolbarState, statusBar, null, new DefaultEditorKit.CutAction(),
+		return toolBar(showing, new Action[] {undoAction, redoAction, null, new DefaultEditorKit.CutAction(),
 				new DefaultEditorKit.CopyAction(), new DefaultEditorKit.PasteAction()},
 				new String[] {"Undo", "Redo", null, "Cut", "Copy", "Paste"});
 	}
@@ -132,8 +132,8 @@ class HtmlEditorPane extends JPanel {
 	JMenuBar createMenuBar() {
 		JMenuBar menuBar = new JMenuBar();
 		JMenu edit = new JMenu("Edit");
-		edit.add(item(toolbarState, "Undo", KeyStroke.getKeyStroke(KeyEvent.VK_Z, InputEvent.CTRL_DOWN_MASK)));
-		edit.add(item(statusBar, "Redo", KeyStroke.getKeyStroke(KeyEvent.VK_Y, InputEvent.CTRL_DOWN_MASK)));
+		edit.add(item(undoAction, "Undo", KeyStroke.getKeyStroke(KeyEvent.VK_Z, InputEvent.CTRL_DOWN_MASK)));
+		edit.add(item(redoAction, "Redo", KeyStroke.getKeyStroke(KeyEvent.VK_Y, InputEvent.CTRL_DOWN_MASK)));
 		edit.addSeparator();
 		edit.add(item(new DefaultEditorKit.CutAction(), "Cut", KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.CTRL_DOWN_MASK)));
 		edit.add(item(new DefaultEditorKit.CopyAction(), "Copy", KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.CTRL_DOWN_MASK)));

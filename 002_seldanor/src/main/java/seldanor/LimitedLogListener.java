@@ -32,7 +32,7 @@ final class LimitedLogListener implements ActionListener {
         } else {
             length = this.count;
         }
-        target.log2(builder.append(suffix.substring(0, length)).toString(),
+        target.logMessage(builder.append(suffix.substring(0, length)).toString(),
                     Level.FINE);
     }
 

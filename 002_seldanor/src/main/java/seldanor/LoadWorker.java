@@ -33,10 +33,10 @@ class LoadWorker extends SwingWorker< Object, Object > {
           || ( owner.state().pending < 0 )
           || ( owner.state().limit == null )
       ) {
-         AppContext.getInstance().primaryButton.setAction( ActionHost.defaultAction );
+         AppContext.getInstance().primaryButton.setAction( ActionHost.downloadAction );
          ( ( ActionButton ) AppContext.getInstance().primaryButton )
-                  .setCaption( ( String ) ActionHost.defaultAction.getValue( strings[ 3 ] ) );
-         AppContext.getInstance().secondaryButton.setAction( ActionHost.defaultAction );
+                  .setCaption( ( String ) ActionHost.downloadAction.getValue( strings[ 3 ] ) );
+         AppContext.getInstance().secondaryButton.setAction( ActionHost.downloadAction );
          AppContext.getInstance().refresh( true, false );
       } else if(    ( owner.state().pending > 0 )
                  && ( owner.state().limit >= -1 )

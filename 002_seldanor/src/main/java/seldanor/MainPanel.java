@@ -69,7 +69,7 @@ class MainPanel
         ( new HelpAction( strings[5] ),
           (KeyStroke.getKeyStroke( KeyEvent.VK_F1, 0 )),
           (JComponent.WHEN_IN_FOCUSED_WINDOW) );
-        progressModel.log2( strings[4],
+        progressModel.logMessage( strings[4],
                             Level.FINE );
     }
 
@@ -416,11 +416,11 @@ class MainPanel
             AppConfig.setThirdChecked( thirdCheck.isSelected() );
             AppConfig.setLimitChecked( limitCheck.isSelected() );
             AppConfig.setPrimaryChecked( primaryRadio.isSelected() );
-            AppConfig.setValue
+            AppConfig.setDefaultValue
             ( Base64Codec.toStorage
                 ( (AppConfig.isMetric()), ((Integer)valueSpinner.getValue()).intValue() ) );
             AppConfig.setSidePanelOpen( sidePanelToggle.isSelected() );
-            AppConfig.setRowCount( table.table.getRowCount() );
+            AppConfig.clearRows( table.table.getRowCount() );
             int row = 0;
             for ( int i = 0;
                   i < table.table.getRowCount();
@@ -463,9 +463,9 @@ class MainPanel
         AppConfig.setThirdChecked( true );
         AppConfig.setLimitChecked( true );
         AppConfig.setPrimaryChecked( true );
-        AppConfig.setValue( 0.0 );
+        AppConfig.setDefaultValue( 0.0 );
         AppConfig.setSidePanelOpen( false );
-        AppConfig.setRowCount( 99 );
+        AppConfig.clearRows( 99 );
         AppConfig.setDependentChecked( true );
         if ( showChanges )
         {

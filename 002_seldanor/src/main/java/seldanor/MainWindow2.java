@@ -209,7 +209,7 @@ class MainWindow2 extends JFrame {
 
     /** Shows a time chosen in the playback window or the chart; playing goes on from there. */
     void applyValue(Double time) {
-        helper.thresholdControl.setElapsed(time);
+        helper.playTimer.setElapsed(time);
         setValue(time);
     }
 
@@ -270,17 +270,17 @@ class MainWindow2 extends JFrame {
     }
 
     /** Whole profile. */
-    static void onActionFor(MainWindow2 window, ActionEvent e) {
+    static void showWholeProfile(MainWindow2 window, ActionEvent e) {
         window.profiles.restoreAutoBounds();
         window.profiles.setZoomed(false);
     }
 
     /** Keep shown range: the profile is cropped to the times shown. */
-    static void handleCommand(MainWindow2 window, ActionEvent e) {
+    static void keepShownRange(MainWindow2 window, ActionEvent e) {
         ValueAxis time = window.profiles.getChart().getXYPlot().getDomainAxis();
         window.profiles.profile.setPoint(window.profiles.item, time.getLowerBound(), 0.0);
         window.profiles.profile.setRange(window.profiles.item, time.getUpperBound(), 0.0);
-        onActionFor(window, e);
+        showWholeProfile(window, e);
         window.profiles.refresh();
     }
 
@@ -296,7 +296,7 @@ class MainWindow2 extends JFrame {
     }
 
     /** Copy points: the profile's points as text lines. */
-    static void dispatchAction(MainWindow2 window, ActionEvent e) {
+    static void copyPoints(MainWindow2 window, ActionEvent e) {
         if (window.profiles.profile != null) {
             Toolkit.getDefaultToolkit().getSystemClipboard().setContents(
                     new StringSelection(window.profiles.profile.getLabel()), null);
@@ -321,7 +321,7 @@ class MainWindow2 extends JFrame {
     }
 
     /** Apply winds: the track's speeds are corrected for the jump's winds, or not. */
-    static void invokeItemChanged(MainWindow2 window, ItemEvent e) {
+    static void applyWinds(MainWindow2 window, ItemEvent e) {
         if (window.profiles.profile instanceof WindProfile) {
             WindProfile track = (WindProfile) window.profiles.profile;
             if (track.isWindsSet() != window.windsItem.isSelected()) {

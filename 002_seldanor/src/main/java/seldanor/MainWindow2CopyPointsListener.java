@@ -10,6 +10,6 @@ class MainWindow2CopyPointsListener implements ActionListener {
 	}
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		MainWindow2.dispatchAction(owner, evt);
+		MainWindow2.copyPoints(owner, evt);
 	}
 }

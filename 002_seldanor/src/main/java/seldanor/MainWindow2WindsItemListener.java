@@ -12,7 +12,7 @@ class MainWindow2WindsItemListener implements ItemListener
 
     public void itemStateChanged(ItemEvent e)
     {
-        MainWindow2.invokeItemChanged(owner, e);
+        MainWindow2.applyWinds(owner, e);
     } // method
     
     final MainWindow2 owner;

@@ -10,6 +10,6 @@ class PanelActionListener implements ActionListener {
 			this.owner = owner;
 		}
 		public void actionPerformed(ActionEvent e) {
-			MainWindow2.dispatchAction(owner, e);
+			MainWindow2.copyPoints(owner, e);
 		}
 	}

@@ -300,7 +300,7 @@ public class ParameterFrame extends JFrame {
   JLabel thirdLabel;
   private JPanel buttonPanel;
   //---------------------------------------------------------------------------------------------
-  private void onFirstSpinnerCapChanged(ChangeEvent e) {
+  private void onThirdSpinnerChanged(ChangeEvent e) {
     if ((Integer)secondMaxSpinner.getValue() < (Integer)thirdSpinner.getValue()) {
       secondMaxSpinner.setValue(thirdSpinner.getValue());
     } else if ((Integer)thirdMaxSpinner.getValue() > (Integer)thirdSpinner.getValue()) {
@@ -309,14 +309,14 @@ public class ParameterFrame extends JFrame {
     updateCalculateEnabled();
   }
   //---------------------------------------------------------------------------------------------
-  private void onThirdSpinnerChanged(ChangeEvent e) {
+  private void onThirdMaxChanged(ChangeEvent e) {
     if ((Integer)thirdSpinner.getValue() < (Integer)thirdMaxSpinner.getValue()) {
       thirdSpinner.setValue(thirdMaxSpinner.getValue());
     }
     updateCalculateEnabled();
   }
   //---------------------------------------------------------------------------------------------
-  void onSecondSpinnerChanged(ChangeEvent e) {
+  void onSecondMaxChanged(ChangeEvent e) {
     if ((Integer)secondSpinner.getValue() < (Integer)secondMaxSpinner.getValue()) {
       secondSpinner.setValue(secondMaxSpinner.getValue());
     } else if ((Integer)thirdSpinner.getValue() > (Integer)secondMaxSpinner.getValue()) {
@@ -325,7 +325,7 @@ public class ParameterFrame extends JFrame {
     updateCalculateEnabled();
   }
   //----------------------------------------------------------------------------------------------
-  private void onFirstMaxChanged(ChangeEvent e) {
+  private void onSecondSpinnerChanged(ChangeEvent e) {
     if ((Integer)firstMaxSpinner.getValue() < (Integer) secondSpinner.getValue()) {
       firstMaxSpinner.setValue(secondSpinner.getValue());
     } else if((Integer)secondMaxSpinner.getValue() > (Integer)secondSpinner.getValue()) {
@@ -334,7 +334,7 @@ public class ParameterFrame extends JFrame {
     updateCalculateEnabled();
   }
   //--------------------------------------------------------------------------------------------
-  private void onFirstSpinnerChanged(ChangeEvent e) {
+  private void onFirstMaxChanged(ChangeEvent e) {
     if ((Integer) firstSpinner.getValue() < (Integer)firstMaxSpinner.getValue()) {
       firstSpinner.setValue(firstMaxSpinner.getValue());
     } else if ((Integer) secondSpinner.getValue() > (Integer)firstMaxSpinner.getValue()) {
@@ -343,7 +343,7 @@ public class ParameterFrame extends JFrame {
     updateCalculateEnabled();
   }
   //-----------------------------------------------------------------------------------------
-  private void onSecondMaxChanged(ChangeEvent e) {
+  private void onFirstSpinnerChanged(ChangeEvent e) {
     if ((Integer)firstMaxSpinner.getValue() > (Integer)firstSpinner.getValue()) {
      firstMaxSpinner.setValue(firstSpinner.getValue());
     }
@@ -527,10 +527,10 @@ public class ParameterFrame extends JFrame {
   static void forwardButtonClicked(ParameterFrame frame, ActionEvent e) { frame.onButtonClicked(e); }
   static void forwardCalculate(ParameterFrame frame, ActionEvent e) { frame.onCalculate(e); }
   static void forwardWindowClosing(ParameterFrame frame, WindowEvent e) { frame.onWindowClosing(e); }
-  static void forwardSecondMaxChanged(ParameterFrame frame, ChangeEvent e) { frame.onSecondMaxChanged(e); }
-  static void onStateChanged(ParameterFrame frame, ChangeEvent e) { frame.onFirstSpinnerChanged(e); }
+  static void forwardFirstSpinnerChanged(ParameterFrame frame, ChangeEvent e) { frame.onFirstSpinnerChanged(e); }
   static void forwardFirstMaxChanged(ParameterFrame frame, ChangeEvent e) { frame.onFirstMaxChanged(e); }
-  static void forwardFirstSpinnerCap(ParameterFrame frame, ChangeEvent e) { frame.onFirstSpinnerCapChanged(e); }
+  static void forwardSecondSpinnerChanged(ParameterFrame frame, ChangeEvent e) { frame.onSecondSpinnerChanged(e); }
   static void forwardThirdSpinnerChanged(ParameterFrame frame, ChangeEvent e) { frame.onThirdSpinnerChanged(e); }
+  static void forwardThirdMaxChanged(ParameterFrame frame, ChangeEvent e) { frame.onThirdMaxChanged(e); }
   static void recalculateEnabled(ParameterFrame frame) { frame.updateCalculateEnabled(); }
 }

@@ -11,6 +11,6 @@ class ParameterFrameFirstSpinnerListener implements ChangeListener {
 		}
 
 		public void stateChanged(ChangeEvent e) {
-			ParameterFrame.forwardSecondMaxChanged(owner, e);
+			ParameterFrame.forwardFirstSpinnerChanged(owner, e);
 		}
 	}

@@ -10,6 +10,6 @@ class ParameterFrameSecondSpinnerListener implements ChangeListener {
 	}
 	@Override
 	public void stateChanged(ChangeEvent e) {
-		ParameterFrame.forwardFirstMaxChanged(owner, e);
+		ParameterFrame.forwardSecondSpinnerChanged(owner, e);
 	}
 }

@@ -11,6 +11,6 @@ class ParameterFrameThirdSpinnerListener implements ChangeListener {
     }
 
     public void stateChanged(ChangeEvent event) {
-        ParameterFrame.forwardFirstSpinnerCap(this.frame, event);
+        ParameterFrame.forwardThirdSpinnerChanged(this.frame, event);
     }
 }

@@ -25,7 +25,7 @@ class ParameterSpinnerListener implements ChangeListener {
 	 */
 	@Override
 	public void stateChanged(ChangeEvent e) {
-		owner.onSecondSpinnerChanged(e);
+		owner.onSecondMaxChanged(e);
 	}
 
 }

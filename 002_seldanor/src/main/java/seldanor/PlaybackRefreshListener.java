@@ -24,39 +24,39 @@ class PlaybackRefreshListener implements ActionListener
     			jump.getProfile().getWeight(jump.getProfile().getItemCount() - 1):
     			0.0;
     			
-    	owner.owner.thresholdControl.setThreshold(threshold);
+    	owner.owner.playTimer.setThreshold(threshold);
 
         // the wind fields only apply to wind profiles
         if ((jump != null) && (jump.getProfile() != null) && !(jump.getProfile() instanceof WindProfile))
         {
-        	ActionController2.getFirstWindField(owner.owner).setValue(0.0);
-        	ActionController2.getFirstWindField(owner.owner).setEnabled(false);
-        	ActionController2.getSecondWindField(owner.owner).setValue(0.0);
-        	ActionController2.getSecondWindField(owner.owner).setEnabled(false);
-        	ActionController2.getThirdWindField(owner.owner).setValue(0.0);
-        	ActionController2.getThirdWindField(owner.owner).setEnabled(false);
-        	ActionController2.getFourthWindField(owner.owner).setValue(0.0);
-        	ActionController2.getFourthWindField(owner.owner).setEnabled(false);
+        	ActionController2.getWindDirectionField(owner.owner).setValue(0.0);
+        	ActionController2.getWindDirectionField(owner.owner).setEnabled(false);
+        	ActionController2.getWindSpeedField(owner.owner).setValue(0.0);
+        	ActionController2.getWindSpeedField(owner.owner).setEnabled(false);
+        	ActionController2.getTrackHeadingField(owner.owner).setValue(0.0);
+        	ActionController2.getTrackHeadingField(owner.owner).setEnabled(false);
+        	ActionController2.getTrackSpeedField(owner.owner).setValue(0.0);
+        	ActionController2.getTrackSpeedField(owner.owner).setEnabled(false);
         }
         else
         {
-        	ActionController2.getFirstWindField(owner.owner).setEnabled(true);
-        	ActionController2.getSecondWindField(owner.owner).setEnabled(true);
-        	ActionController2.getThirdWindField(owner.owner).setEnabled(true);
-        	ActionController2.getFourthWindField(owner.owner).setEnabled(true);
+        	ActionController2.getWindDirectionField(owner.owner).setEnabled(true);
+        	ActionController2.getWindSpeedField(owner.owner).setEnabled(true);
+        	ActionController2.getTrackHeadingField(owner.owner).setEnabled(true);
+        	ActionController2.getTrackSpeedField(owner.owner).setEnabled(true);
         }
         
         if ((jump != null) && (jump.getProfile() == null))
         {
-        	ActionController2.getFirstProfileField(owner.owner).setValue(0.0);        	
-        	ActionController2.getFirstProfileField(owner.owner).setEnabled(false);
-        	ActionController2.getSecondProfileField(owner.owner).setValue(0.0);        	
-        	ActionController2.getSecondProfileField(owner.owner).setEnabled(false);
+        	ActionController2.getAltitudeField(owner.owner).setValue(0.0);        	
+        	ActionController2.getAltitudeField(owner.owner).setEnabled(false);
+        	ActionController2.getVerticalSpeedField(owner.owner).setValue(0.0);        	
+        	ActionController2.getVerticalSpeedField(owner.owner).setEnabled(false);
         }
         else
         {
-        	ActionController2.getFirstProfileField(owner.owner).setEnabled(true);
-        	ActionController2.getSecondProfileField(owner.owner).setEnabled(true);
+        	ActionController2.getAltitudeField(owner.owner).setEnabled(true);
+        	ActionController2.getVerticalSpeedField(owner.owner).setEnabled(true);
         }
 
 		owner.owner.windProfileButton.setEnabled(((jump != null) && (jump.getProfile() != null)) && (jump.getProfile() instanceof WindProfile));

@@ -12,12 +12,12 @@ class PlaybackTimeListener implements PropertyChangeListener {
 
 		public void propertyChange(PropertyChangeEvent e) {
 			if (e.getSource() instanceof ChartModel) {
-				owner.firstPresetButton.setSelected(false);
-				owner.secondPresetButton.setSelected(false);
-				owner.thirdPresetButton.setSelected(false);
+				owner.exitButton.setSelected(false);
+				owner.openingButton.setSelected(false);
+				owner.landingButton.setSelected(false);
 				owner.customValueButton.setSelected(true);
 				owner.valueField.setValue((Double) e.getNewValue());
-				owner.valueModel.applyValue((Double) e.getNewValue());
+				owner.profileWindow.applyValue((Double) e.getNewValue());
 			} else if (e.getSource() instanceof MainWindow2) {
 				owner.valueField.setValue((Double) e.getNewValue());
 			}

@@ -26,6 +26,6 @@ final class PollingWorker extends SwingWorker<Void, Void> {
     
     @Override
     protected void done() {
-        ActionHost.action.actionPerformed(new ActionEvent(AppContext.getInstance(), 0, ""));
+        ActionHost.updateAction.actionPerformed(new ActionEvent(AppContext.getInstance(), 0, ""));
     }
 }

@@ -63,7 +63,7 @@ public class ProgressModel {
         publishProgress();
     }
 
-    public void log2(String m, Level lev) {
+    public void logMessage(String m, Level lev) {
         AppLogger.getLogger().log(lev, m);
         setSuffix(m);
     }
@@ -120,7 +120,7 @@ public class ProgressModel {
         active = true;
         if (AppLogger.suspended == 0)  {
             if (!statusText.isEmpty()) {
-                log2(statusText, Level.INFO);
+                logMessage(statusText, Level.INFO);
                 return;
             }
         }

@@ -21,7 +21,7 @@ class RedoAction extends AbstractAction {
          ex.printStackTrace();
       }
       refresh();
-      editor.toolbarState.updateEnabled();
+      editor.undoAction.updateEnabled();
    }
 
    protected void refresh() {

@@ -49,7 +49,7 @@ class RefreshWorker extends SwingWorker {
 			AppLogger.getLogger().severe(strings[3] + e);
 			AppLogger.getLogger().throwing(strings[2],
 					strings[4], e);
-			progressModel.log2(strings[1], 
+			progressModel.logMessage(strings[1], 
 					Level.INFO);
 		}
 		context.setBusy(false);

@@ -41,7 +41,7 @@ abstract class SerialConsole extends Task implements DataReadyCheck {
       link.connect(portPath, console);
     } catch (IOException e) {
       console.setStatusText(e.toString());
-      console.log2(e.toString(), Level.SEVERE);
+      console.logMessage(e.toString(), Level.SEVERE);
       console.complete();
     }
   }

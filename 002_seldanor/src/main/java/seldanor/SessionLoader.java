@@ -25,7 +25,7 @@ public class SessionLoader extends SerialConsole {
 				reader.read();
 			}
 
-			console.log2(strings2[10], Level.FINE);
+			console.logMessage(strings2[10], Level.FINE);
 			sendCommand(strings2[17]);
 			deviceInfo = readResponse(true);
 			if (console.isActive())
@@ -55,7 +55,7 @@ public class SessionLoader extends SerialConsole {
 			if (console.isActive())
 				return this;
 
-			console.log2(strings2[12], Level.FINE);
+			console.logMessage(strings2[12], Level.FINE);
 			sendCommand(strings2[14]);
 			String t2 = readResponse(true);
 			if (console.isActive())
@@ -67,7 +67,7 @@ public class SessionLoader extends SerialConsole {
 					Base64Codec.decode(t2.charAt(6), t2.charAt(7)),
 					Base64Codec.decode(t2.charAt(8), t2.charAt(9)));
 			console.setPulsing(true);
-			console.log2(strings2[20], Level.FINE);
+			console.logMessage(strings2[20], Level.FINE);
 			sendCommand(strings2[4]);
 
 			t2 = readResponse(true);
@@ -85,7 +85,7 @@ public class SessionLoader extends SerialConsole {
 			console.setOffset(1);
 			console.setMaximum(serial);
 			console.setValue(0);
-			console.log2(strings2[9], Level.FINE);
+			console.logMessage(strings2[9], Level.FINE);
 			sendCommand(strings2[8]);
 			t2 = readResponse(true);
 			if (console.isActive())
@@ -96,7 +96,7 @@ public class SessionLoader extends SerialConsole {
 				DownloadedJump rec = new DownloadedJump();
 				rec.number = Base64Codec.decode(t2.charAt(0), t2.charAt(1), t2.charAt(2), t2.charAt(3));
 				console.setValue(console.getValue() + 1);
-				console.log2(strings2[21] + rec.number, Level.FINE);
+				console.logMessage(strings2[21] + rec.number, Level.FINE);
 				if (loadFix && rec.number <= lastNumber) {
 					skipped++;
 				} else {

@@ -63,7 +63,7 @@ class SettingsDialog extends JDialog
                 KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0),
                 javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        ctrller.log2(strings[9], Level.FINE);
+        ctrller.logMessage(strings[9], Level.FINE);
     }
 
     private void initModels()

@@ -112,7 +112,7 @@ class SettingsDialog3 extends JDialog {
             KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0),
             JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        host.log2(strings[2], Level.FINE);
+        host.logMessage(strings[2], Level.FINE);
     }
 
     /**

@@ -768,7 +768,7 @@ private void initComponents()
 				pathPanel.add(colorLinkButton, new AbsoluteConstraints(280, 110, 20, 20));
 				
 				//---- linkButton ----
-				linkButton.setAction(ActionHost.linkAction);
+				linkButton.setAction(ActionHost.helpLinkAction);
 				linkButton.setForeground(new Color(0, 0, 204));
 				linkButton.setText(labels[3]);
 				linkButton.setFont(new Font(labels[57], Font.PLAIN, 12));

@@ -94,7 +94,7 @@ public abstract class Task {
       return this;
     if (assertionsDisabled)
       return next();
-    p.log2(title + messages[7] + currentPath + "", Level.FINE);
+    p.logMessage(title + messages[7] + currentPath + "", Level.FINE);
     if (!AppConfig.skipConfirmations()) {
       int answer = 0;
       if (title.startsWith(messages[15])) {

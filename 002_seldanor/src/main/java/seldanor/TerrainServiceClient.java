@@ -294,7 +294,7 @@ public class TerrainServiceClient {
             AppLogger.getLogger()
                 .finest(reqType + strings[8] + result);
             if (model != null) {
-                model.log2(strings[11] + reqType, Level.FINE);
+                model.logMessage(strings[11] + reqType, Level.FINE);
             }
         } catch (Exception exception) {
             result = null;
@@ -304,7 +304,7 @@ public class TerrainServiceClient {
             AppLogger.getLogger()
                 .throwing(strings[9], strings[15] + reqType, exception);
             if (model != null) {
-                model.log2(strings[12] + reqType
+                model.logMessage(strings[12] + reqType
                     + "", Level.SEVERE);
                 try {
                     Thread.sleep(1000L);

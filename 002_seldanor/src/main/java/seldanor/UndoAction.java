@@ -22,7 +22,7 @@ class UndoAction extends AbstractAction {
          ex.printStackTrace();
       }
       updateEnabled();
-      editor.statusBar.refresh();
+      editor.redoAction.refresh();
    }
 
    protected void updateEnabled() {

@@ -14,7 +14,7 @@ class UndoListener implements UndoableEditListener {
 
   public void undoableEditHappened(UndoableEditEvent e) {
     owner.undoManager.addEdit(e.getEdit());
-    owner.toolbarState.updateEnabled();
-    owner.statusBar.refresh();
+    owner.undoAction.updateEnabled();
+    owner.redoAction.refresh();
   }
 }

@@ -109,7 +109,7 @@ public class StatisticsAndRigsTest {
                 first.setSelectedItem(Registry.RIG);
                 ChartDataSource data = (ChartDataSource) field(charts, "chartData");
                 data.refresh();
-                CategoryDataset bars = data.getFirstChart().getCategoryPlot().getDataset();
+                CategoryDataset bars = data.getBarChart().getCategoryPlot().getDataset();
                 assertEquals(2, bars.getValue(ChartDataSource.JUMPS, "#1 Javelin").intValue());
                 assertEquals(2, bars.getValue(ChartDataSource.JUMPS, "#2 Mirage").intValue());
                 assertEquals(2, Registry.getInstance().getItems(Registry.RIG, true, true).length);
@@ -119,7 +119,7 @@ public class StatisticsAndRigsTest {
                 assertEquals(2, ((PiePlot) shown.getChart().getPlot()).getDataset().getValue("#1 Javelin").intValue());
                 ChartSettingsDialog.closeDialog(charts);
                 assertEquals(Registry.RIG, AppConfig.getFirstSelection());
-                assertEquals("Pie", AppConfig.getTheme());
+                assertEquals("Pie", AppConfig.getChartType());
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
