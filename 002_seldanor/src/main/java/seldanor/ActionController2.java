@@ -130,7 +130,7 @@ class ActionController2 extends JFrame {
     /** The time of the jump's exit (0), opening (after the freefall) or landing (after the canopy flight). */
     double markTime(int mark) {
         Entry jump = profileWindow.profiles.entry;
-        return jump == null || mark == 0 ? 0.0 : mark == 1 ? jump.timeToMax : jump.timeToMax + jump.timeRemaining;
+        return jump == null || mark == 0 ? 0.0 : mark == 1 ? jump.freefallTime : jump.freefallTime + jump.canopyTime;
     }
 
     /** Shows the values of the profile at the marks and at the time shown. */
@@ -169,7 +169,7 @@ class ActionController2 extends JFrame {
             windDirectionField.setValue(wind != null ? wind.direction : 0.0);
             windSpeedField.setValue(wind != null ? Base64Codec.roundOne(wind.speed) : 0.0);
             trackHeadingField.setValue(track.getHeadingAt(shownAt));
-            trackSpeedField.setValue(Base64Codec.speed(perHour, metric, track.getAscentAt(shownAt)));
+            trackSpeedField.setValue(Base64Codec.speed(perHour, metric, track.getHorizontalSpeedAt(shownAt)));
         }
     }
 

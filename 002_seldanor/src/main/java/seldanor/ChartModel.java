@@ -155,7 +155,7 @@ class ChartModel extends ChartPanel {
         XYSeries horizontal = new XYSeries("Horizontal speed", false);
         for (int i = 0; i < profile.getItemCount(); i++) {
             double time = profile.getWeight(i);
-            double across = profile instanceof WindProfile ? ((WindProfile) profile).getAscentAt(i) : profile.getScale(i);
+            double across = profile instanceof WindProfile ? ((WindProfile) profile).getHorizontalSpeedAt(i) : profile.getScale(i);
             altitude.add(time, Base64Codec.altitude(metric, profile.getValue(i)));
             vertical.add(time, Base64Codec.speed(perHour, metric, profile.getDelta(i)));
             if (!Double.isNaN(across)) {
@@ -205,11 +205,11 @@ class ChartModel extends ChartPanel {
     /** The drift over the ground at the end of the freefall, a wind (from where, m/s), for a track with positions; else null. */
     Motion getStartAltitude() {
         int at = entry != null ? indexAt(entry.getFreefallTime()) : -1;
-        if (!(profile instanceof WindProfile) || at < 0 || Double.isNaN(((WindProfile) profile).getAscentAt(at))) {
+        if (!(profile instanceof WindProfile) || at < 0 || Double.isNaN(((WindProfile) profile).getHorizontalSpeedAt(at))) {
             return null;
         }
         WindProfile track = (WindProfile) profile;
-        return new Motion((int) Math.round(track.getHeadingAt(at) + 180) % 360, track.getAscentAt(at));
+        return new Motion((int) Math.round(track.getHeadingAt(at) + 180) % 360, track.getHorizontalSpeedAt(at));
     }
 
     /** Notes the point the menu is for before it shows. */

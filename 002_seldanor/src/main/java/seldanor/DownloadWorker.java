@@ -42,10 +42,10 @@ class DownloadWorker extends SwingWorker<SessionLoader, Void> {
                 Entry jump = new Entry();
                 jump.number = rec.number;
                 jump.startTime = rec.date;
-                jump.startAltitudeDelta = rec.start;
-                jump.endAltitudeDelta = rec.end;
-                jump.timeToMax = rec.firstMeasure;
-                jump.timeRemaining = rec.secondMeasure;
+                jump.exitAltitude = rec.exitAltitude;
+                jump.openingAltitude = rec.openingAltitude;
+                jump.freefallTime = rec.freefallTime;
+                jump.canopyTime = rec.canopyTime;
                 jump.team = Task.labels[rec.nameIndex];
                 jump.points = Task.codes[rec.nameIndex];
                 jump.malfunction = Task.prompts[rec.nameIndex];

@@ -5,11 +5,11 @@ import java.util.Date;
 class DownloadedJump extends RecordInfo
 {
     int number;
-    int start;
-    int end;
+    int exitAltitude;
+    int openingAltitude;
     int nameIndex;
     Date date;
-    int firstMeasure;
-    int secondMeasure;
+    int freefallTime;
+    int canopyTime;
     int thirdMeasure;
 }

@@ -20,16 +20,16 @@ public class Entry {
     Date startTime;
     /** Exit altitude in metres */
     @XStreamAlias("exit")
-    int startAltitudeDelta;
+    int exitAltitude;
     /** Opening altitude in metres */
     @XStreamAlias("opening")
-    int endAltitudeDelta;
+    int openingAltitude;
     /** Freefall time in seconds */
     @XStreamAlias("freefall")
-    int timeToMax;
+    int freefallTime;
     /** Canopy time in seconds */
     @XStreamAlias("canopy")
-    int timeRemaining;
+    int canopyTime;
     String team = "";
     String malfunction = "";
     boolean malfunctionFlagged;
@@ -58,15 +58,15 @@ public class Entry {
     }
 
     public int getExitAltitude() {
-        return startAltitudeDelta;
+        return exitAltitude;
     }
 
     public int getOpenAltitude() {
-        return endAltitudeDelta;
+        return openingAltitude;
     }
 
     public int getFreefallTime() {
-        return timeToMax;
+        return freefallTime;
     }
 
     public String getTeam() {
@@ -138,10 +138,10 @@ public class Entry {
         switch (column) {
             case Registry.NUMBER: return number;
             case Registry.DATE: return startTime;
-            case Registry.EXIT: return (double) startAltitudeDelta;
-            case Registry.OPENING: return (double) endAltitudeDelta;
-            case Registry.FREEFALL: return timeToMax;
-            case Registry.CANOPY: return (long) timeRemaining;
+            case Registry.EXIT: return (double) exitAltitude;
+            case Registry.OPENING: return (double) openingAltitude;
+            case Registry.FREEFALL: return freefallTime;
+            case Registry.CANOPY: return (long) canopyTime;
             case Registry.RIG: return equipment == null ? null : new IconLabelItem(null, equipment.toString());
             case Registry.TEAM: return team;
             case Registry.MALFUNCTION: return getMalfunction();

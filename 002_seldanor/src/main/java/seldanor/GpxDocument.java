@@ -8,63 +8,63 @@ import java.util.Vector;
 
 public class GpxDocument {
 
-    public double value;
-    public String label;
-    public GpxMetadata category;
-    public Vector<Waypoint> itemsA;
-    public Vector<GpxRoute> itemsB;
-    public Vector<GpxTrack> itemsC;
+    public double version;
+    public String creator;
+    public GpxMetadata metadata;
+    public Vector<Waypoint> waypoints;
+    public Vector<GpxRoute> routes;
+    public Vector<GpxTrack> tracks;
     private NumberFormat numberFormat;
 
     GpxDocument() {
-        itemsA = new Vector<Waypoint>();
-        itemsB = new Vector<GpxRoute>();
-        itemsC = new Vector<GpxTrack>();
+        waypoints = new Vector<Waypoint>();
+        routes = new Vector<GpxRoute>();
+        tracks = new Vector<GpxTrack>();
         numberFormat = NumberFormat.getInstance(Locale.US);
     }
 
-    void parseValue(String s) {
+    void parseVersion(String s) {
         if (!AppConfig.active && s != null) {
             try {
-                value = numberFormat.parse(s).doubleValue();
+                version = numberFormat.parse(s).doubleValue();
             } catch (ParseException parseexception) {
-                // unparsable input leaves the value unchanged
+                // unparsable input leaves the version unchanged
             }
         }
     }
 
-    void setLabel(String s) {
-        label = s;
+    void setCreator(String s) {
+        creator = s;
     }
 
-    void setCategory(GpxMetadata readingrecord) {
-        category = readingrecord;
+    void setMetadata(GpxMetadata metadata) {
+        this.metadata = metadata;
     }
 
-    void addItemA(Waypoint waypoint) {
-        itemsA.add(waypoint);
+    void addWaypoint(Waypoint waypoint) {
+        waypoints.add(waypoint);
     }
 
-    void addItemB(GpxRoute textblock) {
-        itemsB.add(textblock);
+    void addRoute(GpxRoute textblock) {
+        routes.add(textblock);
     }
 
-    void addItemC(GpxTrack textblock2) {
-        itemsC.add(textblock2);
+    void addTrack(GpxTrack textblock2) {
+        tracks.add(textblock2);
     }
 
     public String toString() {
         boolean active = AppConfig.active;
-        String s = strings[1] + value + strings[3] + label;
-        s += " " + category;
-        if (!active && itemsA.size() == 0) {
+        String s = strings[1] + version + strings[3] + creator;
+        s += " " + metadata;
+        if (!active && waypoints.size() == 0) {
             s += strings[4];
             if (active) {
                 boolean flag = !AppConfig.toggleState;
                 AppConfig.toggleState = flag;
             }
         } else {
-            for (Iterator<Waypoint> iterator = itemsA.iterator(); iterator.hasNext();) {
+            for (Iterator<Waypoint> iterator = waypoints.iterator(); iterator.hasNext();) {
                 Waypoint waypoint = iterator.next();
                 s += "\n" + waypoint;
                 if (active) {
@@ -73,10 +73,10 @@ public class GpxDocument {
             }
         }
 
-        if (!active && itemsB.size() == 0) {
+        if (!active && routes.size() == 0) {
             s += strings[2];
         } else {
-            for (Iterator<GpxRoute> iterator1 = itemsB.iterator(); iterator1.hasNext();) {
+            for (Iterator<GpxRoute> iterator1 = routes.iterator(); iterator1.hasNext();) {
                 GpxRoute textblock = iterator1.next();
                 s += "\n" + textblock;
                 if (active) {
@@ -85,10 +85,10 @@ public class GpxDocument {
             }
         }
 
-        if (!active && itemsC.size() == 0) {
+        if (!active && tracks.size() == 0) {
             s += strings[0];
         } else {
-            for (Iterator<GpxTrack> iterator2 = itemsC.iterator(); iterator2.hasNext();) {
+            for (Iterator<GpxTrack> iterator2 = tracks.iterator(); iterator2.hasNext();) {
                 GpxTrack textblock2 = iterator2.next();
                 s += "\n" + textblock2;
                 if (active) {

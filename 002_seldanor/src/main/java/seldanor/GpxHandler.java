@@ -24,9 +24,9 @@ public class GpxHandler extends XmlHandlerBase {
 	public void startElement(String name, Attributes attributes) {
 		if (!name.equals("gpx")) throw new IllegalArgumentException(name);
 		record = new GpxDocument();
-		record.parseValue(attributes.getValue("version"));
-		record.setLabel(attributes.getValue("creator"));
-		record.setCategory(new GpxMetadata());
+		record.parseVersion(attributes.getValue("version"));
+		record.setCreator(attributes.getValue("creator"));
+		record.setMetadata(new GpxMetadata());
 	}
 
 	@Override
@@ -35,10 +35,10 @@ public class GpxHandler extends XmlHandlerBase {
 		if (name.equals("rte")) return route;
 		if (name.equals("trk")) return track;
 		if (name.equals("bounds")) {
-			record.category.setLow(attributes.getValue("minlat"));
-			record.category.setHigh(attributes.getValue("maxlat"));
-			record.category.setOpen(attributes.getValue("minlon"));
-			record.category.setClose(attributes.getValue("maxlon"));
+			record.metadata.setMinLatitude(attributes.getValue("minlat"));
+			record.metadata.setMaxLatitude(attributes.getValue("maxlat"));
+			record.metadata.setMinLongitude(attributes.getValue("minlon"));
+			record.metadata.setMaxLongitude(attributes.getValue("maxlon"));
 		}
 		return null;
 	}
@@ -46,15 +46,15 @@ public class GpxHandler extends XmlHandlerBase {
 	/** The header's name and time: under gpx in GPX 1.0, under metadata in GPX 1.1. */
 	@Override
 	public void setAttributeValue(String name, String value) {
-		if (name.equals("name")) record.category.setName(value);
-		else if (name.equals("time")) record.category.setTimestamp(value);
+		if (name.equals("name")) record.metadata.setName(value);
+		else if (name.equals("time")) record.metadata.setTimestamp(value);
 	}
 
 	@Override
 	public void addChild(String name, SaxHandler handler) {
-		if (handler == point) record.addItemA(point.entry);
-		else if (handler == route) record.addItemB(route.current);
-		else if (handler == track) record.addItemC(track.settings);
+		if (handler == point) record.addWaypoint(point.entry);
+		else if (handler == route) record.addRoute(route.current);
+		else if (handler == track) record.addTrack(track.track);
 	}
 
 	static GpxDocument read(File file) throws IOException {
@@ -72,8 +72,8 @@ public class GpxHandler extends XmlHandlerBase {
 	/** A new jump whose profile is the file's track points, its exit, opening, freefall and canopy taken from them. */
 	static Entry readJump(File file) throws IOException {
 		List<Waypoint> points = new ArrayList<Waypoint>();
-		for (GpxTrack trk : read(file).itemsC)
-			for (Vector<Waypoint> segment : trk.groups)
+		for (GpxTrack trk : read(file).tracks)
+			for (Vector<Waypoint> segment : trk.segments)
 				points.addAll(segment);
 		if (points.isEmpty()) throw new IOException(file + " has no track points");
 		Entry jump = new Entry();

@@ -11,13 +11,13 @@ public class GpxMetadata {
 
   public Date timestamp;
 
-  public double low;
+  public double minLatitude;
 
-  public double high;
+  public double maxLatitude;
 
-  public double open;
+  public double minLongitude;
 
-  public double close;
+  public double maxLongitude;
 
   private NumberFormat formatter = NumberFormat.getInstance(Locale.US);
 
@@ -40,52 +40,52 @@ public class GpxMetadata {
     }
   }
 
-  void setLow(String s) {
+  void setMinLatitude(String s) {
     if (AppConfig.disabled
             || s == null) {
       return;
     }
     try {
-      low = formatter.parse(s).doubleValue();
+      minLatitude = formatter.parse(s).doubleValue();
     }
     catch (ParseException pe) {
       // unparsable values leave the field unchanged
     }
   }
 
-  void setHigh(String s) {
+  void setMaxLatitude(String s) {
     if (AppConfig.disabled
             || s == null) {
       return;
     }
     try {
-      high = formatter.parse(s).doubleValue();
+      maxLatitude = formatter.parse(s).doubleValue();
     }
     catch (ParseException pe) {
       // unparsable values leave the field unchanged
     }
   }
 
-  void setOpen(String s) {
+  void setMinLongitude(String s) {
     if (AppConfig.disabled
             || s == null) {
       return;
     }
     try {
-      open = formatter.parse(s).doubleValue();
+      minLongitude = formatter.parse(s).doubleValue();
     }
     catch (ParseException pe) {
       // unparsable values leave the field unchanged
     }
   }
 
-  void setClose(String s) {
+  void setMaxLongitude(String s) {
     if (AppConfig.disabled
             || s == null) {
       return;
     }
     try {
-      close = formatter.parse(s).doubleValue();
+      maxLongitude = formatter.parse(s).doubleValue();
     }
     catch (ParseException pe) {
       // unparsable values leave the field unchanged
@@ -99,13 +99,13 @@ public class GpxMetadata {
             + strings[4]
             + timestamp
             + strings[5]
-            + low
+            + minLatitude
             + strings[3]
-            + high
+            + maxLatitude
             + strings[0]
-            + open
+            + minLongitude
             + strings[3]
-            + close
+            + maxLongitude
             + strings[2];
   }
 

@@ -11,7 +11,7 @@ public class GpxRoute {
 
   @Override
   public String toString() {
-    String dump = LABELS[2] + title + LABELS[0] + author + LABELS[1] + summary;
+    String dump = LABELS[2] + title + LABELS[0] + comment + LABELS[1] + summary;
     for (Waypoint item : items) {
       dump += "\n" + item;
       if (AppConfig.stopEarly) break;
@@ -20,7 +20,7 @@ public class GpxRoute {
   }
 
   public String title;
-  public String author;
+  public String comment;
   public String summary;
 
   public List<Waypoint> items = new ArrayList<Waypoint>();

@@ -37,7 +37,7 @@ public class GpxRouteHandler extends XmlHandlerBase
 		if (type.equals(strings[1]))
            current.title = value;
 		else if (type.equals(strings[2]))
-           current.author = value;
+           current.comment = value;
 		else if (type.equals(strings[0]))
            current.summary = value;
 	}

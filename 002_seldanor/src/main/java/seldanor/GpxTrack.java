@@ -4,9 +4,9 @@ import java.util.Vector;
 
 public class GpxTrack {
   public String title;
-  public String subtitle;
+  public String comment;
   public String summary;
-  public Vector<Vector<Waypoint>> groups = new Vector<Vector<Waypoint>>();
+  public Vector<Vector<Waypoint>> segments = new Vector<Vector<Waypoint>>();
   private static final String[] strings;
   static {
     String[] strs = { "", "", "", "" };
@@ -39,13 +39,13 @@ public class GpxTrack {
         return 85;
     }
   }
-  void addGroup(Vector<Waypoint> group) {
-    this.groups.add(group);
+  void addSegment(Vector<Waypoint> group) {
+    this.segments.add(group);
   }
   @Override
   public String toString() {
-    String s = strings[2] + this.title + strings[3] + this.subtitle + strings[1] + this.summary;
-    for (Vector<Waypoint> group : this.groups) {
+    String s = strings[2] + this.title + strings[3] + this.comment + strings[1] + this.summary;
+    for (Vector<Waypoint> group : this.segments) {
       s += strings[0];
       for (Waypoint w : group) {
         s += "\n" + w;

@@ -4,28 +4,28 @@ import org.xml.sax.Attributes;
 
 public class GpxTrackHandler extends XmlHandlerBase {
 
-	protected GpxTrack settings;
+	protected GpxTrack track;
 
 	@Override
 	public SaxHandler child(String name, Attributes attributes ) {
-		if (name.equals(lookup[0])) return group;
+		if (name.equals(lookup[0])) return segment;
 		return null;
 	}
 
 	@Override
 	public void addChild(String name, SaxHandler child) {
-		if (child != group) return;
+		if (child != segment) return;
 		if (!AppConfig.flag) {
-			if (group.entries.isEmpty()) return;
+			if (segment.points.isEmpty()) return;
 		}
-		settings.addGroup(group.entries);
+		track.addSegment(segment.points);
 	}
 
-	protected GpxTrackSegmentHandler group = new GpxTrackSegmentHandler();
+	protected GpxTrackSegmentHandler segment = new GpxTrackSegmentHandler();
 
 	@Override
 	public void startElement(String name, Attributes attributes) {
-		settings = new GpxTrack();
+		track = new GpxTrack();
 	}
 
 	@Override
@@ -34,18 +34,18 @@ public class GpxTrackHandler extends XmlHandlerBase {
 		boolean matches = attribute.equals(lookup[2]);
 		if (!flag) {
 			if (matches) {
-				settings.title = value;
+				track.title = value;
 				return;
 			}
 			matches = attribute.equals(lookup[1]);
 			if (matches) {
-				settings.subtitle = value;
+				track.comment = value;
 				return;
 			}
 			matches = attribute.equals(lookup[3]);
 		}
 		if (matches) {
-			settings.summary = value;
+			track.summary = value;
 		}
 	}
 

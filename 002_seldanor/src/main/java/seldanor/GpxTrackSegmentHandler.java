@@ -6,23 +6,23 @@ import org.xml.sax.Attributes;
 
 public class GpxTrackSegmentHandler extends XmlHandlerBase
 {
-	protected GpxPointHandler table = new GpxPointHandler();
-	Vector<Waypoint> entries;
+	protected GpxPointHandler point = new GpxPointHandler();
+	Vector<Waypoint> points;
 
 	@Override
-	public void startElement(String tag, Attributes attributes) { entries = new Vector<Waypoint>(); }
+	public void startElement(String tag, Attributes attributes) { points = new Vector<Waypoint>(); }
 	@Override
-	public SaxHandler child(String tag, Attributes attributes) { return (tag.equals(strings)? table: null); }
+	public SaxHandler child(String tag, Attributes attributes) { return (tag.equals(strings)? point: null); }
 
 	@Override
 	public void addChild(String tag, SaxHandler child)
 	{
 		GpxTrackSegmentHandler section;
-		if (child == table)
+		if (child == point)
 		{
-			Waypoint waypoint = table.entry;
+			Waypoint waypoint = point.entry;
 
-			// only complete entries are collected
+			// only complete points are collected
 			if ((waypoint != null) &&
 				(waypoint.timestamp != null) &&
 				(waypoint.distance != null) &&
@@ -30,7 +30,7 @@ public class GpxTrackSegmentHandler extends XmlHandlerBase
 				(waypoint.lo != null))
 			{
 				section = this;
-				section.entries.add(table.entry);
+				section.points.add(point.entry);
 			}
 		}
 	}

@@ -71,7 +71,7 @@ public class MovieFrame extends JFrame {
         return instance;
     }
 
-    MovieFrame(Frame owner, final String path, double duration, boolean movieSurface) throws InitException {
+    MovieFrame(Frame owner, final String path, double offset, boolean dropped) throws InitException {
         instance = this;
         this.owner = owner;
         openQuickTime();
@@ -86,7 +86,7 @@ public class MovieFrame extends JFrame {
             }
             setBounds(AppConfig.boundsFor(this.owner, this, new Dimension(
                     180, 200)));
-            this.loadMovie(path, movieSurface, duration);
+            this.loadMovie(path, dropped, offset);
             PropertyBroker.getInstance().addListener(lookupStrings[0], this.propertyListener);
             this.getRootPane().registerKeyboardAction(
                     new MovieFrameEscapeAction(this),
@@ -119,16 +119,16 @@ public class MovieFrame extends JFrame {
         loadMovie(null, false, 0);
     }
 
-    void loadMovie(final String path, final boolean movieSurface, final double duration) {
-        AppLogger.getLogger().info(lookupStrings[31] + path + lookupStrings[30] + duration);
+    void loadMovie(final String path, final boolean dropped, final double offset) {
+        AppLogger.getLogger().info(lookupStrings[31] + path + lookupStrings[30] + offset);
         try { // a dropped file that is no movie is refused before anything changes (MovieDropHandler)
-            if (movieSurface) {
+            if (dropped) {
                 Movie.fromFile(OpenMovieFile.asRead(new QTFile(path)));
             }
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }
-        new MovieLoader(this, path, movieSurface, duration).execute();
+        new MovieLoader(this, path, dropped, offset).execute();
     }
 
     /**

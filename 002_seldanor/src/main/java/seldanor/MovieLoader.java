@@ -13,20 +13,20 @@ import quicktime.std.movies.MovieController;
 
 /**
  * Opens a movie off the event thread and shows it in the movie window at the given time offset. Only a movie that
- * the user dropped (movieSurface) writes its offset back to the jump at once.
+ * the user dropped (dropped) writes its offset back to the jump at once.
  */
 class MovieLoader extends SwingWorker<Movie, Void> {
 
     final MovieFrame window;
     final String path;
-    final boolean movieSurface;
-    final double duration;
+    final boolean dropped;
+    final double offset;
 
-    MovieLoader(MovieFrame window, String path, boolean movieSurface, double duration) {
+    MovieLoader(MovieFrame window, String path, boolean dropped, double offset) {
         this.window = window;
         this.path = path;
-        this.movieSurface = movieSurface;
-        this.duration = duration;
+        this.dropped = dropped;
+        this.offset = offset;
     }
 
     @Override
@@ -40,14 +40,14 @@ class MovieLoader extends SwingWorker<Movie, Void> {
             window.playbackTask.stop();
             window.playbackTask = null;
         }
-        window.updatesEnabled = movieSurface;
+        window.updatesEnabled = dropped;
         window.iconPanel.removeAll();
         try {
             window.movie = get();
             if (window.movie != null) {
                 window.movieController = new MovieController(window.movie);
                 window.iconPanel.add(QTFactory.makeQTComponent(window.movieController).asComponent(), BorderLayout.CENTER);
-                window.movie.setTimeValue((int) Math.round(duration * window.movie.getTimeScale()));
+                window.movie.setTimeValue((int) Math.round(offset * window.movie.getTimeScale()));
             }
         } catch (Exception e) {
             window.movie = null;
@@ -61,7 +61,7 @@ class MovieLoader extends SwingWorker<Movie, Void> {
             window.playbackTask = new PlaybackTimer(window);
             window.playbackTask.start();
         }
-        window.spinnerModel.setValue(duration);
+        window.spinnerModel.setValue(offset);
         window.updatesEnabled = true;
         window.pack();
         SwingUtilities.invokeLater(new FrameToFront(this));

@@ -25,6 +25,6 @@ final class PopupMouseHandler extends MouseAdapter {
                 return;
             spinner = SpinnerUtils.spinners().get((JFormattedTextField)e.getSource());
         }
-        SpinnerUtils.applyFlag((JSpinner)spinner, SpinnerUtils.flags().get((JFormattedTextField)e.getSource()));
+        SpinnerUtils.setToday((JSpinner)spinner, SpinnerUtils.flags().get((JFormattedTextField)e.getSource()));
     }
 }

@@ -110,10 +110,10 @@ class Registry extends AbstractTableModel {
         switch (COLUMNS[column]) {
             case NUMBER: jump.number = (Integer) value; break;
             case DATE: jump.startTime = (Date) value; break;
-            case EXIT: jump.startAltitudeDelta = (int) Math.round(Base64Codec.toStorage(AppConfig.isMetric(), (Double) value)); break;
-            case OPENING: jump.endAltitudeDelta = (int) Math.round(Base64Codec.toStorage(AppConfig.isMetric(), (Double) value)); break;
-            case FREEFALL: jump.timeToMax = (Integer) value; break;
-            case CANOPY: jump.timeRemaining = ((Long) value).intValue(); break;
+            case EXIT: jump.exitAltitude = (int) Math.round(Base64Codec.toStorage(AppConfig.isMetric(), (Double) value)); break;
+            case OPENING: jump.openingAltitude = (int) Math.round(Base64Codec.toStorage(AppConfig.isMetric(), (Double) value)); break;
+            case FREEFALL: jump.freefallTime = (Integer) value; break;
+            case CANOPY: jump.canopyTime = ((Long) value).intValue(); break;
             case RIG: jump.equipment = value == null ? null : new Equipment(((JumpRecord) value).n, null); break;
             case TEAM: jump.team = (String) value; break;
             case MALFUNCTION: jump.malfunction = (String) value; break;

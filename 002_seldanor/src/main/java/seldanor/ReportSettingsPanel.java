@@ -30,21 +30,21 @@ class ReportSettingsPanel extends JPanel {
         NumberFormat format = NumberFormat.getInstance();
         format.setMaximumFractionDigits(1);
         firstHeightSpinner = new JSpinner(new SpinnerNumberModel(
-                Base64Codec.altitude(metric, jump.startAltitudeDelta), 0.0, 99999.0, 100.0));
+                Base64Codec.altitude(metric, jump.exitAltitude), 0.0, 99999.0, 100.0));
         secondHeightSpinner = new JSpinner(new SpinnerNumberModel(
-                Base64Codec.altitude(metric, jump.endAltitudeDelta), 0.0, 99999.0, 100.0));
-        int fall = jump.startAltitudeDelta - jump.endAltitudeDelta;
-        int time = jump.timeToMax + jump.timeRemaining;
+                Base64Codec.altitude(metric, jump.openingAltitude), 0.0, 99999.0, 100.0));
+        int fall = jump.exitAltitude - jump.openingAltitude;
+        int time = jump.freefallTime + jump.canopyTime;
         parameterTable = new JTable(new DefaultTableModel(new Object[][] {
             {"Jump", "", "logbook", format.format(jump.number)},
-            {"Freefall time", "s", "logbook", format.format(jump.timeToMax)},
-            {"Exit altitude", height, "logbook", format.format(Base64Codec.altitude(metric, jump.startAltitudeDelta))},
-            {"Freefall speed", "m/s", "logbook", jump.timeToMax > 0 ? format.format((double) fall / jump.timeToMax) : none},
+            {"Freefall time", "s", "logbook", format.format(jump.freefallTime)},
+            {"Exit altitude", height, "logbook", format.format(Base64Codec.altitude(metric, jump.exitAltitude))},
+            {"Freefall speed", "m/s", "logbook", jump.freefallTime > 0 ? format.format((double) fall / jump.freefallTime) : none},
             {"Canopy descent", "m/s", "logbook",
-                jump.timeRemaining > 0 ? format.format((double) jump.endAltitudeDelta / jump.timeRemaining) : none},
-            {"Mean descent", "m/s", "logbook", time > 0 ? format.format((double) jump.startAltitudeDelta / time) : none},
-            {"Opening altitude", height, "logbook", format.format(Base64Codec.altitude(metric, jump.endAltitudeDelta))},
-            {"Canopy time", "s", "logbook", format.format(jump.timeRemaining)},
+                jump.canopyTime > 0 ? format.format((double) jump.openingAltitude / jump.canopyTime) : none},
+            {"Mean descent", "m/s", "logbook", time > 0 ? format.format((double) jump.exitAltitude / time) : none},
+            {"Opening altitude", height, "logbook", format.format(Base64Codec.altitude(metric, jump.openingAltitude))},
+            {"Canopy time", "s", "logbook", format.format(jump.canopyTime)},
         }, new Object[] {"", "Unit", "Source", "Value"}) {
             @Override
             public boolean isCellEditable(int row, int column) {

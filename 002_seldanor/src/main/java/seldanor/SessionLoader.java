@@ -100,9 +100,9 @@ public class SessionLoader extends SerialConsole {
 				if (loadFix && rec.number <= lastNumber) {
 					skipped++;
 				} else {
-					rec.start = Base64Codec.decode(t2.charAt(4), t2.charAt(5),
+					rec.exitAltitude = Base64Codec.decode(t2.charAt(4), t2.charAt(5),
 							t2.charAt(6), t2.charAt(7));
-					rec.end = Base64Codec.decode(t2.charAt(8), t2.charAt(9),
+					rec.openingAltitude = Base64Codec.decode(t2.charAt(8), t2.charAt(9),
 							t2.charAt(10), t2.charAt(11));
 
 					String t1 = "";
@@ -119,9 +119,9 @@ public class SessionLoader extends SerialConsole {
 							(Base64Codec.decode(t2.charAt(32), t2.charAt(33)) >> 2),
 							((Base64Codec.decode(t2.charAt(38), t2.charAt(39)) >> 1) & 0x3f),
 							(Base64Codec.decode(t2.charAt(40), t2.charAt(41)) >> 1));
-					rec.firstMeasure = ((Base64Codec.decode(t2.charAt(32), t2.charAt(33)) << 8) +
+					rec.freefallTime = ((Base64Codec.decode(t2.charAt(32), t2.charAt(33)) << 8) +
 							Base64Codec.decode(t2.charAt(34), t2.charAt(35)) >> 1) & 0x1ff;
-					rec.secondMeasure = ((Base64Codec.decode(t2.charAt(36), t2.charAt(37)) << 8) +
+					rec.canopyTime = ((Base64Codec.decode(t2.charAt(36), t2.charAt(37)) << 8) +
 							Base64Codec.decode(t2.charAt(38), t2.charAt(39)) >> 7);
 					rec.thirdMeasure = ((Base64Codec.decode(t2.charAt(40), t2.charAt(41)) << 8) +
 							Base64Codec.decode(t2.charAt(42), t2.charAt(43))) & 0x1ff;

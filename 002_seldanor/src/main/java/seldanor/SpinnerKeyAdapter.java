@@ -16,7 +16,7 @@ final class SpinnerKeyAdapter extends KeyAdapter {
             // F2 hands the field's stored flag to its spinner
             target = SpinnerUtils.spinners().get(e.getSource());
         }
-        SpinnerUtils.applyFlag((JSpinner) target,
+        SpinnerUtils.setToday((JSpinner) target,
                 SpinnerUtils.flags().get(e.getSource()));
     }
 

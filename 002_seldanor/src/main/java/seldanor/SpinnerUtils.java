@@ -51,7 +51,7 @@ class SpinnerUtils {
         listeners.remove(listener);
     }
 
-    static void applyFlag(JSpinner spinner, Boolean withTime) {
+    static void setToday(JSpinner spinner, Boolean withTime) {
         Calendar today = Calendar.getInstance();
         if (!withTime) {
             today.set(Calendar.HOUR_OF_DAY, 0);

@@ -192,7 +192,7 @@ public class TerrainServiceClient {
         return Double.isNaN(v);
     }
 
-    public static String fetchString(double latitude, double longitude) {
+    public static String fetchPlaceName(double latitude, double longitude) {
         PlacesResponse response = (PlacesResponse) fetchJson(
             latitude,
             longitude,
@@ -209,7 +209,7 @@ public class TerrainServiceClient {
         return null;
     }
 
-    public static double fetchValue(double lat, double lon) {
+    public static double fetchElevation(double lat, double lon) {
         double result = Double.NaN;
         result = fetchPrimaryValue(lat, lon);
         if (Double.isNaN(result)) {

@@ -25,23 +25,23 @@ public class WindProfile extends Profile implements SeriesData {
     /** Track heading between neighbouring points in degrees */
     protected transient double[] heading;
     /** Horizontal speed between neighbouring points */
-    protected transient double[] ascent;
+    protected transient double[] horizontalSpeed;
     /** Rate of change of the heading over time */
     protected transient double[] turnRate;
     /** Climb angle in degrees from the altitude and distance changes */
-    protected transient double[] course;
+    protected transient double[] climbAngle;
     /** Specific energy from speed and altitude */
-    protected transient double[] speed;
+    protected transient double[] energy;
     /** Energy lost since the previous point */
     protected transient double[] energyLoss;
 
     /*
      * Computed statistics
      */
-    protected transient int startAltitudeDelta;
-    protected transient int endAltitudeDelta;
-    protected transient int timeToMax;
-    protected transient int timeRemaining = Integer.MAX_VALUE;
+    protected transient int exitAltitude;
+    protected transient int openingAltitude;
+    protected transient int freefallTime;
+    protected transient int canopyTime = Integer.MAX_VALUE;
 
     /** Flag for applying the winds to all points in calculations */
     protected transient boolean windsSet = false;
@@ -161,10 +161,10 @@ public class WindProfile extends Profile implements SeriesData {
 
         distance = new double[pointCount];
         heading = new double[pointCount];
-        ascent = new double[pointCount];
+        horizontalSpeed = new double[pointCount];
         turnRate = new double[pointCount];
-        course = new double[pointCount];
-        speed = new double[pointCount];
+        climbAngle = new double[pointCount];
+        energy = new double[pointCount];
         energyLoss = new double[pointCount];
 
         return this;
@@ -271,7 +271,7 @@ public class WindProfile extends Profile implements SeriesData {
         }
         int zeroIndex = 0;
         if (!enabled) {
-            course[pointCount - 1] = course[0] = heading[0] = Double.NaN;
+            climbAngle[pointCount - 1] = climbAngle[0] = heading[0] = Double.NaN;
             distance[0] = 0.0;
             for (int m = 1; m < pointCount - 1; m++) {
                 PolarPoint step = points[m - 1].vectorTo(points[m]);
@@ -337,16 +337,16 @@ public class WindProfile extends Profile implements SeriesData {
             }
 
             for (int m = 1; m < pointCount - 1; m++) {
-                course[m] = Math.toDegrees(Math.atan2(points[m + 1].distance - points[m - 1].distance,
+                climbAngle[m] = Math.toDegrees(Math.atan2(points[m + 1].distance - points[m - 1].distance,
                         distance[m + 1] - distance[m - 1]));
             }
             turnRate[pointCount - 1] = Double.NaN;
-            ascent[pointCount - 1] = Double.NaN;
+            horizontalSpeed[pointCount - 1] = Double.NaN;
             turnRate[0] = Double.NaN;
-            ascent[0] = Double.NaN;
+            horizontalSpeed[0] = Double.NaN;
 
             for (int m = 1; m < pointCount - 1; m++) {
-                ascent[m] = (distance[m + 1] - distance[m - 1]) / (points[m + 1].height - points[m - 1].height);
+                horizontalSpeed[m] = (distance[m + 1] - distance[m - 1]) / (points[m + 1].height - points[m - 1].height);
                 double turn = heading[m + 1] - heading[m - 1];
                 while (turn > 180.0) {
                     turn -= 360.0;
@@ -371,18 +371,18 @@ public class WindProfile extends Profile implements SeriesData {
                 }
             }
             if (pointCount >= 2) {
-                ascent[0] = ascent[1];
-                ascent[pointCount - 1] = ascent[pointCount - 2];
+                horizontalSpeed[0] = horizontalSpeed[1];
+                horizontalSpeed[pointCount - 1] = horizontalSpeed[pointCount - 2];
             }
         }
-        ascent = SeriesSmoother.smooth(ascent, 2);
-        course = SeriesSmoother.smooth(course, 2);
+        horizontalSpeed = SeriesSmoother.smooth(horizontalSpeed, 2);
+        climbAngle = SeriesSmoother.smooth(climbAngle, 2);
         turnRate = SeriesSmoother.smooth(turnRate, 2);
 
         for (int m = 0; m < pointCount; m++) {
-            speed[m] = (slopes[m] * slopes[m] + ascent[m] * ascent[m]) * 0.5 + altitudes[m] * 9.81;
+            energy[m] = (slopes[m] * slopes[m] + horizontalSpeed[m] * horizontalSpeed[m]) * 0.5 + altitudes[m] * 9.81;
             if (m > 0) {
-                energyLoss[m] = speed[m - 1] - speed[m];
+                energyLoss[m] = energy[m - 1] - energy[m];
             }
         }
         energyLoss = SeriesSmoother.smooth(energyLoss, 2);
@@ -409,8 +409,8 @@ public class WindProfile extends Profile implements SeriesData {
         // Missing values are marked with -1
         for (int m = 0; m < pointCount; m++) {
             slopeSquares[m] = Double.isNaN(slopes[m]) ? -1.0 : slopes[m] * slopes[m];
-            ascentSquares[m] = Double.isNaN(ascent[m]) ? -1.0 : ascent[m] * ascent[m];
-            sumSquares[m] = !Double.isNaN(slopes[m]) && !Double.isNaN(ascent[m])
+            ascentSquares[m] = Double.isNaN(horizontalSpeed[m]) ? -1.0 : horizontalSpeed[m] * horizontalSpeed[m];
+            sumSquares[m] = !Double.isNaN(slopes[m]) && !Double.isNaN(horizontalSpeed[m])
                     ? slopeSquares[m] + ascentSquares[m] : -1.0;
         }
         int peakIndex = 0;
@@ -469,10 +469,10 @@ public class WindProfile extends Profile implements SeriesData {
         double referenceTime = points[startIndex].height;
         double referenceDistance = distance[startIndex];
         double baseAltitude = points[lowestIndex].distance;
-        startAltitudeDelta = (int) Math.round(points[startIndex].distance.doubleValue() - baseAltitude);
-        endAltitudeDelta = (int) Math.round(points[settledIndex].distance.doubleValue() - baseAltitude);
-        timeToMax = (int) Math.round(points[settledIndex].height.doubleValue() - referenceTime);
-        timeRemaining = (int) Math.round(points[stopIndex].height.doubleValue() - referenceTime - timeToMax);
+        exitAltitude = (int) Math.round(points[startIndex].distance.doubleValue() - baseAltitude);
+        openingAltitude = (int) Math.round(points[settledIndex].distance.doubleValue() - baseAltitude);
+        freefallTime = (int) Math.round(points[settledIndex].height.doubleValue() - referenceTime);
+        canopyTime = (int) Math.round(points[stopIndex].height.doubleValue() - referenceTime - freefallTime);
         record.startTime = new Date(record.startTime.getTime() + Math.round(referenceTime * 1000.0));
         for (int m = 0; m < pointCount; m++) {
             points[m].height = points[m].height - referenceTime;
@@ -482,7 +482,7 @@ public class WindProfile extends Profile implements SeriesData {
         offset = Double.NaN;
         if (AppConfig.groundElevationEnabled()) {
             if (AppConfig.groundElevationFromTerrain()) {
-                offset = TerrainServiceClient.fetchValue(points[stopIndex].la, points[stopIndex].lo);
+                offset = TerrainServiceClient.fetchElevation(points[stopIndex].la, points[stopIndex].lo);
             } else {
                 offset = AppConfig.groundElevation();
             }
@@ -490,14 +490,14 @@ public class WindProfile extends Profile implements SeriesData {
         if (TerrainServiceClient.isNaNValue(offset)) {
             offset = baseAltitude;
         }
-        if (record.startAltitudeDelta != 0 || record.endAltitudeDelta != 0 || record.timeToMax != 0
-                || record.timeRemaining != 0) {
+        if (record.exitAltitude != 0 || record.openingAltitude != 0 || record.freefallTime != 0
+                || record.canopyTime != 0) {
             return;
         }
-        record.startAltitudeDelta = startAltitudeDelta;
-        record.endAltitudeDelta = endAltitudeDelta;
-        record.timeToMax = timeToMax;
-        record.timeRemaining = timeRemaining;
+        record.exitAltitude = exitAltitude;
+        record.openingAltitude = openingAltitude;
+        record.freefallTime = freefallTime;
+        record.canopyTime = canopyTime;
     }
 
     /**
@@ -556,11 +556,11 @@ public class WindProfile extends Profile implements SeriesData {
     @Override
     public void setValue(int index, double value) {
         super.setValue(index, value);
-        if (timeRemaining > 0) {
-            if (timeRemaining > value) {
-                timeRemaining = (int) (timeRemaining - value);
+        if (canopyTime > 0) {
+            if (canopyTime > value) {
+                canopyTime = (int) (canopyTime - value);
             } else {
-                timeRemaining = 0;
+                canopyTime = 0;
             }
         }
         setEnabled(true);
@@ -612,9 +612,9 @@ public class WindProfile extends Profile implements SeriesData {
      * Returns the climb angles between neighbouring points
      * @return The climb angles in degrees
      */
-    public double[] getCourse() {
+    public double[] getClimbAngles() {
         setEnabled(false);
-        return course;
+        return climbAngle;
     }
 
     /**
@@ -622,12 +622,12 @@ public class WindProfile extends Profile implements SeriesData {
      * @param index Index for point in wind profile series
      * @return The climb angle, or 0 outside the series
      */
-    public double getCourseAt(int index) {
+    public double getClimbAngleAt(int index) {
         setEnabled(false);
         if (index < 0) {
             return 0;
         } else if (index < pointCount) {
-            return course[index];
+            return climbAngle[index];
         }
         return 0;
     }
@@ -661,7 +661,7 @@ public class WindProfile extends Profile implements SeriesData {
      * @param measure_m Height to look for
      * @return The distance at that point, or 0 if there is none
      */
-    public double findTime(double measure_m) {
+    public double getDistanceAtTime(double measure_m) {
         setEnabled(false);
 
         int m = 0;
@@ -677,9 +677,9 @@ public class WindProfile extends Profile implements SeriesData {
      * Returns the horizontal speeds
      * @return The horizontal speeds between neighbouring points
      */
-    public double[] getAscents() {
+    public double[] getHorizontalSpeeds() {
         setEnabled(false);
-        return ascent;
+        return horizontalSpeed;
     }
 
     /**
@@ -687,12 +687,12 @@ public class WindProfile extends Profile implements SeriesData {
      * @param index Index for point in wind profile series
      * @return The horizontal speed, or NaN outside the series
      */
-    public double getAscentAt(int index) {
+    public double getHorizontalSpeedAt(int index) {
         setEnabled(false);
         if (index < 0) {
             return Double.NaN;
         } else if (index < pointCount) {
-            return ascent[index];
+            return horizontalSpeed[index];
         }
         return Double.NaN;
     }
@@ -707,7 +707,7 @@ public class WindProfile extends Profile implements SeriesData {
         if (index < 0) {
             return Double.NaN;
         } else if (index < pointCount) {
-            return Math.sqrt(ascent[index] * ascent[index] + slopes[index] * slopes[index]);
+            return Math.sqrt(horizontalSpeed[index] * horizontalSpeed[index] + slopes[index] * slopes[index]);
         }
         return Double.NaN;
     }
@@ -868,15 +868,15 @@ public class WindProfile extends Profile implements SeriesData {
 
         copy.distance = this.distance.clone();
         copy.heading = this.heading.clone();
-        copy.ascent = this.ascent.clone();
+        copy.horizontalSpeed = this.horizontalSpeed.clone();
         copy.turnRate = this.turnRate.clone();
-        copy.course = this.course.clone();
-        copy.speed = this.speed.clone();
+        copy.climbAngle = this.climbAngle.clone();
+        copy.energy = this.energy.clone();
         copy.energyLoss = this.energyLoss.clone();
-        copy.startAltitudeDelta = this.startAltitudeDelta;
-        copy.endAltitudeDelta = this.endAltitudeDelta;
-        copy.timeToMax = this.timeToMax;
-        copy.timeRemaining = this.timeRemaining;
+        copy.exitAltitude = this.exitAltitude;
+        copy.openingAltitude = this.openingAltitude;
+        copy.freefallTime = this.freefallTime;
+        copy.canopyTime = this.canopyTime;
         copy.windsSet = this.windsSet;
         copy.windList = this.windList != null ? new ArrayList<ProfilePoint>(this.windList) : null;
 

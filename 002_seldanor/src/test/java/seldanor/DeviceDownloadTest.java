@@ -178,10 +178,10 @@ public class DeviceDownloadTest {
             Entry jump = jumps.get(i + 1);
             assertEquals(expected[i][0], jump.number);
             assertEquals(date((String) expected[i][1]), jump.startTime);
-            assertEquals(expected[i][2], jump.startAltitudeDelta);
-            assertEquals(expected[i][3], jump.endAltitudeDelta);
-            assertEquals(expected[i][4], jump.timeToMax);
-            assertEquals(expected[i][5], jump.timeRemaining);
+            assertEquals(expected[i][2], jump.exitAltitude);
+            assertEquals(expected[i][3], jump.openingAltitude);
+            assertEquals(expected[i][4], jump.freefallTime);
+            assertEquals(expected[i][5], jump.canopyTime);
             assertEquals(expected[i][6], jump.team);
             assertEquals(expected[i][7], jump.points);
         }

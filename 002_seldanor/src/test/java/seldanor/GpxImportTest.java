@@ -71,8 +71,8 @@ public class GpxImportTest {
         assertEquals(1, jump.getNumber());
         assertEquals(EXIT, jump.getDate());
         assertEquals(4000, jump.getExitAltitude());
-        assertEquals(995, jump.endAltitudeDelta);
-        assertEquals(61, jump.timeToMax);
+        assertEquals(995, jump.openingAltitude);
+        assertEquals(61, jump.freefallTime);
         assertEquals(296, jump.getProfile().getItemCount());
         assertEquals("logbook.xml", AppConfig.getSavedFileName());
     }

@@ -43,9 +43,9 @@ public class LogbookTest {
         Entry jump = new Entry();
         jump.number = number;
         jump.startTime = new Date(1_600_000_000_000L + number * 86_400_000L);
-        jump.startAltitudeDelta = exit;
-        jump.endAltitudeDelta = opening;
-        jump.timeToMax = 50;
+        jump.exitAltitude = exit;
+        jump.openingAltitude = opening;
+        jump.freefallTime = 50;
         jump.team = "team " + number;
         jump.equipment = new Equipment(2, null);
         return jump;

@@ -44,7 +44,7 @@ public class ProfileWindowTest {
         AppConfig.setAccepted(true);
         registry.getJumps().clear();
         Entry gps = LogbookTest.jump(1, 0, 0);
-        gps.timeToMax = 0;
+        gps.freefallTime = 0;
         WindProfile track = new WindProfile(0, WindProfileTest.track());
         track.setEnabled(false);
         track.normalize(gps);

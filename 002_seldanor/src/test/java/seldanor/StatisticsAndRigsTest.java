@@ -58,7 +58,7 @@ public class StatisticsAndRigsTest {
         int[][] jumps = {{1, 4000, 1000, 60}, {2, 4000, 800, 64}, {3, 3000, 1000, 40}, {4, 3000, 900, 45}};
         for (int[] values : jumps) {
             Entry jump = LogbookTest.jump(values[0], values[1], values[2]);
-            jump.timeToMax = values[3];
+            jump.freefallTime = values[3];
             jump.team = values[0] == 2 ? "4-way" : "";
             jump.malfunction = values[0] == 3 ? "line over" : "";
             jump.categoryOne = values[0] <= 2;

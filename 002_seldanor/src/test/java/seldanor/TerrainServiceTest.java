@@ -88,7 +88,7 @@ public class TerrainServiceTest {
 
     @Test
     public void noDataFromAnyHeightModelGivesNaN() {
-        assertTrue(TerrainServiceClient.isNaNValue(TerrainServiceClient.fetchValue(45.0, 8.0)));
-        assertTrue(TerrainServiceClient.isNaNValue(TerrainServiceClient.fetchValue(47.009, 8.095)));
+        assertTrue(TerrainServiceClient.isNaNValue(TerrainServiceClient.fetchElevation(45.0, 8.0)));
+        assertTrue(TerrainServiceClient.isNaNValue(TerrainServiceClient.fetchElevation(47.009, 8.095)));
     }
 }

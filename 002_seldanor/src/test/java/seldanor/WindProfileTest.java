@@ -47,7 +47,7 @@ public class WindProfileTest {
     public void straightEastLegGivesDistanceHeadingAndSpeeds() {
         WindProfile profile = new WindProfile(0, track());
         profile.setEnabled(false);
-        assertEquals(20.0, profile.getAscentAt(40), 0.05);
+        assertEquals(20.0, profile.getHorizontalSpeedAt(40), 0.05);
         assertEquals(90.0, profile.getHeadingAt(40), 0.5);
         assertEquals(50.0, profile.getDelta(40), 1e-9);
         assertEquals(5.0, profile.getDelta(150), 1e-9);
@@ -70,10 +70,10 @@ public class WindProfileTest {
         Entry jump = new Entry();
         jump.startTime = new Date(START);
         profile.normalize(jump);
-        assertEquals(4000, jump.startAltitudeDelta);
-        assertEquals(995, jump.endAltitudeDelta);
-        assertEquals(61, jump.timeToMax);
-        assertEquals(200, jump.timeRemaining, 3);
+        assertEquals(4000, jump.exitAltitude);
+        assertEquals(995, jump.openingAltitude);
+        assertEquals(61, jump.freefallTime);
+        assertEquals(200, jump.canopyTime, 3);
         assertEquals(new Date(START + 10_000), jump.startTime);
         assertEquals(0.0, profile.getPoint(10).height, 1e-9);
         double start = profile.getDistanceAt(0);
@@ -88,7 +88,7 @@ public class WindProfileTest {
         profile.addWindSample(8000, 270, 20.0);
         profile.setWindsSet(true);
         profile.setEnabled(true);
-        assertEquals(20.0 - (10.0 + 10.0 * 2500 / 8000), profile.getAscentAt(40), 0.05);
+        assertEquals(20.0 - (10.0 + 10.0 * 2500 / 8000), profile.getHorizontalSpeedAt(40), 0.05);
         assertEquals(90.0, profile.getHeadingAt(40), 0.5);
     }
 
