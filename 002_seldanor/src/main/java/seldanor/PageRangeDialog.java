@@ -187,28 +187,28 @@ public class PageRangeDialog extends JDialog {
         addComponentListener(new PageRangeDialogResizeListener(this));
 
         rangePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(strings[4]));
-        rangePanel.setFont(new java.awt.Font(strings[7], 0, 12));
+        rangePanel.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
 
         rangeGroup.add(currentRadio);
-        currentRadio.setFont(new java.awt.Font(strings[7], 0, 12));
+        currentRadio.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         currentRadio.setSelected(hasCurrentPage);
 		currentRadio.setText(hasCurrentPage ? (strings[11] + fromPage + "" ) : strings[12]);
 
         rangeGroup.add(allRadio);
-        allRadio.setFont(new java.awt.Font(strings[7], 0, 12));
+        allRadio.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         allRadio.setSelected(singlePage && !hasCurrentPage);
         allRadio.setText(strings[10]);
 
         rangeGroup.add(customRadio);
-        customRadio.setFont(new java.awt.Font(strings[7], 0, 12));
+        customRadio.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         customRadio.setText(strings[4]);
         customRadio.addItemListener(new SelectionItemListener(this));
 
-        fromLabel.setFont(new java.awt.Font(strings[7], 0, 12));
+        fromLabel.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         fromLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         fromLabel.setText(strings[9]);
 
-        startSpinner.setFont(new java.awt.Font(strings[7], 0, 12));
+        startSpinner.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
 		startSpinner.setModel(startModel = new SpinnerNumberModel(
          hasCurrentPage ? fromPage : startAfterCurrent ? (fromPage + 1) : minPage, minPage,
          startAfterCurrent ? (maxPage+1) : maxPage, 1));
@@ -216,11 +216,11 @@ public class PageRangeDialog extends JDialog {
         startSpinner.setEnabled(false);
         startSpinner.addChangeListener(new PageRangeDialogStartListener(this));
 
-        toLabel.setFont(new java.awt.Font(strings[7], 0, 12));
+        toLabel.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         toLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         toLabel.setText(strings[6]);
 
-        endSpinner.setFont(new java.awt.Font(strings[7], 0, 12));
+        endSpinner.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         endSpinner.setModel(endModel = new SpinnerNumberModel(hasCurrentPage ? fromPage : maxPage, minPage, maxPage, 1));
         endSpinner.setEditor(new JSpinner.NumberEditor(endSpinner));
         endSpinner.setEnabled(false);
@@ -266,19 +266,19 @@ public class PageRangeDialog extends JDialog {
         );
 
         scopePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(strings[3]));
-        scopePanel.setFont(new java.awt.Font(strings[7], 0, 12));
+        scopePanel.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
 
         scopeGroup.add(wholeDocRadio);
-        wholeDocRadio.setFont(new java.awt.Font(strings[7], 0, 12));
+        wholeDocRadio.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         wholeDocRadio.setSelected(true);
         wholeDocRadio.setText(strings[5]);
 
         scopeGroup.add(selectionRadio);
-        selectionRadio.setFont(new java.awt.Font(strings[7], 0, 12));
+        selectionRadio.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         selectionRadio.setText(strings[13]);
 
         scopeGroup.add(sectionRadio);
-        sectionRadio.setFont(new java.awt.Font(strings[7], 0, 12));
+        sectionRadio.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         sectionRadio.setText(strings[8]);
 
         GroupLayout scopePanelLayout = new GroupLayout(scopePanel);
@@ -304,14 +304,14 @@ public class PageRangeDialog extends JDialog {
             )
         );
 
-        buttonPanel.setFont(new java.awt.Font(strings[7], 0, 12));
+        buttonPanel.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
 
-        okButton.setFont(new java.awt.Font(strings[7], 0, 12));
+        okButton.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         okButton.setText(strings[2]);
         getRootPane().setDefaultButton(okButton);
         okButton.addActionListener(new PageRangeDialogOkListener(this));
 
-        cancelButton.setFont(new java.awt.Font(strings[7], 0, 12));
+        cancelButton.setFont(new java.awt.Font(strings[7], Font.PLAIN, 12));
         cancelButton.setText(strings[1]);
         cancelButton.addActionListener(new OptionActionRelay(this));
 

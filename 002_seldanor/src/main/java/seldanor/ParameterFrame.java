@@ -183,84 +183,84 @@ public class ParameterFrame extends JFrame {
         BorderFactory.createTitledBorder(STRINGS[11])));
     inputPanel.setLayout(new AbsoluteLayout());
     //------first spinner row ---------------------------
-    firstTitleLabel.setFont(new Font(STRINGS[5], 0, 12));
+    firstTitleLabel.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     firstTitleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     firstTitleLabel.setText(STRINGS[9]);
     firstTitleLabel.setFocusable(false);
     inputPanel.add(firstTitleLabel, new AbsoluteConstraints(20, 20, 50, 20));
-    calculateButton.setFont(new Font(STRINGS[5], 0, 12));
+    calculateButton.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     calculateButton.setText(STRINGS[1]);
     calculateButton.setMargin(new Insets(2, 4, 2, 4));
     calculateButton.addActionListener(new ParameterFrameCalculateListener(this));
     inputPanel.add(calculateButton, new AbsoluteConstraints(150, 185, 70, -1));
-    firstSpinner.setFont(new Font(STRINGS[5], 0, 12));
+    firstSpinner.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     firstSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(1, AppConfig.isMetric()?4000:13000), 0,
                                                  99999, 1));
     firstSpinner.addChangeListener(new ParameterFrameFirstSpinnerListener(this));
     inputPanel.add(firstSpinner, new AbsoluteConstraints(30, 45, 70, 22));
-    firstMaxSpinner.setFont(new Font(STRINGS[5], 0, 12));
+    firstMaxSpinner.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     firstMaxSpinner.setModel(new SpinnerNumberModel(AppConfig.loadMax(1, AppConfig.isMetric()?3500:12000), 0,
                                                  99999, 1));
     firstMaxSpinner.addChangeListener(new ChangeRelay(this));
     inputPanel.add(firstMaxSpinner, new AbsoluteConstraints(120, 45, 70, 22));
-    firstLabel.setFont(new Font(STRINGS[5], 0, 12));
+    firstLabel.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     firstLabel.setHorizontalAlignment(SwingConstants.LEFT);
     firstLabel.setText("");
     firstLabel.setFocusable(false);
     inputPanel.add(firstLabel, new AbsoluteConstraints(108, 45, 50, 20));
-    firstUnitLabel.setFont(new Font(STRINGS[5], 0, 12));
+    firstUnitLabel.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     firstUnitLabel.setHorizontalAlignment(SwingConstants.LEFT);
     firstUnitLabel.setText(AppConfig.isMetric() ? "" : STRINGS[4]);
     firstUnitLabel.setFocusable(false);
     inputPanel.add(firstUnitLabel, new AbsoluteConstraints(200, 45, 50, 20));
     //-----second spinner row ----------------------
-    secondTitleLabel.setFont(new Font(STRINGS[5], 0, 12));
+    secondTitleLabel.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     secondTitleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     secondTitleLabel.setText(STRINGS[8]);
     secondTitleLabel.setFocusable(false);
     inputPanel.add(secondTitleLabel, new AbsoluteConstraints(20, 70, 50, 20));
-    secondSpinner.setFont(new Font(STRINGS[5], 0, 12));
+    secondSpinner.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     secondSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(2, AppConfig.isMetric()?3000:10000), 0,
                                                   99999, 1));
     secondSpinner.addChangeListener(new ParameterFrameSecondSpinnerListener(this));
     inputPanel.add(secondSpinner, new AbsoluteConstraints(30, 95, 70, 22));
-    secondMaxSpinner.setFont(new Font(STRINGS[5], 0, 12));
+    secondMaxSpinner.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     secondMaxSpinner.setModel(new SpinnerNumberModel(AppConfig.loadMax(2, AppConfig.isMetric()?2500:9000), 0,
                                                   99999, 1));
     secondMaxSpinner.addChangeListener(new ParameterSpinnerListener(this));
     inputPanel.add(secondMaxSpinner, new AbsoluteConstraints(120, 95, 70, 22));
-    secondLabel.setFont(new Font(STRINGS[5], 0, 12));
+    secondLabel.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     secondLabel.setHorizontalAlignment(SwingConstants.LEFT);
     secondLabel.setText("");
     secondLabel.setFocusable(false);
     inputPanel.add(secondLabel, new AbsoluteConstraints(108, 95, 50, 20));
-    secondUnitLabel.setFont(new Font(STRINGS[5], 0, 12));
+    secondUnitLabel.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     secondUnitLabel.setHorizontalAlignment(SwingConstants.LEFT);
     secondUnitLabel.setText(AppConfig.isMetric() ? "" : STRINGS[4]);
     secondUnitLabel.setFocusable(false);
     inputPanel.add(secondUnitLabel, new AbsoluteConstraints(200, 95, 50, 20));
     //-----third spinner row ----------------------
-    thirdTitleLabel.setFont(new Font(STRINGS[5], 0, 12));
+    thirdTitleLabel.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     thirdTitleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     thirdTitleLabel.setText(STRINGS[12]);
     thirdTitleLabel.setFocusable(false);
     inputPanel.add(thirdTitleLabel, new AbsoluteConstraints(20, 120, 50, 20));
-    thirdSpinner.setFont(new Font(STRINGS[5], 0, 12));
+    thirdSpinner.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     thirdSpinner.setModel(new SpinnerNumberModel(AppConfig.loadValue(3, AppConfig.isMetric()?2000:7000), 0,
                                                   99999, 1));
     thirdSpinner.addChangeListener(new ParameterFrameThirdSpinnerListener(this));
     inputPanel.add(thirdSpinner, new AbsoluteConstraints(30, 145, 70, 22));
-    thirdMaxSpinner.setFont(new Font(STRINGS[5], 0, 12));
+    thirdMaxSpinner.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     thirdMaxSpinner.setModel(new SpinnerNumberModel(AppConfig.loadMax(3, AppConfig.isMetric()?1500:6000), 0,
                                                   99999, 1));
     thirdMaxSpinner.addChangeListener(new ChangeEventListener(this));
     inputPanel.add(thirdMaxSpinner, new AbsoluteConstraints(120, 145, 70, 22));
-    thirdLabel.setFont(new Font(STRINGS[5], 0, 12));
+    thirdLabel.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     thirdLabel.setHorizontalAlignment(SwingConstants.LEFT);
     thirdLabel.setText("");
     thirdLabel.setFocusable(false);
     inputPanel.add(thirdLabel, new AbsoluteConstraints(108, 145, 50, 20));
-    thirdUnitLabel.setFont(new Font(STRINGS[5], 0, 12));
+    thirdUnitLabel.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     thirdUnitLabel.setHorizontalAlignment(SwingConstants.LEFT);
     thirdUnitLabel.setText(AppConfig.isMetric() ? "" : STRINGS[4]);
     thirdUnitLabel.setFocusable(false);
@@ -269,18 +269,18 @@ public class ParameterFrame extends JFrame {
     getContentPane().add(inputPanel, new AbsoluteConstraints(240, 0, 250, 235));
     //------buttons panel ---------------------------------
     buttonPanel.setLayout(new AbsoluteLayout());
-    okButton.setFont(new Font(STRINGS[5], 0, 12));
+    okButton.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     okButton.setText(STRINGS[10]);
     okButton.setMargin(new Insets(2, 4, 2, 4));
     this.getRootPane().setDefaultButton(okButton);
     okButton.addActionListener(new ParameterFrameActionListener(this)); // Default button for "ENTER" press
     buttonPanel.add(okButton, new AbsoluteConstraints(15, 10, 60, -1));
-    applyButton.setFont(new Font(STRINGS[5], 0, 12));
+    applyButton.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     applyButton.setText(STRINGS[2]);
     applyButton.setMargin(new Insets(2, 4, 2, 4));
     applyButton.addActionListener(new ActionDelegate(this));
     buttonPanel.add(applyButton, new AbsoluteConstraints(90, 10, 60, -1));
-    cancelButton.setFont(new Font(STRINGS[5], 0, 12));
+    cancelButton.setFont(new Font(STRINGS[5], Font.PLAIN, 12));
     cancelButton.setMnemonic('C');
     cancelButton.setText(STRINGS[0]);
     cancelButton.setMargin(new Insets(2, 4, 2, 4));

@@ -128,13 +128,13 @@ class PortConfigDialog extends JDialog
         typeCombo = new JComboBox();
         okButton = new JButton();
         cancelButton = new JButton();
-        enabledCheck.setFont(new Font(strings[22], 0, 12));
+        enabledCheck.setFont(new Font(strings[22], Font.PLAIN, 12));
         enabledCheck.setText(strings[15]);
         enabledCheck.setToolTipText(strings[25]);
         enabledCheck.setHorizontalAlignment(SwingConstants.LEFT);
         setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle((new StringBuilder()).append(strings[19]).append((strings[4])).toString());
-        setFont(new Font(strings[22], 0, 12));
+        setFont(new Font(strings[22], Font.PLAIN, 12));
         setIconImage((new ImageIcon(getClass().getResource(strings[28]))).getImage());
         setModal(true);
         setName(getTitle());
@@ -142,7 +142,7 @@ class PortConfigDialog extends JDialog
         addWindowListener(new PortConfigDialogCloseListener(this));
         addComponentListener(new ResizeAdapter(this));
         selectPanel.setBorder(BorderFactory.createTitledBorder(null, (strings[26]), 0, 2));
-        portCombo.setFont(new Font(strings[22], 0, 12));
+        portCombo.setFont(new Font(strings[22], Font.PLAIN, 12));
         portCombo.setToolTipText((strings[20]));
         portCombo.addActionListener(new DialogActionListener(this));
         GroupLayout groupLayout = new GroupLayout(selectPanel);
@@ -153,21 +153,21 @@ class PortConfigDialog extends JDialog
         linkButton.setForeground(new Color(32, 32, 255));
         linkButton.setText("");
         linkButton.setFocusPainted(false);
-        linkButton.setFont(new Font(strings[22], 0, 8));
+        linkButton.setFont(new Font(strings[22], Font.PLAIN, 8));
         linkButton.setHorizontalTextPosition(SwingConstants.CENTER);
         linkButton.setPreferredSize(new Dimension(104, 18));
-        linkButton.setFont(new Font(strings[22], 1, 14));
+        linkButton.setFont(new Font(strings[22], Font.BOLD, 14));
         linkButton.addActionListener(new ActionRouter(this));
-        infoLabel.setFont(new Font(strings[22], 0, 12));
+        infoLabel.setFont(new Font(strings[22], Font.PLAIN, 12));
         infoLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         infoLabel.setText((strings[14]));
         infoLabel.setToolTipText(BuildFlags.infoEnabled ? (SerialPorts.getInfoText()) : (null));
-        pathCombo.setFont(new Font(strings[22], 0, 12));
+        pathCombo.setFont(new Font(strings[22], Font.PLAIN, 12));
         pathCombo.setToolTipText((new StringBuilder()).append((strings[24])).append(BuildFlags.infoEnabled ? (new StringBuilder()).append(SerialPorts.getInfoText()).append("").toString() : "").toString());
-        typeLabel.setFont(new Font(strings[22], 0, 12));
+        typeLabel.setFont(new Font(strings[22], Font.PLAIN, 12));
         typeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         typeLabel.setText((strings[23]));
-        typeCombo.setFont(new Font(strings[22], 0, 12));
+        typeCombo.setFont(new Font(strings[22], Font.PLAIN, 12));
         typeCombo.setModel(new DefaultComboBoxModel(new String[] {
             strings[17], strings[18], strings[27]
         }));
@@ -176,11 +176,11 @@ class PortConfigDialog extends JDialog
         detailsPanel.setLayout(groupLayout1);
         groupLayout1.setHorizontalGroup(groupLayout1.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(groupLayout1.createSequentialGroup().addContainerGap().addGroup(groupLayout1.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING, false).addGroup(groupLayout1.createSequentialGroup().addGap(24, 24, 24).addComponent(typeLabel)).addGroup(groupLayout1.createSequentialGroup().addComponent(linkButton, -2, 25, -2).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addComponent(infoLabel, -1, -1, 32767))).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup(groupLayout1.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(typeCombo, 0, 1, 32767).addComponent(pathCombo, 0, 131, 32767)).addContainerGap()));
         groupLayout1.setVerticalGroup(groupLayout1.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(groupLayout1.createSequentialGroup().addGroup(groupLayout1.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(pathCombo, -2, 20, -2).addComponent(linkButton, -2, 20, -2).addComponent(infoLabel, -2, 20, -2)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup(groupLayout1.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(typeCombo, -2, 20, -2).addComponent(typeLabel, -2, 20, -2)).addContainerGap()));
-        okButton.setFont(new Font(strings[22], 0, 12));
+        okButton.setFont(new Font(strings[22], Font.PLAIN, 12));
         okButton.setText((strings[9]));
         getRootPane().setDefaultButton(okButton);
         okButton.addActionListener(new PortConfigDialogListener(this));
-        cancelButton.setFont(new Font(strings[22], 0, 12));
+        cancelButton.setFont(new Font(strings[22], Font.PLAIN, 12));
         cancelButton.setText((strings[10]));
         cancelButton.addActionListener(new CommandActionForwarder(this));
         GroupLayout groupLayout2 = new GroupLayout(getContentPane());

@@ -206,27 +206,27 @@ class SettingsDialog3 extends JDialog {
         cancelButton = new JButton();
 
         thirdCombo.setEditable(true);
-        thirdCombo.setFont(new java.awt.Font(strings[13], 0, 11));
+        thirdCombo.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 11));
         thirdCombo.addActionListener(new SettingsDialog3ComboListener(this));
 
         secondCombo.setEditable(true);
-        secondCombo.setFont(new java.awt.Font(strings[13], 0, 11));
+        secondCombo.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 11));
         secondCombo.addActionListener(new SettingsDialog3SecondComboListener(this));
 
         nameCombo.setEditable(true);
-        nameCombo.setFont(new java.awt.Font(strings[13], 0, 11));
+        nameCombo.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 11));
         nameCombo.addKeyListener(new KeyPressHandler(this));
 
         valueCombo.setEditable(true);
-        valueCombo.setFont(new java.awt.Font(strings[13], 0, 11));
+        valueCombo.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 11));
         valueCombo.addActionListener(new SettingsDialog3ValueComboListener(this));
 
         typeCombo.setEditable(true);
-        typeCombo.setFont(new java.awt.Font(strings[13], 0, 11));
+        typeCombo.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 11));
         typeCombo.addActionListener(new SettingsDialog3ComboListener(this));
 
         setTitle(strings[6]);
-        setFont(new java.awt.Font(strings[13], 0, 12));
+        setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 12));
         setIconImage((new ImageIcon(getClass().getResource(strings[15]))).getImage());
         setModal(true);
         setName(getTitle());
@@ -237,11 +237,11 @@ class SettingsDialog3 extends JDialog {
         mainScrollPane.setBorder(BorderFactory.createTitledBorder(null, strings[14], TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP));
         mainScrollPane.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         mainScrollPane.setFocusable(false);
-        mainScrollPane.setFont(new java.awt.Font(strings[13], 0, 12));
+        mainScrollPane.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 12));
         mainScrollPane.setOpaque(false);
 
         mainTable.setAutoCreateRowSorter(true);
-        mainTable.setFont(new java.awt.Font(strings[13], 0, 12));
+        mainTable.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 12));
         mainTable.setModel(new ColumnTypeTableModel(this,
             new Object [][] {},
             new String [] {
@@ -257,11 +257,11 @@ class SettingsDialog3 extends JDialog {
         secondScrollPane.setBorder(BorderFactory.createTitledBorder(null, strings[5], TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP));
         secondScrollPane.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         secondScrollPane.setFocusable(false);
-        secondScrollPane.setFont(new java.awt.Font(strings[13], 0, 12));
+        secondScrollPane.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 12));
         secondScrollPane.setOpaque(false);
 
         secondTable.setAutoCreateRowSorter(true);
-        secondTable.setFont(new java.awt.Font(strings[13], 0, 12));
+        secondTable.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 12));
         secondTable.setModel(new ResultTableModel(this,
             new Object [][] {},
             new String [] {
@@ -277,11 +277,11 @@ class SettingsDialog3 extends JDialog {
         thirdScrollPane.setBorder(BorderFactory.createTitledBorder(null, strings[7], TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.TOP));
         thirdScrollPane.setHorizontalScrollBarPolicy(javax.swing.JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         thirdScrollPane.setFocusable(false);
-        thirdScrollPane.setFont(new java.awt.Font(strings[13], 0, 12));
+        thirdScrollPane.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 12));
         thirdScrollPane.setOpaque(false);
 
         thirdTable.setAutoCreateRowSorter(true);
-        thirdTable.setFont(new java.awt.Font(strings[13], 0, 12));
+        thirdTable.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 12));
         thirdTable.setModel(new ThirdTableModel(this,
             new Object [][] {},
             new String [] {
@@ -294,14 +294,14 @@ class SettingsDialog3 extends JDialog {
         thirdTable.addKeyListener(new ThirdTableKeyAdapter(this));
         thirdScrollPane.setViewportView(thirdTable);
 
-        okButton.setFont(new java.awt.Font(strings[13], 0, 12));
+        okButton.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 12));
         okButton.setText(strings[4]);
         okButton.setMinimumSize(new Dimension(80, 25));
         okButton.setPreferredSize(new Dimension(80, 25));
         this.getRootPane().setDefaultButton(okButton);
         okButton.addActionListener(new SettingsDialog3OkListener(this));
 
-        cancelButton.setFont(new java.awt.Font(strings[13], 0, 12));
+        cancelButton.setFont(new java.awt.Font(strings[13], java.awt.Font.PLAIN, 12));
         cancelButton.setText(strings[12]);
         cancelButton.setMinimumSize(new Dimension(80, 25));
         cancelButton.setPreferredSize(new Dimension(80, 25));
