@@ -139,7 +139,7 @@ public class AutoCompleteDecorator {
     }
 
     /**
-     * Binds the supplied JTextComponent to a AutoCompleteDocument and
+     * Binds the supplied JTextComponent to an AutoCompleteDocument and
      * AbstractAutoCompleteAdaptor. This replaces the editor's current document with the
      * supplied one.
      */

@@ -5,7 +5,7 @@ import java.util.Date;
 public class DayRecord {
 	public String label;
 	/**
-	 * GpxDocument timestamp.
+	 * Record timestamp.
 	 */
 	public Date timestamp;
 	/**

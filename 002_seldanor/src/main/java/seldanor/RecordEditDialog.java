@@ -551,14 +551,14 @@ class RecordEditDialog extends JDialog {
                 contentPanel.add(fieldsPanel, new AbsoluteConstraints(5, 30, 630, 200));
             }
             {
-                // GpxDocument label
+                // Record label
                 recordLabel.setFont(new Font(RecordEditDialog.strings[4], Font.PLAIN, 12));
                 recordLabel.setHorizontalAlignment(SwingConstants.RIGHT);
                 recordLabel.setText(RecordEditDialog.strings[8]);
                 contentPanel.add(recordLabel, new AbsoluteConstraints(15, 15, 70, 20));
             }
             {
-                // GpxDocument combo
+                // Record combo
                 recordCombo.setModel(new DefaultComboBoxModel());
                 recordCombo.addItemListener(new ItemChangeListener(this));
                 contentPanel.add(recordCombo, new AbsoluteConstraints(95, 15, 530, -1));

@@ -394,7 +394,7 @@ public class WindProfile extends Profile implements SeriesData {
     /**
      * Finds the start, settle and stop points of the flight, makes the times relative to the start and the
      * altitudes relative to the lowest point, and fills the record's statistics if none are set yet.
-     * @param record GpxDocument receiving the start time and statistics
+     * @param record Record receiving the start time and statistics
      */
     public void normalize(Entry record) {
         if (pointCount == 0) {
