@@ -119,6 +119,7 @@ public class AppContext extends JFrame implements StartupListener {
             LicenseDialog.showUntilAccepted(frame);
             frame.setVisible(true);
             frame.refresh();
+            frame.setBusy(true); // until the read of the settings' logbook ends (RefreshWorker), as StartupWorker waits for it
             new LoadWorker(new AppContext3()).execute();
             SwingUtilities.invokeLater(new TipOfTheDayRunner(frame));
             if (args.length > 0) {

@@ -149,6 +149,27 @@ public class MainWindowTest {
     }
 
     @Test
+    public void aLogbookNamedOnTheCommandLineIsShownOnceTheSettingsLogbookIsRead() throws Exception {
+        AppConfig.prefs().putBoolean("tipsOnStartup", false);
+        AppConfig.setAccepted(true);
+        // the settings name a logbook large enough that its read at the start outlasts StartupWorker's wait
+        List<Entry> jumps = new ArrayList<>();
+        for (int number = 1; number <= 20000; number++) {
+            jumps.add(LogbookTest.jump(number, 4000, 1000));
+        }
+        Logbook.getInstance().write(new File(folder.getRoot(), "large.xml"), jumps);
+        Logbook.getInstance().write(new File(folder.getRoot(), "named.xml"), jumps.subList(0, 3));
+        AppConfig.setSavedDirectory(folder.getRoot() + File.separator);
+        AppConfig.setSavedFileName("large.xml");
+
+        AppContext.main(new String[] {new File(folder.getRoot(), "named.xml").getPath()});
+        Registry registry = Registry.getInstance();
+        waitFor(() -> registry.getRowCount() == 3 && "named.xml".equals(AppConfig.getSavedFileName())
+                && !AppContext.getInstance().isBusy());
+        onScreen(() -> AppContext.getInstance().setVisible(false));
+    }
+
+    @Test
     public void anEmptyJumpTableInsertsAJumpOnTheInsertKeyAlone() throws Exception {
         AppContext frame = AppContext.getInstance();
         JTable table = ColumnTablePanel.getInstance().getTable();
